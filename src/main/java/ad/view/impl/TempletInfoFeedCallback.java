@@ -1,0 +1,26 @@
+package ad.view.impl;
+
+import com.mediamain.android.view.bean.FoxResponseBean;
+import com.mediamain.android.view.interfaces.ServingCallback;
+
+/**
+ * Passes serving results to InfoFeedHolder. Errors go to holder.listener as read when the error
+ * arrives, not when the request was made.
+ */
+public class TempletInfoFeedCallback extends ServingCallback {
+    public final InfoFeedHolder holder;
+
+    public TempletInfoFeedCallback(InfoFeedHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onServingDataCorrect(FoxResponseBean.DataBean dataBean) {
+        holder.dealWithServingData(dataBean);
+    }
+
+    @Override
+    public void onServingDataError(int errorCode, String errorMsg) {
+        holder.notifyLoadFailed(holder.listener, errorCode, errorMsg);
+    }
+}

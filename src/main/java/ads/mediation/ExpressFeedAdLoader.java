@@ -1,0 +1,129 @@
+package ads.mediation;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.jalrarix.walke.MyApplication;
+
+import java.util.HashMap;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import kotlin.jvm.internal.Intrinsics;
+import app.ads.InsertAdManager;
+import app.ads.UserSession;
+import app.analytics.AppVersion;
+
+/**
+ * Loads one interstitial express ad sized to the full screen, using the code id chosen for the
+ * app's channel.
+ */
+public final class ExpressFeedAdLoader {
+    
+    public final TTAdNative adNative;
+    public HashMap<String, String> codeIdMap;
+    public String codeId;
+    public TTNativeExpressAd ad;
+
+    public ExpressFeedAdLoader() {
+        TTAdManager ttAdManager = TTAdManagerProvider.getAdManager();
+        
+        adNative = ttAdManager.createAdNative(MyApplication.appContext);
+        codeIdMap = new HashMap<>();
+        // This default is always overwritten below, unless the constructor throws first.
+        codeId = "YOUR_INTERACTION_CODE_ID_000";
+
+        codeIdMap.put("000", "YOUR_INTERACTION_CODE_ID_000");
+        codeIdMap.put("001", "YOUR_INTERACTION_CODE_ID_001");
+        codeIdMap.put("002", "YOUR_INTERACTION_CODE_ID_002");
+        codeIdMap.put("003", "YOUR_INTERACTION_CODE_ID_003");
+        codeIdMap.put("004", "YOUR_INTERACTION_CODE_ID_004");
+
+        // Pick the code id of the current channel
+        Object o = codeIdMap.get(AppVersion.channel);
+        // Only channels "000" to "004" are mapped. Any other channel makes the constructor throw
+        // instead of keeping the default code id.
+        if (o == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        codeId = (String) o;
+    }
+
+    /**
+     * Static setter that lets other classes store the loaded ad on a given loader.
+     */
+    public static final void setAd(ExpressFeedAdLoader loader, TTNativeExpressAd expressAd) {
+        loader.ad = expressAd;
+    }
+
+    /**
+     * Returns the ad already held in the field when the call is made, which may not be the ad this
+     * request loads.
+     */
+    @Nullable
+    public final TTNativeExpressAd loadInteractionAd(@NotNull Activity activity, @NotNull InsertAdManager.InsertAdListener listener) {
+        AdSlot.Builder builder = new AdSlot.Builder();
+        builder.setCodeId(codeId);
+        builder.setSupportDeepLink(true);
+        // Requests exactly one ad.
+        builder.setAdCount(1);
+        // The user id is sent as its decimal string.
+        builder.setUserID(String.valueOf(UserSession.instance.getUserInfo().userId));
+
+        ScreenUtil sizer = ScreenUtil.INSTANCE;
+        Context widthContext = MyApplication.appContext;
+        // If the application context is null, a NullPointerException is thrown before any request
+        // is made.
+        if (widthContext == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        float width = (float)sizer.getScreenWidth(widthContext);
+
+        ScreenUtil heightSizer = ScreenUtil.INSTANCE;
+        Context heightContext = MyApplication.appContext;
+        if (heightContext == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        float height = (float)heightSizer.getScreenHeight(heightContext);
+
+        // The express view size is passed in screen pixels, while the image size below is
+        // converted with px2dp first.
+        builder.setExpressViewAcceptedSize(width, height);
+
+        Context imageWidthContext = MyApplication.appContext;
+        ScreenUtil imageWidthSizer = ScreenUtil.INSTANCE;
+        Context imageWidthCheckedContext = MyApplication.appContext;
+        if (imageWidthCheckedContext == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        int imageWidth = DensityUtil.px2dp(imageWidthContext, imageWidthSizer.getScreenWidth(imageWidthCheckedContext));
+
+        Context imageHeightContext = MyApplication.appContext;
+        ScreenUtil imageHeightSizer = ScreenUtil.INSTANCE;
+        Context imageHeightCheckedContext = MyApplication.appContext;
+        if (imageHeightCheckedContext == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        int imageHeight = DensityUtil.px2dp(imageHeightContext, imageHeightSizer.getScreenHeight(imageHeightCheckedContext));
+
+        builder.setImageAcceptedSize(imageWidth, imageHeight);
+
+        AdSlot slot = builder.build();
+        // The listener gets this loader, the caller's listener and the activity, so it can report
+        // results and show the ad.
+        ExpressAdLoadListener2 adLoadListener = new ExpressAdLoadListener2(this, listener, activity);
+        adNative.loadInteractionExpressAd(slot, adLoadListener);
+
+        return ad;
+    }
+}

@@ -1,0 +1,7 @@
+package ads.tracking.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Placeholder {
+}

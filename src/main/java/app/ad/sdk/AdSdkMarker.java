@@ -1,0 +1,7 @@
+package app.ad.sdk;
+
+/**
+ * Empty interface with no members; implementing it adds no methods.
+ */
+public interface AdSdkMarker {
+}

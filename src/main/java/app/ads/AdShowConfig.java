@@ -1,0 +1,41 @@
+package app.ads;
+
+import com.jalrarix.walke.MyApplication;
+
+import app.analytics.AppVersion;
+import ads.mediation.PrefsHelper;
+
+public final class AdShowConfig {
+    /**
+     * The key includes versionName, so each app version starts again from the default of showing
+     * ads.
+     */
+    public static final String showAdKey = "isshowad" + AppVersion.versionName;
+
+    public static int showAdFlag = 1;
+
+    public static final AdShowConfig INSTANCE;
+
+
+    public final void setShowAd(int isShowAd) {
+        PrefsHelper.INSTANCE.putInt(MyApplication.appContext, showAdKey, isShowAd);
+        showAdFlag = isShowAd;
+    }
+
+    //隐藏广告开关2,是广告不显示，!=2就是显示广告
+    public final boolean isShowAd() {
+        // The stored value is read, not showAdFlag.
+        return PrefsHelper.INSTANCE.getIntWithDefault(MyApplication.appContext, showAdKey, 1) != 2;
+    }
+
+
+    public AdShowConfig() {
+    }
+
+
+    static {
+        AdShowConfig config = new AdShowConfig();
+        INSTANCE = config;
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.ads;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class HideViewClickListener implements View.OnClickListener {
+   public final CoralFeedAdView bannerHolder;
+
+   @Override
+   public final void onClick(View view) {
+      ViewGroup container = this.bannerHolder.container;
+      if (container != null) {
+         // 8 is View.GONE, so the hidden container also gives up its layout space. A null
+         // container is ignored.
+         container.setVisibility(8);
+      }
+   }
+
+   public HideViewClickListener(CoralFeedAdView bannerHolder) {
+      this.bannerHolder = bannerHolder;
+   }
+}

@@ -1,0 +1,20 @@
+package app.ads;
+
+import reactive.functions.ConsumerCallback;
+
+/**
+ * 错误回调的空实现，忽略错误
+ */
+public final class NoOpErrorCallback<T> implements ConsumerCallback<Throwable> {
+    public static final NoOpErrorCallback INSTANCE = new NoOpErrorCallback();
+
+    /**
+     * Errors are dropped without logging and without resetting any loading state.
+     */
+    @Override
+    public final void call(Throwable t) {
+    }
+
+    public NoOpErrorCallback() {
+    }
+}

@@ -1,0 +1,40 @@
+package app.data.repository;
+
+import com.jalrarix.walke.base.BaseDataBean;
+
+import java.util.HashMap;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+import reactive.ApiObservable;
+import reactive.schedulers.SchedulerTransformer;
+import app.network.api.TurntableApi;
+import app.net.converter.ApiClient;
+import app.sign.model.DailyQuota;
+import app.sign.model.RewardRecord;
+
+/**
+ * fetchTaskList calls drawTurntable and fetchTaskDetail calls getTurntableInfo. A null map is
+ * passed through unchanged.
+ */
+public final class TaskRequests {
+
+    public static final TaskRequests INSTANCE = new TaskRequests();
+
+    @NotNull
+    public final ApiObservable<BaseDataBean<RewardRecord>> fetchTaskList(@Nullable HashMap<String, Integer> map) {
+        // Work runs on the default scheduler, and results are delivered on the Android main
+        // thread, so subscribers may touch views.
+        ApiObservable<BaseDataBean<RewardRecord>> result = ApiClient.INSTANCE.create(TurntableApi.class).drawTurntable(map).transform(SchedulerTransformer.defaultScheduler()).onThread(AndroidSchedulers.mainThread());
+        return result;
+    }
+
+    @NotNull
+    public final ApiObservable<BaseDataBean<DailyQuota>> fetchTaskDetail(@Nullable HashMap<String, Integer> map) {
+        ApiObservable<BaseDataBean<DailyQuota>> result = ApiClient.INSTANCE.create(TurntableApi.class).getTurntableInfo(map).transform(SchedulerTransformer.defaultScheduler()).onThread(AndroidSchedulers.mainThread());
+        return result;
+    }
+}

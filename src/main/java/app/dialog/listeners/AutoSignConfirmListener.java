@@ -1,0 +1,90 @@
+package app.dialog.listeners;
+
+import com.jallenia.tracking.enums.AutoSignActionEnum;
+import com.jalrarix.walke.MyApplication;
+
+import kotlin.jvm.internal.Intrinsics;
+import app.ads.StatisticsReporter;
+import app.ads.UserSession;
+import app.sign.model.DoublePointDetail;
+import app.tracking.TrackingEventMapper;
+
+import java.util.HashMap;
+
+/**
+ * Confirms the auto-sign second popup: stops its timers, marks the double-point offer as used,
+ * reports the click, then requests the doubled reward.
+ */
+public final class AutoSignConfirmListener implements ObveVioFragment.DoneCallback {
+
+    public final AutoSignFirstOpenClickListener owner;
+
+    public AutoSignConfirmListener(AutoSignFirstOpenClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onConfirm() {
+        // Both timers are cancelled before the dismiss, so no countdown tick runs against a closed
+        // dialog.
+        owner.timerTaskRef.element.cancel();
+        owner.timerRef.element.cancel();
+        owner.dialog.dismiss();
+
+        DoublePointDetail detail = ObveVioFragment.getDoublePointDetail(owner.fragment);
+        if (detail != null) {
+            // A value of -1 means the detail no longer counts as a double-point offer.
+            detail.accessDoublePoint = -1;
+        }
+
+        // Point and money are refreshed from the user session, so the request carries the current
+        // balance.
+        DoublePointDetail detail2 = ObveVioFragment.getDoublePointDetail(owner.fragment);
+        if (detail2 != null) {
+            detail2.point = UserSession.instance.getUserInfo().point;
+        }
+
+        DoublePointDetail detail3 = ObveVioFragment.getDoublePointDetail(owner.fragment);
+        if (detail3 != null) {
+            detail3.money = UserSession.instance.getUserInfo().money;
+        }
+
+        // The shared tracking map is filled in place, so anything that reads trackingMap later
+        // sees these keys.
+        HashMap trackingParams = owner.trackingMap.element;
+        String actionTypeCode = TrackingEventMapper.system;
+        Intrinsics.oĀ00000o(actionTypeCode, "TrackingRequest.systemAction");
+        trackingParams.put("actionType", actionTypeCode);
+        String categoryCode = TrackingEventMapper.autoSign;
+        Intrinsics.oĀ00000o(categoryCode, "TrackingRequest.autoSignCategory");
+        owner.trackingMap.element.put("category", categoryCode);
+
+        AutoSignActionEnum actionEnum = AutoSignActionEnum.secondPop;
+        owner.trackingMap.element.put("action", String.valueOf(actionEnum.getCode()));
+
+        // Without an application context, the event is not reported.
+        if (MyApplication.appContext != null) {
+            StatisticsReporter.instance.reportEvent(MyApplication.appContext, owner.trackingMap.element);
+        }
+
+        // A detail is required here. If the fragment returns null, this throws and no request is
+        // made.
+        DoublePointDetail secondDetail = ObveVioFragment.getDoublePointDetail(owner.fragment);
+        if (secondDetail == null) {
+            Intrinsics.Ooā0000Oo();
+            throw null;
+        }
+
+        String requestCategory = TrackingEventMapper.autoSign;
+        Intrinsics.oĀ00000o(requestCategory, "TrackingRequest.autoSignCategory");
+        // Passing true with the auto-sign category marks this request as auto-sign.
+        // SignInfoCallback passes false with an empty category.
+        ObveVioFragment.requestDoublePoint(
+            owner.fragment,
+            secondDetail,
+            true,
+            requestCategory,
+            new PlaySettingsCallback(this)
+        );
+    }
+}

@@ -1,0 +1,52 @@
+package app.dialog.listeners
+
+import android.app.Dialog
+import android.view.View
+import app.ads.AdShowConfig
+import app.ads.DialogManager
+import app.ads.StatisticsReporter
+import app.tracking.TrackingRequest
+import com.jallenia.tracking.enums.AutoSignActionEnum
+import com.jalrarix.walke.MyApplication
+import kotlin.jvm.internal.Ref
+import java.util.HashMap
+import java.util.Timer
+
+class AutoSignFirstOpenClickListener(
+    val fragment: ObveVioFragment,
+    val trackingMap: Ref.ObjectRef<HashMap<String, String>>,
+    val timerTaskRef: Ref.ObjectRef<*>, // CountdownHolder
+    val timerRef: Ref.ObjectRef<*>,     // Timer
+    val dialog: Dialog,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Logged as a system action, not a click.
+        trackingMap.element["actionType"] = TrackingRequest.systemAction
+        trackingMap.element["category"] = TrackingRequest.autoSignCategory
+        trackingMap.element["action"] = AutoSignActionEnum.firstOpen.code.toString()
+        MyApplication.appContext?.let { context ->
+            StatisticsReporter.instance.reportEvent(context, trackingMap.element)
+        }
+
+        // Any exception, including a failed cast of either ref, is ignored, and the dialog stays
+        // open.
+        try {
+            val adStyle = fragment.adStyle
+            // The double-point path leaves the dialog and both timers running for
+            // AutoSignConfirmCallback to handle.
+            if (adStyle != null && adStyle.accessDoublePoint == 1 && AdShowConfig.isShowAd()) {
+                fragment.requestDoublePoint(AutoSignConfirmCallback(this))
+            } else {
+                // Both the countdown and the timer are cancelled before dismissing, so neither
+                // fires afterwards.
+                DialogManager.onDialogDismissed(DialogManager.secondDialogFlag)
+
+                (timerTaskRef.element as CountdownHolder).cancel()
+                (timerRef.element as Timer).cancel()
+                dialog.dismiss()
+            }
+        } catch (e: Exception) {
+            // 忽略异常
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.dialog.listeners;
+
+import android.view.View;
+
+import com.jalrarix.walke.MyApplication;
+import com.jalrarix.walke.base.BaseDataBean;
+
+import app.sign.model.DoublePointInfo;
+import app.sequence.ClickSequence;
+import app.util.EventTracker;
+import common.functions.ConsumerCallback;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 请求结果处理
+ * 成功（有数据且 code 为 "200"）时隐藏按钮并更新界面
+ */
+public final class BindResultConsumer<T> implements ConsumerCallback<BaseDataBean<DoublePointInfo>> {
+
+    public final TaskItemClickListener presenter;
+    public final View view;
+
+    public BindResultConsumer(TaskItemClickListener presenter, View view) {
+        this.presenter = presenter;
+        this.view = view;
+    }
+
+    @Override
+    public final void call(BaseDataBean<DoublePointInfo> bean) {
+        // A null bean or null data skips all handling, and no message is shown.
+        DoublePointInfo data = bean != null ? bean.data : null;
+        // areEqual is null-safe, so a missing code simply fails the check.
+        if (data != null && Intrinsics.areEqual((Object) bean.code, (Object) "200")) {
+            // Hides the clicked view (8 is GONE), then tracks the event, records the item position
+            // and shows the result.
+            view.setVisibility(8);
+            EventTracker.INSTANCE.trackEvent();
+            ClickSequence.markClicked(MyApplication.appContext, presenter.position);
+            MainFragment.invokeShowStormSuccess(presenter.fragment,bean.data);
+        }
+    }
+
+}

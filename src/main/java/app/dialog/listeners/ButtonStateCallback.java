@@ -1,0 +1,39 @@
+package app.dialog.listeners;
+
+import android.widget.TextView;
+
+import com.jalrarix.walke.base.BaseDataBean;
+
+import kotlin.jvm.internal.Intrinsics;
+import rx.functions.Action1;
+import ads.mediation.TextViewUtils;
+
+/**
+ * On a "200" response, puts the motion button back into its waiting state. Any other code changes
+ * nothing.
+ */
+public final class ButtonStateCallback<T> implements Action1<BaseDataBean<String>> {
+    public final SportPointClickListener owner;
+
+    public ButtonStateCallback(SportPointClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void call(BaseDataBean<String> it) {
+        if (Intrinsics.areEqual((Object) it.code, (Object) "200")) {
+            this.owner.pointInfo.status = 1;
+            // The time slot is reset to the full interval before the button is rebound. For
+            // example, intervalSeconds 600 gives timeSlot 600.
+            this.owner.pointInfo.timeSlot = this.owner.pointInfo.intervalSeconds;
+            TextViewUtils.resetStyle(this.owner.firstRef.element);
+            TextView motionButton = this.owner.firstRef.element;
+            Intrinsics.oĀ00000o(motionButton, "tv_motion_button");
+            ObveVioFragment.bindMotionButton(
+                this.owner.fragment,
+                this.owner.pointInfo,
+                motionButton
+            );
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.dialog.listeners
+
+import android.content.DialogInterface
+import android.widget.TextView
+import ads.mediation.TextViewUtils
+import kotlin.jvm.internal.Ref
+
+class ClearTextOnDismissListener(val textViewRef: Ref.ObjectRef<*>) : DialogInterface.OnDismissListener {
+    override fun onDismiss(dialogInterface: DialogInterface) {
+
+        // At dismiss time the ref element must be a non-null TextView, or the cast throws.
+        TextViewUtils.clearText(textViewRef.element as TextView)
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.dialog.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.data.repository.DoublePointRepository;
+import rx.functions.Action1;
+
+public final class CloseDoubleModeDialogListener implements View.OnClickListener {
+
+
+	public final Dialog dialog;
+
+	@Override
+	public final void onClick(View view) {
+		DoublePointRepository repository = DoublePointRepository.Companion.getDoublePointList();
+		Action1 successAction = new CloseDoubleModeAction(this);
+		// CloseDoubleModeAction handles success and dismisses this dialog. Errors go to
+		// CloseDoubleModeErrorAction.
+		repository.getDoublePoints(successAction, CloseDoubleModeErrorAction.INSTANCE);
+	}
+
+	public CloseDoubleModeDialogListener(Dialog dialog) {
+		this.dialog = dialog;
+	}
+}

@@ -1,0 +1,20 @@
+package app.dialog.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click handler that only dismisses the given dialog.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener {
+  public final Dialog dialog;
+
+  @Override
+  public final void onClick(View view) {
+    this.dialog.dismiss();
+  }
+
+  public DialogDismissClickListener(Dialog dialog) {
+    this.dialog = dialog;
+  }
+}

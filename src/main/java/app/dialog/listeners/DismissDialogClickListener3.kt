@@ -1,0 +1,17 @@
+package app.dialog.listeners
+
+import android.app.Dialog
+import android.view.View
+import app.ui.dialog.DialogHelper
+
+class DismissDialogClickListener3(val fragment: ObveVioFragment, val dialog: Dialog) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // The dialog is closed only from the showDialog callback.
+        DialogHelper.showDialog(fragment.requireContext()){
+            dialog.dismiss()
+        }
+
+
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.dialog.listeners;
+
+import android.view.View;
+
+import app.ads.UserSession;
+import ads.mediation.ToastUtil;
+
+public final class DoubleCoinClickListener implements View.OnClickListener {
+    public final MainFragment owner;
+
+    public DoubleCoinClickListener(MainFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Any exception from the check or the request is caught and dropped, so the click then
+        // does nothing.
+        try {
+            // With double mode already on (1), only a toast shows. Otherwise a reward video is
+            // requested with 2.
+            if (UserSession.INSTANCE.getUserInfo().startDoublePoint == 1) {
+                ToastUtil.show("双倍金币模式已开启，赶紧赚金币吧~");
+            } else {
+                MainFragment.invokeRequestVideoReward(this.owner, 2, null);
+            }
+        } catch (Exception e) {
+        }
+    }
+}

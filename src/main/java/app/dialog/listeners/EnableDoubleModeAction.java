@@ -1,0 +1,30 @@
+package app.dialog.listeners;
+
+import com.jalrarix.walke.base.BaseDataBean;
+
+import app.sign.model.DoublePointTimer;
+import ads.mediation.ToastUtil;
+import kotlin.jvm.internal.Intrinsics;
+import rx.functions.Action1;
+
+public final class EnableDoubleModeAction<T> implements Action1<BaseDataBean<DoublePointTimer>> {
+
+	public final VideoRewardListener listener;
+
+	@Override
+	public final void call(BaseDataBean<DoublePointTimer> bean) {
+		// Only a 200 reply with startDoublePoint 1 checks the switch. Any other reply does
+		// nothing.
+		if ((bean != null ? bean.data : null) != null && Intrinsics.areEqual(bean.code, "200")
+				&& bean.data.startDoublePoint == 1) {
+			ToastUtil.showToast("开启双倍模式");
+			MineFragment.getSwitchButton(listener.owner).setChecked(true);
+			MainFragment.Companion.showDoubleSuccess(bean.data);
+		}
+
+	}
+
+	public EnableDoubleModeAction(VideoRewardListener listener) {
+		this.listener = listener;
+	}
+}

@@ -1,0 +1,28 @@
+package app.dialog.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class EnableDoubleModeDialogListener implements View.OnClickListener {
+
+
+	public final MineFragment fragment;
+
+	public final Dialog dialog;
+
+
+	@Override
+	public final void onClick(View view) {
+		// switchOn must be set before setChecked so that DoubleModeCheckListener skips this
+		// change.
+		MineFragment.setSwitchOn(fragment, true);
+		MineFragment.getSwitchButton(fragment).setChecked(true);
+		dialog.dismiss();
+	}
+
+
+	public EnableDoubleModeDialogListener(MineFragment fragment, Dialog dialog) {
+		this.fragment = fragment;
+		this.dialog = dialog;
+	}
+}

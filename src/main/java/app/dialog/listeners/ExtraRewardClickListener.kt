@@ -1,0 +1,35 @@
+package app.dialog.listeners
+
+import android.app.Dialog
+import android.view.View
+import android.widget.TextView
+import app.data.repository.DoublePointRepository
+import app.sign.model.IdiomResult
+import java.util.Timer
+import kotlin.jvm.internal.Ref
+
+class ExtraRewardClickListener(
+    val idiomFragment: IdiomFragment,
+    val rewardData: IdiomResult,
+    val taskRef: Ref.ObjectRef<TaskProgressTimerTask?>,
+    val stateRef: Ref.ObjectRef<Timer?>,
+    val buttonRef: Ref.ObjectRef<TextView?>,
+    val dialog: Dialog
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // With doubling allowed, the double-points request uses the secret and is sent only from
+        // the video ad callback. Otherwise the popup closes and the reward flag is cleared.
+        if (rewardData.pointInfo.accessDoublePoint == 1) {
+            idiomFragment.showVideoRewardAd({
+                                                DoublePointRepository.getDoublePoints(
+                                                    rewardData.pointInfo.doublePointSecret)
+                                                    .subscribe(PopupNextHandler(this),
+                                                        EmptyErrorHandler)
+                                            })
+        } else {
+            idiomFragment.closePopShowInsertAd()
+            dialog.dismiss()
+            idiomFragment.setRewardFlag(false)
+        }
+    }
+}

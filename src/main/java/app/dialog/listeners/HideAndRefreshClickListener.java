@@ -1,0 +1,22 @@
+package app.dialog.listeners;
+
+import android.view.View;
+
+/**
+ * Hides the target view, records that in the hide flag, then refreshes user data.
+ */
+public final class HideAndRefreshClickListener implements View.OnClickListener {
+
+    public final ObveVioFragment owner;
+
+    public HideAndRefreshClickListener(ObveVioFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        ObveVioFragment.getHideTarget(this.owner).setVisibility(View.GONE);
+        ObveVioFragment.setHideFlag(this.owner, true);
+        ObveVioFragment.refreshUserData(this.owner);
+    }
+}

@@ -1,0 +1,27 @@
+package app.dialog.listeners;
+
+import android.widget.ImageView;
+
+import u10c.Oou1010000Oo.u100_2;
+
+/**
+ * 习语加载失败回调——恢复金币图标的可点击状态（图标可能为空）。
+ */
+public final class LoadErrorAction<T> implements u100_2<Throwable> {
+
+    public final IdiomFragment holder;
+
+    public LoadErrorAction(IdiomFragment holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void call(Throwable th) {
+        // The gold icon may be null; if it is present, it becomes clickable again after a failed
+        // load.
+        ImageView imageView = IdiomFragment.getGoldIcon(holder);
+        if (imageView != null) {
+            imageView.setClickable(true);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.dialog.listeners;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * 功能：服务连接回调
+ */
+public final class MainServiceConnection implements ServiceConnection {
+    public final MainFragment owner;
+
+    @Override
+    public void onServiceConnected(@NotNull ComponentName name, @NotNull IBinder service) {
+        TimerTask stepTask = MainFragment.getStepTask(this.owner);
+        if (stepTask != null) {
+            stepTask.cancel();
+        }
+        Timer stepTimer = MainFragment.getStepTimer(this.owner);
+        if (stepTimer != null) {
+            stepTimer.cancel();
+        }
+        MainFragment.setStepTimer(this.owner, new Timer());
+        MainFragment.setStepTask(this.owner, new ServiceHeartbeatTask(this, service));
+        stepTimer = MainFragment.getStepTimer(this.owner);
+        if (stepTimer != null) {
+            stepTimer.schedule(MainFragment.getStepTask(this.owner), 0L, 500L);
+        }
+
+    }
+
+    /**
+     * The heartbeat timer keeps running after a disconnect.
+     */
+    @Override
+    public void onServiceDisconnected( @NotNull ComponentName name) {
+    }
+
+    public MainServiceConnection(MainFragment owner) {
+        super();
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,16 @@
+package app.dialog.listeners;
+
+import ads.mediation.ToastUtil;
+import u10c.Oou1010000Oo.u100_2;
+
+/**
+ * Shared error handler that shows a poor-network toast for any Throwable.
+ */
+public final class NetworkErrorToastAction<T> implements u100_2<Throwable> {
+    public static final NetworkErrorToastAction INSTANCE = new NetworkErrorToastAction();
+
+    @Override
+    public final void call(Throwable th) {
+        ToastUtil.show("网络环境差，请稍后再试");
+    }
+}

@@ -1,0 +1,17 @@
+package app.dialog.listeners;
+
+public final class ReloadCallback implements LuckyWheelFragment.ResultCallback {
+  public final LuckyWheelFragment fragment;
+
+  /**
+   * Invoked on completion to start the next draw on the fragment.
+   */
+  @Override
+  public void onComplete() {
+    LuckyWheelFragment.invokeStartDraw(fragment);
+  }
+
+  public ReloadCallback(LuckyWheelFragment fragment) {
+    this.fragment = fragment;
+  }
+}

@@ -1,0 +1,15 @@
+package app.dialog.listeners;
+
+public final class ResetFlagRunnable implements Runnable {
+  public final LuckyWheelFragment fragment;
+
+  @Override
+  public final void run() {
+    // Clears the fragment's requesting flag when this runnable is run.
+    LuckyWheelFragment.setRequesting(fragment, false);
+  }
+
+  public ResetFlagRunnable(LuckyWheelFragment fragment) {
+    this.fragment = fragment;
+  }
+}

@@ -1,0 +1,44 @@
+package app.dialog.listeners;
+
+import app.ads.UserSession;
+import app.sign.model.DoublePointDetail;
+import app.sign.model.UserProfile;
+import com.jalrarix.walke.base.BaseDataBean;
+
+import java.util.Timer;
+
+import lib.functions.ConsumerCallback;
+
+public final class ResponseCallback<T> implements ConsumerCallback<BaseDataBean<DoublePointDetail>> {
+    public final VideoCompleteListener2 listener;
+
+    public ResponseCallback(VideoCompleteListener2 videoCompleteListener2) {
+        this.listener = videoCompleteListener2;
+    }
+
+    @Override 
+    public final void call(BaseDataBean<DoublePointDetail> baseDataBean) {
+        // Copies the response's point and money into the session profile and saves it. Expects
+        // data to be non-null, since it is read without a check.
+        UserProfile profile = UserSession.INSTANCE.getProfile();
+        profile.point = baseDataBean.data.point;
+        UserProfile profile2 = UserSession.INSTANCE.getProfile();
+        DoublePointDetail doublePointDetail = baseDataBean.data;
+        profile2.money = doublePointDetail.money;
+        UserSession session = UserSession.INSTANCE;
+        session.saveProfile(session.getProfile());
+        // Both timers are cancelled and this dialog dismissed before the reward dialog opens.
+        this.listener.clickListener.bubbleView.onVideoStart();
+        this.listener.clickListener.timer.cancel();
+        ((Timer) this.listener.clickListener.timerRef.element).cancel();
+        this.listener.clickListener.dialog.dismiss();
+        VideoRewardClickListener2 videoRewardClickListener2 = this.listener.clickListener;
+        DoublePointDetail doublePointDetail2 = videoRewardClickListener2.detail;
+        // This mutates the shared detail object in place, so every holder of clickListener.detail
+        // sees these values.
+        doublePointDetail2.accessDoublePoint = -1;
+        doublePointDetail2.point = baseDataBean.data.point;
+        doublePointDetail2.money = baseDataBean.data.money;
+        MineFragment.showRewardDialog(videoRewardClickListener2.fragment, doublePointDetail2, true, new RewardDialogCallback(this));
+    }
+}

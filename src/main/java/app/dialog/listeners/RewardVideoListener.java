@@ -1,0 +1,32 @@
+package app.dialog.listeners;
+
+import KotlinChecks.runtime.functions.Action;
+import app.ad.callback.VideoAdCallback;
+
+/**
+ * Adapts video ad callbacks to actions. Only a completed video runs onCompleteAction, and
+ * onCloseAction is stored but never invoked here.
+ */
+public final class RewardVideoListener implements VideoAdCallback {
+    public final Action onCloseAction;
+    public final Action onCompleteAction;
+
+    public RewardVideoListener(Action action, Action action2) {
+        this.onCloseAction = action;
+        this.onCompleteAction = action2;
+    }
+
+    @Override // app.ad.callback.VideoAdCallback
+    public void onVideoComplete() {
+        this.onCompleteAction.invoke();
+    }
+
+    @Override // app.ad.callback.VideoAdCallback
+    public void onVideoClose() {
+        VideoAdCallback.DefaultImpls.onVideoStart(this);
+    }
+
+    @Override // app.ad.callback.VideoAdCallback
+    public void onVideoShow() {
+    }
+}

@@ -1,0 +1,21 @@
+package app.dialog.listeners;
+
+import common.functions.ConsumerCallback;
+
+/**
+ * 静默错误处理
+ * 直接消费Throwable，不做任何操作
+ */
+public final class SilentErrorHandler<T> implements ConsumerCallback<Throwable> {
+
+    /**
+     * Shared stateless instance. Any error passed in is dropped without logging.
+     */
+    public static final SilentErrorHandler INSTANCE = new SilentErrorHandler<>();
+
+    @Override
+    public final void call(Throwable throwable) {
+
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.dialog.listeners;
+
+import java.util.Timer;
+
+import app.ad.callback.VideoAdCallback;
+import app.data.repository.DoublePointRepository;
+
+/**
+ * 视频完成回调——取消计时器和倒计时后关闭弹窗，
+ * 并用 doublePointSecret 请求双倍金币。
+ */
+public final class VideoCompleteListener3 implements VideoAdCallback {
+    public final InsertAdContext holder;
+
+    public VideoCompleteListener3(InsertAdContext insertAdContext) {
+        this.holder = insertAdContext;
+    }
+
+    @Override
+    public void onVideoStart() {
+    }
+
+    @Override
+    public void onVideoComplete() {
+        // The task and timer are cancelled before dismissing, so no tick updates the closed
+        // dialog.
+        this.holder.countdownTask.cancel();
+        ((Timer) this.holder.timerRef.element).cancel();
+        this.holder.dialog.dismiss();
+        // Double points are requested with the config secret, and errors go to IgnoreErrorAction.
+        DoublePointRepository.INSTANCE.getDoublePoints(this.holder.config.doublePointSecret)
+            .oĀ00000o(new BeanSuccessAction(this), IgnoreErrorAction.INSTANCE);
+    }
+
+    @Override
+    public void onVideoClose() {
+        VideoAdCallback.DefaultImpls.onVideoClose(this);
+    }
+}

@@ -1,0 +1,42 @@
+package app.dialog.listeners;
+
+import android.view.View;
+
+import com.jalrarix.walke.MyApplication;
+import com.jalrarix.walke.base.BaseDataBean;
+
+import java.util.Objects;
+
+import app.sequence.ClickSequence;
+import app.sign.model.DoublePointInfo;
+import app.util.AdMediator;
+import u10c.Oou1010000Oo.u100_2;
+
+/**
+ * 功能：消费者回调
+ */
+public final class ViewHideConsumer<T> implements u100_2<BaseDataBean<DoublePointInfo>> {
+    public final TaskItemClickListener owner;
+    public final View view;
+
+    @Override
+    public final void call(BaseDataBean<DoublePointInfo> baseDataBean) {
+        DoublePointInfo info = baseDataBean != null ? baseDataBean.data : null;
+        if (info != null) {
+            if (Objects.equals((Object)baseDataBean.code, (Object)"200")) {
+                View targetView = this.view;
+                targetView.setVisibility( View.GONE);
+                AdMediator.INSTANCE.showAd();
+                ClickSequence.markClicked( MyApplication.appContext, this.owner.position);
+                MainFragment.invokeShowStormSuccess(this.owner.fragment, baseDataBean.data);
+            }
+
+        }
+    }
+
+    public ViewHideConsumer(TaskItemClickListener owner, View view) {
+        super();
+        this.owner = owner;
+        this.view = view;
+    }
+}

@@ -1,0 +1,53 @@
+package app.dialog.listeners;
+
+import android.view.View;
+
+import app.sign.model.DailyQuota;
+import ads.mediation.ToastUtil;
+
+/**
+ * 大转盘点击事件监听器
+ */
+public final class WheelClickListener implements View.OnClickListener {
+
+    public final LuckyWheelFragment fragment;
+
+    public WheelClickListener(LuckyWheelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // An active countdown blocks a draw before the in-progress flag is even checked.
+        if (LuckyWheelFragment.getCountdownTimer(fragment) != null) {
+            ToastUtil.show("正在倒计时，请勿重复点击");
+        } else if (LuckyWheelFragment.isRequesting(fragment)) {
+            ToastUtil.show("大转盘抽奖中，请勿重复点击");
+        } else {
+            LuckyWheelFragment.setRequesting(fragment,true);
+            long currentTime = System.currentTimeMillis();
+            // Taps under 1000 ms apart only refresh the timestamp. For example, a tap 400 ms after
+            // the last one draws nothing.
+            if (currentTime - LuckyWheelFragment.getLastClickTime(fragment) < 1000) {
+                LuckyWheelFragment.setLastClickTime(fragment,currentTime);
+            } else {
+                LuckyWheelFragment.setLastClickTime(fragment,currentTime);
+                DailyQuota state = LuckyWheelFragment.getLuckState(fragment);
+                // A null quota counts as zero, so missing state reads as no draws left today.
+                if ((state != null ? state.todayLeftNumber : 0) <= 0) {
+                    ToastUtil.show("今日次数用完");
+                } else {
+                    DailyQuota quota = LuckyWheelFragment.getLuckState(fragment);
+                    // With a remaining draw it requests directly; otherwise it shows a reward ad
+                    // first.
+                    if ((quota != null ? quota.remainNumber : 0) > 0) {
+                        LuckyWheelFragment.invokeRequestDraw(fragment);
+                    } else {
+                        LuckyWheelFragment.invokeShowRewardAd(fragment);
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.fox.view.helper;
+
+import app.ads.sdk.base.http.callback.ResponseCallback;
+import app.ads.sdk.base.http.model.HttpResponse;
+
+/**
+ * 预加载请求回调
+ */
+public final class PreloadCallback extends ResponseCallback {
+    /**
+     * Preload responses are not used; the request only warms the page.
+     */
+    @Override
+    public void onSuccess(HttpResponse<String> s) {
+    }
+}

@@ -1,0 +1,16 @@
+package app.fox.view.helper;
+
+import app.ads.sdk.base.http.callback.ResponseCallback;
+import app.ads.sdk.base.http.model.HttpResponse;
+
+/**
+ * <p>Description 广告上报对象</p>
+ */
+public final class ReportCallback extends ResponseCallback {
+    /**
+     * The response body is ignored; sending the request is all that matters.
+     */
+    @Override
+    public void onSuccess(HttpResponse<String> s) {
+    }
+}

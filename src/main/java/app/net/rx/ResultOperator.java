@@ -1,0 +1,28 @@
+package app.net.rx;
+
+import app.net.Response;
+
+import reactive.ApiObservable;
+
+import reactive.Subscriber;
+
+public final class ResultOperator<T> implements ApiObservable.Operator<T, Response<T>> {
+
+    /**
+     * Holds no state, so one shared instance serves every response type.
+     */
+    public static final ResultOperator<Object> INSTANCE = new ResultOperator<>();
+
+    // Safe cast through erasure
+    @SuppressWarnings("unchecked")
+    public static <R> ResultOperator<R> getInstance() {
+        return (ResultOperator<R>) INSTANCE;
+    }
+
+    @Override
+    public Subscriber<? super Response<T>> call(Subscriber<? super T> child) {
+
+        // The child both holds the shared subscription and receives the bodies and errors.
+        return new BodyResultSubscriber(this, child, child);
+    }
+}

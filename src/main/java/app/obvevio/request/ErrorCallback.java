@@ -1,0 +1,19 @@
+package app.obvevio.request;
+
+import app.game.ui.callback.ActionListener;
+
+public final class ErrorCallback<T> implements u10c.Oou1010000Oo.u100_2<Throwable> {
+    public final ActionListener callback;
+
+    public ErrorCallback(ActionListener actionListener) {
+        this.callback = actionListener;
+    }
+
+    /**
+     * The throwable is never inspected; the listener only gets onFinish.
+     */
+    @Override
+    public final void call(Throwable th) {
+        this.callback.onFinish();
+    }
+}

@@ -1,0 +1,5 @@
+package app.session.token;
+
+// placeholder
+public class Placeholder {
+}

@@ -1,0 +1,7 @@
+package app.sign.model;
+
+/**
+ * No fields or methods; every instance holds nothing.
+ */
+public class EmptyRecordB {
+}

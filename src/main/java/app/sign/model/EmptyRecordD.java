@@ -1,0 +1,7 @@
+package app.sign.model;
+
+/**
+ * Declares nothing; instances hold no state of their own.
+ */
+public class EmptyRecordD {
+}

@@ -1,0 +1,7 @@
+package app.sign.model;
+
+/**
+ * No members at all, so every instance is interchangeable.
+ */
+public class EmptyRecordE {
+}

@@ -1,0 +1,7 @@
+package app.sign.model;
+
+/**
+ * Empty class; instances have no fields to read or set.
+ */
+public class EmptyRecordF {
+}

@@ -1,0 +1,7 @@
+package app.sign.model;
+
+/**
+ * Declares no members; instances hold no data.
+ */
+public class EmptyRecordH {
+}

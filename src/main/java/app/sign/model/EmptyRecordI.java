@@ -1,0 +1,7 @@
+package app.sign.model;
+
+/**
+ * Empty class; every instance carries nothing.
+ */
+public class EmptyRecordI {
+}

@@ -1,0 +1,127 @@
+package app.ui.action;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.ads.AdShowConfig;
+import app.sign.model.TodayTaskState;
+import com.jalrarix.walke.view.activity.GuaGuaActivity;
+
+/**
+ * Sets the remaining-card text and decides whether the tips panel from rlItem1 is shown, and with
+ * which message.
+ */
+public final class GuaGuaTextUpdater implements Runnable {
+    public final GuaGuaActivity activity;
+
+    @Override
+    public final void run() {
+        TextView tvRemainCount = GuaGuaActivity.ivItem3(activity);
+        TextView tvTips;
+        if (tvRemainCount != null) {
+            StringBuilder builder = (new StringBuilder()).append("今日剩余刮刮卡数：");
+            TodayTaskState countState = GuaGuaActivity.getTodayState(activity);
+            builder = builder.append(String.valueOf(countState != null ? countState.remainNumber : null));
+            tvRemainCount.setText(builder.toString());
+        }
+
+        TodayTaskState state = GuaGuaActivity.getTodayState(activity);
+        RelativeLayout rlTips;
+
+        // Once today is complete, the panel stays visible with the come-back-tomorrow text,
+        // whatever the count or wait time.
+        if (state.todayComplete) {
+            rlTips = GuaGuaActivity.rlItem1(activity);
+            if (rlTips != null) {
+                rlTips.setVisibility(0);
+            }
+
+            tvTips = GuaGuaActivity.rlItem2(activity);
+            if (tvTips != null) {
+                tvTips.setText("明天再来刮卡吧！");
+            }
+        } else {
+            state = GuaGuaActivity.getTodayState(activity);
+
+            // A countdown is shown only while a wait is pending and no cards remain. Cards left
+            // with a pending wait fall through to the checks below.
+            if (state.timeSlot > 0) {
+                state = GuaGuaActivity.getTodayState(activity);
+
+                if (state.remainNumber == 0) {
+                    rlTips = GuaGuaActivity.rlItem1(activity);
+                    if (rlTips != null) {
+                        rlTips.setVisibility(0);
+                    }
+
+                    state = GuaGuaActivity.getTodayState(activity);
+
+                    // Show the remaining wait as mm:ss
+                    int timeSlot = state.timeSlot;
+                    // timeSlot is in seconds. For example, 125 gives minutes "2" and seconds "5",
+                    // shown as "02:05". Minutes are not capped, so 6000 gives "100:00".
+                    String remainM = String.valueOf(timeSlot / 60);
+                    String remainSec = String.valueOf(timeSlot % 60);
+                    String formatRemainM = remainM;
+                    String formatRemainSec = remainSec;
+                    // Only single digits are padded, so each part is at least two characters wide.
+                    if (remainM.length() == 1) {
+                        formatRemainM = '0' + remainM;
+                    }
+
+                    if (remainSec.length() == 1) {
+                        formatRemainSec = '0' + remainSec;
+                    }
+
+                    tvTips = GuaGuaActivity.rlItem2(activity);
+                    if (tvTips != null) {
+                        tvTips.setText(formatRemainM + ":" + formatRemainSec + "后可刮卡");
+                    }
+
+                    // Returns so the countdown text is not overwritten by the checks below.
+                    return;
+                }
+            }
+
+            state = GuaGuaActivity.getTodayState(activity);
+
+            // With no cards left, the panel offers a video when ads are enabled and otherwise says
+            // to come back tomorrow.
+            if (state.remainNumber == 0) {
+                if (AdShowConfig.isShowAd()) {
+                    tvTips = GuaGuaActivity.rlItem2(activity);
+                    if (tvTips != null) {
+                        tvTips.setText("看视频得3张刮刮卡");
+                    }
+
+                    rlTips = GuaGuaActivity.rlItem1(activity);
+                    if (rlTips != null) {
+                        rlTips.setVisibility(0);
+                    }
+                } else {
+                    rlTips = GuaGuaActivity.rlItem1(activity);
+                    if (rlTips != null) {
+                        rlTips.setVisibility(0);
+                    }
+
+                    tvTips = GuaGuaActivity.rlItem2(activity);
+                    if (tvTips != null) {
+                        tvTips.setText("明天再来刮卡吧！");
+                    }
+                }
+            } else {
+                // 8 is View.GONE. The panel is hidden only when cards remain and today is not
+                // complete.
+                rlTips = GuaGuaActivity.rlItem1(activity);
+                if (rlTips != null) {
+                    rlTips.setVisibility(8);
+                }
+            }
+        }
+
+    }
+
+    public GuaGuaTextUpdater(GuaGuaActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.action;
+
+import ads.mediation.ToastUtil;
+
+public final class LoginErrorAction<T> implements u10c.Oou1010000Oo.u100_2<Throwable> {
+
+    public static final LoginErrorAction INSTANCE = new LoginErrorAction();
+
+    @Override
+    public final void call(Throwable it) {
+        ToastUtil.show("登录失败稍后重试");
+    }
+
+
+}

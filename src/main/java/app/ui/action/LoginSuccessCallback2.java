@@ -1,0 +1,55 @@
+package app.ui.action;
+
+import android.content.Context;
+import android.content.Intent;
+
+import ads.mediation.ActivityStack;
+import app.ads.UserSession;
+import app.sign.model.UserProfile;
+import app.steps.StepStorage;
+
+import com.jalrarix.walke.MyApplication;
+import com.jalrarix.walke.base.BaseDataBean;
+import com.jalrarix.walke.view.activity.MainActivity;
+
+import reactive.functions.ConsumerCallback;
+import runtime.jvm.internal.NullChecks;
+
+/**
+ * Applies a successful login: stores the token and profile, syncs the step count, then restarts on
+ * the main screen.
+ */
+public final class LoginSuccessCallback2<T> implements ConsumerCallback<BaseDataBean<UserProfile>> {
+    public final PersonalRequestClickListener requestListener;
+
+    public LoginSuccessCallback2(PersonalRequestClickListener personalRequestClickListener) {
+        this.requestListener = personalRequestClickListener;
+    }
+
+    @Override
+    public final void call(BaseDataBean<UserProfile> baseDataBean) {
+        UserSession userSession = UserSession.instance;
+        // Assumes data is present. A reply without data fails here, before anything is saved.
+        String str = ((UserProfile) baseDataBean.data).token;
+        NullChecks.checkExpressionValue(str, "it.data.token");
+        userSession.setToken(str);
+        UserSession userSession2 = UserSession.instance;
+        Object obj = baseDataBean.data;
+        NullChecks.checkExpressionValue(obj, "it.data");
+        userSession2.setUserInfo((UserProfile) obj);
+        StepStorage.updateSteps(MyApplication.appContext, ((UserProfile) baseDataBean.data).stepNumber);
+        // Every open activity is finished first, so the main screen is started from the
+        // application context.
+        ActivityStack.INSTANCE.finishAll();
+        Intent intent = new Intent(this.requestListener.activity, MainActivity.class);
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Android requires it when an activity is
+        // started from a non-activity context.
+        intent.addFlags(268435456);
+        Context context = MyApplication.appContext;
+        if (context == null) {
+            NullChecks.throwNpe();
+            throw null;
+        }
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.action;
+
+import com.jalrarix.walke.view.activity.GuaGuaActivity;
+import com.jalrarix.walke.view.weight.GuaView;
+
+import ads.mediation.ToastUtil;
+import stream.functions.ConsumerCallback;
+
+/**
+ * Handles a failed card refresh after a video.
+ */
+public final class NetworkErrorHandler<T> implements ConsumerCallback<Throwable> {
+    public final GuaGuaVideoCallback outer;
+
+    public NetworkErrorHandler(GuaGuaVideoCallback GuaGuaVideoCallback) {
+        this.outer = GuaGuaVideoCallback;
+    }
+
+    @Override // stream.functions.ConsumerCallback
+    public final void call(Throwable th) {
+        // Shows a network-error toast to the user.
+        ToastUtil.show("网络异常请稍后。。。");
+        GuaView guaView = GuaGuaActivity.getGuaView(this.outer.outer.activity);
+        if (guaView != null) {
+            // Resets the scratch card so it can be used again.
+            guaView.reset();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.action;
+
+import ads.mediation.ToastUtil;
+
+import reactive.functions.ConsumerCallback;
+
+/**
+ * Shared handler. It ignores the error itself and always shows the same network toast.
+ */
+public final class NetworkErrorToastHandler<T> implements ConsumerCallback<Throwable> {
+    public static final NetworkErrorToastHandler INSTANCE = new NetworkErrorToastHandler();
+
+    @Override
+    public final void call(Throwable th) {
+        ToastUtil.show("网络环境差，请稍后再试");
+    }
+}

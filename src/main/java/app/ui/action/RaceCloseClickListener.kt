@@ -1,0 +1,25 @@
+package app.ui.action
+
+import android.app.Dialog
+import android.view.View
+import com.jalrarix.walke.view.activity.RaceActivity
+import java.util.Timer
+import kotlin.jvm.internal.Ref
+
+class RaceCloseClickListener(
+    val activity: RaceActivity,
+    val tickTaskRef: Ref.ObjectRef<Any?>,
+    val timerRef: Ref.ObjectRef<Any?>,
+    val dialog: Dialog
+) : View.OnClickListener {
+    /**
+     * Cancels the tick task and timer before dismissing, so no further tick fires. The insert-ad
+     * close path follows.
+     */
+    override fun onClick(view: View) {
+        (tickTaskRef.element as RaceTickTask?)?.cancel()
+        (timerRef.element as Timer?)?.cancel()
+        dialog.dismiss()
+        activity.closePopShowInsertAd()
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.action;
+
+import com.jalrarix.walke.view.activity.RaceActivity;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * 比赛倒计时任务类
+ * 负责计算并更新距离当天结束的倒计时显示
+ */
+public final class RaceCountdownRunnable implements Runnable {
+    public final RaceTimerTask parent;
+
+    /**
+     * 构造函数，初始化比赛计时器任务实例
+     *
+     * @param timerTask 比赛计时器任务实例
+     */
+    public RaceCountdownRunnable(RaceTimerTask timerTask) {
+        // 保存比赛计时器任务实例引用
+        this.parent = timerTask;
+    }
+
+    /**
+     * 运行方法，更新倒计时显示
+     */
+    @Override
+    public final void run() {
+        // 获取日历实例用于时间计算
+        Calendar calendar = Calendar.getInstance();
+        // 设置当前时间
+        calendar.setTime(new Date());
+        // 计算距离24点的小时数
+        Date time = calendar.getTime();
+        // Counts down to midnight, e.g. at 14:20:15 it shows 09:39:45.
+        String hours = String.valueOf(23 - time.getHours());
+        // 计算距离整点的分钟数
+        Date time1 = calendar.getTime();
+        String minutes = String.valueOf(59 - time1.getMinutes());
+        // 计算距离整分的秒数
+        Date time2 = calendar.getTime();
+        // At second 0 this yields "60", so the seconds field runs from 60 down to 01, not 59 to
+        // 00.
+        String seconds = String.valueOf(60 - time2.getSeconds());
+        // 更新小时显示
+        RaceActivity.getTvHour(this.parent.activity).setText(hours.length() == 1 ? "0" + hours : hours);
+        // 更新分钟显示
+        RaceActivity.getTvMin(this.parent.activity).setText(minutes.length() == 1 ? "0" + minutes : minutes);
+        // 更新秒显示
+        RaceActivity.getTvMill(this.parent.activity).setText(seconds.length() == 1 ? "0" + seconds : seconds);
+    }
+}

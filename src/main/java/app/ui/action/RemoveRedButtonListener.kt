@@ -1,0 +1,31 @@
+package app.ui.action
+
+import android.app.Dialog
+import android.view.View
+import app.data.repository.DoublePointRepository
+import com.jalrarix.walke.view.activity.RemoveRedActivity
+
+class RemoveRedButtonListener(
+    val activity: RemoveRedActivity,
+    val dialog: Dialog,
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // The first lambda clears the ad-ready flag, then requests doubled points only when the
+        // box info has a secret.
+        activity.requestVideoAd({
+            activity.setAdReady(false)
+            activity.getRedBoxInfo()?.doublePointSecret?.let { secret ->
+                DoublePointRepository.getDoublePoints(secret)
+                    .oĀ00000o(
+                        RemoveRedPrizeAction(this),
+                        SettingErrorConsumer,
+                    )
+            }
+        }, {
+            // The box opens only while the ready flag is still set.
+            if (activity.getAdReady()) {
+                activity.callOnBoxOpened(true)
+            }
+        }, isDouble = true)
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.action;
+
+import app.sign.model.DoublePointInfo;
+import com.jalrarix.walke.base.BaseDataBean;
+import com.jalrarix.walke.view.activity.RemoveRedActivity;
+import rx.functions.Action1;
+
+/**
+ * RemoveRedDataAction：返回数据不为空时交给 RemoveRedActivity 保存，并重置点击状态。
+ */
+public final class RemoveRedDataAction<T> implements Action1<BaseDataBean<DoublePointInfo>> {
+    public final RemoveRedActivity activity;
+
+    @Override
+    public final void call(BaseDataBean<DoublePointInfo> it) {
+        // A null response or null data changes nothing: the stored box info and the busy flag stay
+        // as they were.
+        if ((it != null ? (DoublePointInfo) it.data : null) != null) {
+            RemoveRedActivity.setRedBoxInfo(activity, it.data);
+            // Cleared only after the new info is stored.
+            RemoveRedActivity.setItemClickBusy(activity, false, 1, null);
+        }
+    }
+
+    public RemoveRedDataAction(RemoveRedActivity activity) {
+        this.activity = activity;
+    }
+}

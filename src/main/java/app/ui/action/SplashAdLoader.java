@@ -1,0 +1,48 @@
+package app.ui.action;
+
+import android.widget.FrameLayout;
+
+import ads.mediation.LottieLoadingDialogHelper;
+import app.data.repository.ConfigApi;
+import app.ui.NetworkUtils;
+import com.jalrarix.walke.R;
+import com.jalrarix.walke.view.activity.SplashActivity;
+
+import java.util.Timer;
+
+public final class SplashAdLoader implements Runnable {
+
+    public final SplashTimerTask state;
+
+    public SplashAdLoader(SplashTimerTask splashTimerTask) {
+        this.state = splashTimerTask;
+    }
+
+    @Override
+    public final void run() {
+        // The network result is kept in shownRef. The task cancels itself only when the network is
+        // available.
+        state.shownRef.element = NetworkUtils.INSTANCE.isNetworkAvailable((SplashActivity) state.dialogRef.element);
+        if (state.shownRef.element) {
+            //网络可用时关闭Loading
+            LottieLoadingDialogHelper.INSTANCE.dismissLoadingDialog();
+            // Stops this task and the activity's network timer, so the config fetch and the posts
+            // below run once.
+            state.cancel();
+            Timer networkTimer = state.activity.getNetworkTimer();
+            if (networkTimer != null) {
+                networkTimer.cancel();
+            }
+
+            ConfigApi.INSTANCE.fetchAppConfig().subscribe(AppConfigCallback.INSTANCE, ErrorLogger.INSTANCE);
+            FrameLayout splashAdContainer = (FrameLayout) state.activity.findViewById(R.id.splashAdContainer);
+            // initSdk is delayed 200 ms. Navigation and registration are posted right after it, so
+            // they are queued ahead of it.
+            splashAdContainer.postDelayed(new SplashPostTask(this), 200);
+            splashAdContainer = (FrameLayout) state.activity.findViewById(R.id.splashAdContainer);
+            splashAdContainer.post(new SplashNavigationRunnable(this));
+            splashAdContainer = (FrameLayout) state.activity.findViewById(R.id.splashAdContainer);
+            splashAdContainer.post(new SplashAdTask(this));
+        }
+    }
+}

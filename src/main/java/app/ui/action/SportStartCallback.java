@@ -1,0 +1,39 @@
+package app.ui.action;
+
+import app.ads.AdManager;
+
+import com.jalrarix.walke.base.BaseActivity;
+import com.jalrarix.walke.base.BaseDataBean;
+import com.jalrarix.walke.view.activity.SportActivity;
+
+import java.util.UUID;
+
+import reactive.functions.ConsumerCallback;
+import runtime.jvm.internal.NullChecks;
+
+/**
+ * Handles the server reply to starting a sport. Replies whose code is not the string "200" are
+ * ignored.
+ */
+public final class SportStartCallback<T> implements ConsumerCallback<BaseDataBean<String>> {
+    public final SportPointClickListener clickListener;
+
+    public SportStartCallback(SportPointClickListener sportPointClickListener) {
+        this.clickListener = sportPointClickListener;
+    }
+
+    @Override
+    public final void call(BaseDataBean<String> baseDataBean) {
+        if (NullChecks.areEqual((Object) baseDataBean.code, (Object) "200")) {
+            BaseActivity baseActivity = this.clickListener.activity;
+            // A fresh request id is stored on the activity before loadInsertAd runs, because that
+            // call reads it back through the getter.
+            String uuid = UUID.randomUUID().toString();
+            NullChecks.checkExpressionValue(uuid, "UUID.randomUUID().toString()");
+            baseActivity.setAdDoubleInsertRequestId(uuid);
+            AdManager.instance.loadInsertAd(String.valueOf(this.clickListener.activity.getDoubleInsertAdId()), this.clickListener.activity.getAdDoubleInsertRequestId(), this.clickListener.activity, new SportInsertAdListener(), "");
+            // The sport itself starts 1000 ms later, on the main handler.
+            SportActivity.getMainHandler(this.clickListener.activity).postDelayed(new SportStartRunnable(this), 1000L);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.action;
+
+import ads.mediation.ToastUtil;
+
+/**
+ * A failed withdrawal request shows the same account-problem toast as a non-200 reply.
+ */
+public final class WithdrawErrorAction<T> implements u10c.Oou1010000Oo.u100_2<Throwable> {
+
+    public static final WithdrawErrorAction INSTANCE = new WithdrawErrorAction();
+
+    @Override
+    public final void call(Throwable it) {
+        ToastUtil.show("微信账户异常或未实名，请处理后再尝试");
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.sign.model.DoublePointDetail;
+
+import KotlinChecks.lambda.functions.Action;
+import KotlinChecks.lambda.functions.DialogAction;
+
+public final class DismissInvokeListener implements View.OnClickListener {
+   public final Dialog dialog;
+   public final DoublePointDetail detail;
+   public final Action action;
+   public final DialogAction dialogAction;
+
+   @Override
+   public final void onClick(View view) {
+      // Dismisses first, so the action runs with the dialog already closed and an exception from
+      // it cannot keep it open.
+      this.dialog.dismiss();
+      this.action.invoke();
+   }
+
+   public DismissInvokeListener(Dialog dialog, DoublePointDetail detail, Action action, DialogAction dialogAction) {
+      this.dialog = dialog;
+      this.detail = detail;
+      this.action = action;
+      this.dialogAction = dialogAction;
+   }
+}

@@ -1,0 +1,30 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.sign.model.DoublePointDetail;
+
+import KotlinChecks.lambda.functions.Action;
+
+public final class DismissThenInvokeListener implements View.OnClickListener {
+   public final Dialog dialog;
+   public final DoublePointDetail detail;
+   public final Action firstAction;
+   public final Action secondAction;
+
+   @Override
+   public final void onClick(View view) {
+      // Dismisses before secondAction runs, so an exception from the action leaves the dialog
+      // closed.
+      this.dialog.dismiss();
+      this.secondAction.invoke();
+   }
+
+   public DismissThenInvokeListener(Dialog dialog, DoublePointDetail detail, Action firstAction, Action secondAction) {
+      this.dialog = dialog;
+      this.detail = detail;
+      this.firstAction = firstAction;
+      this.secondAction = secondAction;
+   }
+}

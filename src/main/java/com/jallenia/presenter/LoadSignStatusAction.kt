@@ -1,0 +1,54 @@
+package com.jallenia.presenter
+
+import android.app.Activity
+import app.common.api.ApiResponse
+import app.common.api.AppConfig2
+import app.common.data.model.EarnGoldBean
+import app.common.manager.UserInfoManager
+import app.common.time.DateUtil
+import app.common.util.PolicyStore
+import app.common.util.ToastUtil
+import com.jallenia.util.DialogHelper
+
+/**
+ * 加载签到状态 Lambda
+ */
+internal fun MainFragmentPresenter.loadSignStatusAction(
+    earnPageInfo: ApiResponse<EarnGoldBean>,
+    activity: Activity?,
+    needDoubleNotice: Boolean
+): () -> Unit = {
+
+    taskRepository.loadSignStatus().subscribe({ stepResponse ->
+        // 更新签到状态
+        PolicyStore.putString(context, "sign:lastDate", DateUtil.today())
+        // The dialog shows the page's sign days plus one for today, so 3 becomes 4. signInfo is
+        // incremented separately and must not be null.
+        val signDays = earnPageInfo.data.signDays + 1
+        signInfo!!.signDays = signInfo!!.signDays + 1
+
+        // Coins are saved before the activity check, so they persist even if no dialog can be
+        // shown.
+        val userInfo = UserInfoManager.getUserInfo(context)
+        userInfo.totalCoins = stepResponse.data.totalCoins
+        userInfo.coins = stepResponse.data.coins
+        // 保存用户信息
+        UserInfoManager.saveUserInfo(context, userInfo)
+
+        // 签到
+        if (activity == null) {
+            ToastUtil.show(context, AppConfig2.networkError)
+            return@subscribe
+        }
+
+        DialogHelper.showSignDialog(
+            activity,
+            signDays,
+            stepResponse.data.bonus,
+            onDialogReadyAction = onSignDialogReadyAction(activity, earnPageInfo, userInfo, needDoubleNotice),
+            onDismissedAction = onSignDismissedAction(activity, needDoubleNotice)
+        )
+    }, { throwable ->
+        // 忽略错误
+    })
+}

@@ -1,0 +1,32 @@
+package com.jallenia.presenter
+
+import android.app.Activity
+import android.app.Dialog
+import app.common.api.ApiResponse
+import app.common.api.AppConfig2
+import app.common.data.model.EarnGoldBean
+import app.common.data.model.UserInfo
+import app.common.util.ToastUtil
+import com.jallenia.base.BaseActivity
+
+/**
+ * 展示签到弹窗回调 Lambda
+ */
+internal fun MainFragmentPresenter.onSignDialogReadyAction(
+    activity: Activity?,
+    earnPageInfo: ApiResponse<EarnGoldBean>,
+    userInfo: UserInfo,
+    needDoubleNotice: Boolean
+): (signDialog: Dialog) -> Unit = action@{ signDialog ->
+    if (activity == null) {
+        // With no activity, the reward ad is skipped. The double sign request is never sent and
+        // signDialog stays open for the user.
+        ToastUtil.show(context, AppConfig2.networkError)
+        return@action
+    }
+
+    // 执行领取奖励操作
+    (activity as BaseActivity).showRewardAd(
+        rewardCallback = signRewardAction(earnPageInfo, signDialog, userInfo, activity, needDoubleNotice)
+    )
+}

@@ -1,0 +1,22 @@
+package com.jallenia.presenter
+
+import android.app.Activity
+import app.common.api.AppConfig2
+import app.common.util.ToastUtil
+
+/**
+ * 签到成功处理 Lambda
+ */
+internal fun MainFragmentPresenter.signSuccessDoubleNoticeAction(
+    activity: Activity?,
+    needDoubleNotice: Boolean
+): () -> Unit = action@{
+    if (activity == null) {
+        ToastUtil.show(context, AppConfig2.networkError)
+        return@action
+    }
+    // The double notice follows sign-in only when the caller asked for it.
+    if (needDoubleNotice) {
+        startDoubleNotice(activity)
+    }
+}

@@ -1,0 +1,19 @@
+package com.jallenia.util
+
+import android.app.Dialog
+import android.view.View
+
+/**
+ * 双倍提示弹窗确定点击
+ */
+class DoubleNoticeOkHandler(
+    private val onOK: (Dialog) -> Unit,
+    private val dialog: Dialog
+) : (View) -> Unit {
+    /**
+     * Does not dismiss; the dialog is handed to onOK instead.
+     */
+    override fun invoke(view: View) {
+        onOK.invoke(dialog)
+    }
+}

@@ -1,0 +1,9 @@
+package com.jallenia.util
+
+/**
+ * No-argument callback with an empty body; calling it changes nothing.
+ */
+object IdiomExtraRewardDoNothing : () -> Unit {
+    override fun invoke() {
+    }
+}

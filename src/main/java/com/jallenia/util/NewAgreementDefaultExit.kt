@@ -1,0 +1,9 @@
+package com.jallenia.util
+
+/**
+ * Exit callback with an empty body; invoking it does nothing.
+ */
+object NewAgreementDefaultExit : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,32 @@
+package com.jalrarix.walke.view.fragment
+
+import android.view.View
+import android.widget.FrameLayout
+
+import com.jallenia.util.BDAdUtil
+
+import core.base.model.bean.RandomDataBean
+
+class FeedAdListener(
+    private val layout: FrameLayout,
+    private val fragment: MainFragment,
+    private val index: Int,
+    private val bean: RandomDataBean
+) : BDAdUtil.AdLoadListener {
+
+    /**
+     * On failure the slot is hidden and clickRandom runs just as onAdClick does.
+     */
+    override fun onLoadFailed() {
+        layout.visibility = View.GONE
+        fragment.presenter.clickRandom(fragment.activity, index, bean)
+    }
+
+    override fun onAdClick() {
+        fragment.presenter.clickRandom(fragment.activity, index, bean)
+    }
+
+    override fun success() {
+        layout.visibility = View.VISIBLE
+    }
+}

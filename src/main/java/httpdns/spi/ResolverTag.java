@@ -1,0 +1,7 @@
+package httpdns.spi;
+
+/**
+ * Marker interface with no methods; implementing it adds no behaviour.
+ */
+public interface ResolverTag {
+}

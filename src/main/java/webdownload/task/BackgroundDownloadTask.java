@@ -1,0 +1,22 @@
+package webdownload.task;
+
+import com.mediamain.android.base.download.IntegrateH5DownloadManager;
+
+public class BackgroundDownloadTask implements Runnable {
+    public final DownloadBridge bridge;
+    public final String url;
+    public final String title;
+    public final String packageName;
+
+    public BackgroundDownloadTask(DownloadBridge bridge, String url, String title, String packageName) {
+        this.bridge = bridge;
+        this.url = url;
+        this.title = title;
+        this.packageName = packageName;
+    }
+
+    @Override
+    public void run() {
+        IntegrateH5DownloadManager.getInstance().backgroundDownload(url, title, packageName);
+    }
+}
