@@ -7,7 +7,7 @@ public class CoinCalculator {
      * Scales baseCoin by a ratio picked from the points tier, and doubles the result when
      * isNewVersion is 1. Returns 0 only when baseCoin is 0.
      */
-    public static Long computeReward(long points, int isNewVersion, long baseCoin) {
+    public static Long calculate(long points, int isNewVersion, long baseCoin) {
         Long zero = Long.valueOf(0);
         if (baseCoin == 0L) {
             return zero;

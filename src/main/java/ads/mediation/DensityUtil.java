@@ -18,4 +18,9 @@ public class DensityUtil {
         return (int) (px / density + 0.5f);
     }
 
+    public static int dp2px(Context context, float dp) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dp * scale + 0.5f);
+    }
+
 }

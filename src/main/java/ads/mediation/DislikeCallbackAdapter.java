@@ -26,6 +26,6 @@ public final class DislikeCallbackAdapter implements TTAdDislike.DislikeInteract
     @Override
     public void onSelected(int position, @Nullable String value, boolean enforce) {
         // Reaches the listener through the proxy's load callback.
-        wrapper.holder.callback.onDislikeSelected();
+        wrapper.holder.callback.onAdClosed();
     }
 }

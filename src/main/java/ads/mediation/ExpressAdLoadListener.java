@@ -19,11 +19,11 @@ import app.ads.InsertAdManager;
  */
 public final class ExpressAdLoadListener implements TTAdNative.NativeExpressAdListener {
     
-    public final InsertExpressAdLoader loader;
+    public final ExpressFeedAdLoader loader;
     public final InsertAdManager.InsertAdListener callback;
     public final Activity activity;
 
-    public ExpressAdLoadListener(InsertExpressAdLoader adLoader, InsertAdManager.InsertAdListener adListener, Activity host) {
+    public ExpressAdLoadListener(ExpressFeedAdLoader adLoader, InsertAdManager.InsertAdListener adListener, Activity host) {
         this.loader = adLoader;
         this.callback = adListener;
         this.activity = host;
@@ -42,9 +42,9 @@ public final class ExpressAdLoadListener implements TTAdNative.NativeExpressAdLi
         if (ads.isEmpty()) {
             callback.onAdError(0, "noad");
         } else {
-            InsertExpressAdLoader.setAd(loader, ads.get(0));
+            ExpressFeedAdLoader.setAd(loader, ads.get(0));
             // The listener receives the whole list, but only the first ad is stored and rendered.
-            ads.get(0).setExpressInteractionListener(new InsertAdInteractionListener(this, ads));
+            ads.get(0).setExpressInteractionListener(new ExpressInteractionForwarder(this, ads));
             // Rendering is started only after the listener is attached, so render events are not
             // missed.
             ads.get(0).render();

@@ -1,5 +1,6 @@
 package ads.mediation;
 
+import app.ad.sdk.AdSdkInitializer;
 import android.app.Activity;
 import android.content.Context;
 
@@ -16,14 +17,14 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.analytics.AppVersion;
-import app.feature.ads.core.FeedAdLoader;
-import app.feature.ads.core.UserSession;
+import app.ads.FeedAdLoader;
+import app.ads.UserSession;
 
 /**
  * Builds feed express ad requests with the code id for the app's channel.
  */
 public final class ExpressAdLoader {
-    public final TTAdNative adNative = TTAdManagerProvider.getAdManager().createAdNative(MyApplication.appContext);
+    public final TTAdNative adNative = AdSdkInitializer.INSTANCE.getTTAdManager().createAdNative(MyApplication.appContext);
     public HashMap<String, String> codeIds = new HashMap<>();
     public String codeId = "YOUR_EXPRESS_CODE_ID_000";
     public TTNativeExpressAd expressAd;
@@ -36,7 +37,7 @@ public final class ExpressAdLoader {
         codeIds.put("004", "YOUR_EXPRESS_CODE_ID_004");
         // A channel that is not one of the five keys leaves no code id and throws a
         // NullPointerException here, so construction fails.
-        String str = codeIds.get(AppVersion.Companion.channel);
+        String str = codeIds.get(AppVersion.channel);
         if (str != null) {
             this.codeId = str;
         } else {
@@ -50,14 +51,14 @@ public final class ExpressAdLoader {
         float margin;
         // A set loading flag gives the wider 27 margin and is cleared here, so only the next call
         // after it is set uses 27. Every other call uses 18.
-        if (FeedAdLoader.Companion.isLoading()) {
-            FeedAdLoader.Companion.setLoading(false);
+        if (FeedAdLoader.INSTANCE.isLoading()) {
+            FeedAdLoader.INSTANCE.setLoading(false);
             margin = 27.0f;
         } else {
             margin = 18.0f;
         }
         Context context = MyApplication.appContext;
-        ScreenUtil instance = ScreenUtil.INSTANCE;
+        ScreenSize instance = ScreenSize.instance;
         Context context2 = MyApplication.appContext;
         // A null app context throws a NullPointerException before any request is sent.
         if (context2 != null) {
@@ -65,8 +66,8 @@ public final class ExpressAdLoader {
             Context context3 = MyApplication.appContext;
             if (context3 != null) {
                 // Ad width: screen width minus a margin on both sides
-                int acceptedWidth = DensityUtil.dpToPx(context, screenWidth - (2 * DimenUtils.spToPx(context3, margin)));
-                AdSlot mAdSlot = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setUserID(String.valueOf(UserSession.Companion.getInstance().userId)).setExpressViewAcceptedSize((float) acceptedWidth, 0.0f).build();
+                int acceptedWidth = DensityUtil.pxToDp(context, screenWidth - (2 * DisplayUtils.spToPx(context3, margin)));
+                AdSlot mAdSlot = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setUserID(String.valueOf(UserSession.instance.getUserInfo().userId)).setExpressViewAcceptedSize((float) acceptedWidth, 0.0f).build();
                 this.adNative.loadNativeExpressAd(mAdSlot, new ExpressLoadListener(this, listener, activity));
             } else {
                 Intrinsics.throwNpe();

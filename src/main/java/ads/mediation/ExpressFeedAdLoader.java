@@ -1,5 +1,6 @@
 package ads.mediation;
 
+import app.ad.sdk.AdSdkInitializer;
 import android.app.Activity;
 import android.content.Context;
 
@@ -31,7 +32,7 @@ public final class ExpressFeedAdLoader {
     public TTNativeExpressAd ad;
 
     public ExpressFeedAdLoader() {
-        TTAdManager ttAdManager = TTAdManagerProvider.getAdManager();
+        TTAdManager ttAdManager = AdSdkInitializer.INSTANCE.getTTAdManager();
         
         adNative = ttAdManager.createAdNative(MyApplication.appContext);
         codeIdMap = new HashMap<>();
@@ -76,7 +77,7 @@ public final class ExpressFeedAdLoader {
         // The user id is sent as its decimal string.
         builder.setUserID(String.valueOf(UserSession.instance.getUserInfo().userId));
 
-        ScreenUtil sizer = ScreenUtil.INSTANCE;
+        ScreenSize sizer = ScreenSize.instance;
         Context widthContext = MyApplication.appContext;
         // If the application context is null, a NullPointerException is thrown before any request
         // is made.
@@ -86,7 +87,7 @@ public final class ExpressFeedAdLoader {
         }
         float width = (float)sizer.getScreenWidth(widthContext);
 
-        ScreenUtil heightSizer = ScreenUtil.INSTANCE;
+        ScreenSize heightSizer = ScreenSize.instance;
         Context heightContext = MyApplication.appContext;
         if (heightContext == null) {
             Intrinsics.throwNpe();
@@ -99,29 +100,29 @@ public final class ExpressFeedAdLoader {
         builder.setExpressViewAcceptedSize(width, height);
 
         Context imageWidthContext = MyApplication.appContext;
-        ScreenUtil imageWidthSizer = ScreenUtil.INSTANCE;
+        ScreenSize imageWidthSizer = ScreenSize.instance;
         Context imageWidthCheckedContext = MyApplication.appContext;
         if (imageWidthCheckedContext == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        int imageWidth = DensityUtil.px2dp(imageWidthContext, imageWidthSizer.getScreenWidth(imageWidthCheckedContext));
+        int imageWidth = DensityUtil.pxToDp(imageWidthContext, imageWidthSizer.getScreenWidth(imageWidthCheckedContext));
 
         Context imageHeightContext = MyApplication.appContext;
-        ScreenUtil imageHeightSizer = ScreenUtil.INSTANCE;
+        ScreenSize imageHeightSizer = ScreenSize.instance;
         Context imageHeightCheckedContext = MyApplication.appContext;
         if (imageHeightCheckedContext == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        int imageHeight = DensityUtil.px2dp(imageHeightContext, imageHeightSizer.getScreenHeight(imageHeightCheckedContext));
+        int imageHeight = DensityUtil.pxToDp(imageHeightContext, imageHeightSizer.getScreenHeight(imageHeightCheckedContext));
 
         builder.setImageAcceptedSize(imageWidth, imageHeight);
 
         AdSlot slot = builder.build();
         // The listener gets this loader, the caller's listener and the activity, so it can report
         // results and show the ad.
-        ExpressAdLoadListener2 adLoadListener = new ExpressAdLoadListener2(this, listener, activity);
+        ExpressAdLoadListener adLoadListener = new ExpressAdLoadListener(this, listener, activity);
         adNative.loadInteractionExpressAd(slot, adLoadListener);
 
         return ad;

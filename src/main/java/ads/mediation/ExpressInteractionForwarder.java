@@ -14,10 +14,10 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ExpressInteractionForwarder implements TTNativeExpressAd.AdInteractionListener {
     
-    public final ExpressAdLoadListener2 owner;
+    public final ExpressAdLoadListener owner;
     public final List ads;
 
-    public ExpressInteractionForwarder(ExpressAdLoadListener2 ownerListener, List adList) {
+    public ExpressInteractionForwarder(ExpressAdLoadListener ownerListener, List adList) {
         this.owner = ownerListener;
         this.ads = adList;
     }

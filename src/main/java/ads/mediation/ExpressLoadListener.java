@@ -10,7 +10,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.feature.ads.core.FeedAdLoader;
+import app.ads.FeedAdLoader;
 
 /**
  * Receives the feed express ad request result and passes errors and the loaded ad to the caller's

@@ -1,5 +1,6 @@
 package ads.mediation;
 
+import app.ad.sdk.AdSdkInitializer;
 import android.app.Activity;
 import android.content.Context;
 
@@ -15,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.ads.NativeAdManager;
+import app.ads.FeedAdLoader;
 import app.ads.UserSession;
 import app.analytics.AppVersion;
 
@@ -31,7 +32,7 @@ public final class ExpressNativeAdLoader {
     public TTNativeExpressAd ad;
 
     public ExpressNativeAdLoader() {
-        TTAdManager ttAdManager = TTAdManagerProvider.getAdManager();
+        TTAdManager ttAdManager = AdSdkInitializer.INSTANCE.getTTAdManager();
         
         adNative = ttAdManager.createAdNative(MyApplication.appContext);
         codeIdMap = new HashMap<>();
@@ -70,9 +71,9 @@ public final class ExpressNativeAdLoader {
      * callback.
      */
     @Nullable
-    public final TTNativeExpressAd loadNativeAd(@Nullable Activity activity, @NotNull NativeAdManager.AdListener callback) {
+    public final TTNativeExpressAd loadNativeAd(@Nullable Activity activity, @NotNull FeedAdLoader.AdListener callback) {
         Context widthContext = MyApplication.appContext;
-        ScreenUtil sizer = ScreenUtil.INSTANCE;
+        ScreenSize sizer = ScreenSize.instance;
 
         Context sizerContext = MyApplication.appContext;
         // Both context checks throw a NullPointerException if the application context is null.
@@ -89,7 +90,7 @@ public final class ExpressNativeAdLoader {
         }
 
         // Screen width less an 18dp margin on each side
-        int adWidth = AdSizeUtil.toDp(widthContext, displayWidth - 2 * DensityUtil.dp2px(pixelContext, 18.0f));
+        int adWidth = DensityUtil.pxToDp(widthContext, displayWidth - 2 * DensityUtil.dp2px(pixelContext, 18.0f));
 
         AdSlot.Builder builder = new AdSlot.Builder();
         builder.setCodeId(codeId);

@@ -17,7 +17,7 @@ object FoxAdLoader {
             val foxCustomerTm = FoxCustomerTm(activity)
             foxCustomerTm.setAdListener(FoxAdListener(foxCustomerTm))
             // A null userInfo or userId makes !! throw, and the catch below swallows it.
-            foxCustomerTm.loadAd(posId, UserSession.userInfo?.userId!!.toString())
+            foxCustomerTm.loadAd(posId, UserSession.instance.userInfo?.userId!!.toString())
         } catch (e: Exception) {
             // a missing user or SDK failure silently skips the ad
             return

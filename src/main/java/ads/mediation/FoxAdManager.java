@@ -3,7 +3,7 @@ package ads.mediation;
 import android.app.Activity;
 import android.content.Context;
 
-import app.ads.mediation.core.UserSession;
+import app.ads.UserSession;
 import app.util.DateFormatter;
 
 import com.mediamain.android.view.FoxCustomerTm;
@@ -56,7 +56,7 @@ public final class FoxAdManager {
 
                 FoxCustomerTm loadTarget = foxAd;
                 if (loadTarget != null) {
-                    loadTarget.loadAd(365609, String.valueOf(UserSession.Companion.getInstance().userId));
+                    loadTarget.loadAd(365609, String.valueOf(UserSession.instance.getUserInfo().userId));
                 }
 
             } catch (Exception e) {
@@ -98,7 +98,7 @@ public final class FoxAdManager {
     }
 
     public final String getAdCountKey() {
-        return UserSession.Companion.getInstance().userKey + "tuia_ad";
+        return UserSession.instance.getUserId() + "tuia_ad";
     }
 
     public final void saveDate(@NotNull Context context) {

@@ -33,7 +33,7 @@ public final class GdtRewardVideoListener implements RewardVideoADListener {
   @Override
   public void onADLoad() {
     callback.onADLoad();
-    callback.onAdLoaded(RewardVideoLoader.getRewardVideoAd(outer));
+    callback.onAdLoaded(outer.getRewardVideoAd());
   }
 
   @Override

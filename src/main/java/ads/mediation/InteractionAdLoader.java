@@ -1,5 +1,6 @@
 package ads.mediation;
 
+import app.ad.sdk.AdSdkInitializer;
 import android.app.Activity;
 import android.content.Context;
 
@@ -17,13 +18,13 @@ import org.jetbrains.annotations.Nullable;
 
 import app.analytics.AppVersion;
 import app.ads.InsertAdManager;
-import app.feature.ads.core.UserSession;
+import app.ads.UserSession;
 
 /**
  * Builds interaction express ad requests with the code id for the app's channel.
  */
 public final class InteractionAdLoader {
-    public final TTAdNative adNative = TTAdManagerProvider.getAdManager().createAdNative(MyApplication.appContext);
+    public final TTAdNative adNative = AdSdkInitializer.INSTANCE.getTTAdManager().createAdNative(MyApplication.appContext);
     public String codeId = "YOUR_INTERACTION_CODE_ID_000";
     public HashMap<String, String> codeIds = new HashMap<>();
     public TTNativeExpressAd interactionAd;
@@ -36,7 +37,7 @@ public final class InteractionAdLoader {
         codeIds.put("004", "YOUR_INTERACTION_CODE_ID_004");
         // An unknown channel throws a NullPointerException here, so this loader cannot be built
         // for it.
-        String str = codeIds.get(AppVersion.Companion.channel);
+        String str = codeIds.get(AppVersion.channel);
         if (str != null) {
             this.codeId = str;
         } else {
@@ -47,31 +48,31 @@ public final class InteractionAdLoader {
 
     @Nullable
     public final TTNativeExpressAd loadInteractionAd(@NotNull Activity activity, @NotNull InsertAdManager.InsertAdListener listener) {
-        AdSlot.Builder expressViewAcceptedSize = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setUserID(String.valueOf(UserSession.Companion.getInstance().userId));
-        ScreenUtil instance = ScreenUtil.INSTANCE;
+        AdSlot.Builder expressViewAcceptedSize = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setUserID(String.valueOf(UserSession.instance.getUserInfo().userId));
+        ScreenSize instance = ScreenSize.instance;
         Context context = MyApplication.appContext;
         // Each read of the app context is checked separately. Any null throws a
         // NullPointerException, and then no request is sent.
         if (context != null) {
             float screenWidth = (float) instance.getScreenWidth(context);
-            ScreenUtil instance2 = ScreenUtil.INSTANCE;
+            ScreenSize instance2 = ScreenSize.instance;
             Context context2 = MyApplication.appContext;
             if (context2 != null) {
-                // The express view size takes the screen width and height from ScreenUtil as they
+                // The express view size takes the screen width and height from ScreenSize as they
                 // are.
                 AdSlot.Builder imageAcceptedSize = expressViewAcceptedSize.setExpressViewAcceptedSize(screenWidth, instance2.getScreenHeight(context2));
                 Context context3 = MyApplication.appContext;
-                ScreenUtil instance3 = ScreenUtil.INSTANCE;
+                ScreenSize instance3 = ScreenSize.instance;
                 Context context4 = MyApplication.appContext;
                 if (context4 != null) {
                     // The image size is different: both screen dimensions are first passed through
-                    // DimenUtils.dpToPx.
-                    int imageWidth = DimenUtils.dpToPx(context3, instance3.getScreenWidth(context4));
+                    // DensityUtil.pxToDp.
+                    int imageWidth = DensityUtil.pxToDp(context3, instance3.getScreenWidth(context4));
                     Context context5 = MyApplication.appContext;
-                    ScreenUtil instance4 = ScreenUtil.INSTANCE;
+                    ScreenSize instance4 = ScreenSize.instance;
                     Context context6 = MyApplication.appContext;
                     if (context6 != null) {
-                        AdSlot build = imageAcceptedSize.setImageAcceptedSize(imageWidth, DimenUtils.dpToPx(context5, instance4.getScreenHeight(context6))).build();
+                        AdSlot build = imageAcceptedSize.setImageAcceptedSize(imageWidth, DensityUtil.pxToDp(context5, instance4.getScreenHeight(context6))).build();
                         this.adNative.loadInteractionExpressAd(build, new InteractionAdLoadListener(this, listener, activity));
                     } else {
                         Intrinsics.throwNpe();

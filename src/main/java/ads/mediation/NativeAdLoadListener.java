@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.ads.NativeAdManager;
+import app.ads.FeedAdLoader;
 
 /**
  * Stores the first loaded ad on the loader, attaches a forwarder and renders it, or reports a
@@ -20,10 +20,10 @@ import app.ads.NativeAdManager;
 public final class NativeAdLoadListener implements TTAdNative.NativeExpressAdListener {
     
     public final NativeExpressAdLoader loader;
-    public final NativeAdManager.AdListener callback;
+    public final FeedAdLoader.AdListener callback;
     public final Activity activity;
 
-    public NativeAdLoadListener(NativeExpressAdLoader adLoader, NativeAdManager.AdListener adListener, Activity host) {
+    public NativeAdLoadListener(NativeExpressAdLoader adLoader, FeedAdLoader.AdListener adListener, Activity host) {
         this.loader = adLoader;
         this.callback = adListener;
         this.activity = host;

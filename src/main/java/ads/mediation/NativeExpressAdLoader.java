@@ -1,10 +1,11 @@
 package ads.mediation;
 
+import app.ad.sdk.AdSdkInitializer;
 import android.app.Activity;
 import android.content.Context;
 
-import app.ads.mediation.core.AdLoader;
-import app.ads.mediation.core.UserSession;
+import app.ads.FeedAdLoader;
+import app.ads.UserSession;
 import app.analytics.AppVersion;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -13,6 +14,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.jalrarix.walke.MyApplication;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,9 +30,20 @@ public final class NativeExpressAdLoader {
     public String codeId = "NATIVE_CODE_ID_000";
     public final TTAdNative adNative;
     public HashMap<String, String> codeIdMap = new HashMap<String, String>();
+    public HashMap<String, String> codeMap = new HashMap<>();
+    public String expressCodeId = "EXPRESS_CODE_ID_000";
+    public TTNativeExpressAd expressAd;
+
+    public static final TTNativeExpressAd getExpressAd(NativeExpressAdLoader nativeExpressAdLoader) {
+        return nativeExpressAdLoader.expressAd;
+    }
+
+    public static final void setExpressAd(NativeExpressAdLoader nativeExpressAdLoader, TTNativeExpressAd tTNativeExpressAd) {
+        nativeExpressAdLoader.expressAd = tTNativeExpressAd;
+    }
 
     public NativeExpressAdLoader() {
-        final TTAdNative ttAdNative = TTAdManagerProvider.getAdManager().createAdNative(MyApplication.appContext);
+        final TTAdNative ttAdNative = AdSdkInitializer.INSTANCE.getTTAdManager().createAdNative(MyApplication.appContext);
         adNative = ttAdNative;
         codeIdMap.put("000", "NATIVE_CODE_ID_000");
         codeIdMap.put("001", "NATIVE_CODE_ID_001");
@@ -46,10 +59,46 @@ public final class NativeExpressAdLoader {
         }
         String result = channelCodeId;
         codeId = result;
+
+        // 按渠道选择广告位
+        codeMap.put("000", "EXPRESS_CODE_ID_000");
+        codeMap.put("001", "EXPRESS_CODE_ID_001");
+        codeMap.put("002", "EXPRESS_CODE_ID_002");
+        codeMap.put("003", "EXPRESS_CODE_ID_003");
+        codeMap.put("004", "EXPRESS_CODE_ID_004");
+        String s = codeMap.get(AppVersion.channel);
+        if (s != null) {
+            expressCodeId = s;
+        } else {
+          throw new NullPointerException();
+        }
+    }
+
+    /**
+     * 信息流广告加载
+     */
+    @Nullable
+    public final TTNativeExpressAd loadAd(@Nullable final Activity activity, @NotNull FeedAdLoader.AdListener listener){
+        Context context = MyApplication.appContext;
+        ScreenSize screenUtil = ScreenSize.instance;
+        int x = screenUtil.getScreenWidth(Objects.requireNonNull(MyApplication.appContext));
+        // 屏幕宽度减去两侧 27dp 边距后换算成 dp，作为广告宽度
+        int width = DensityUtil.pxToDp(context, x - 2 * DensityUtil.dp2px(Objects.requireNonNull(MyApplication.appContext), 27.0f));
+        AdSlot slot = new AdSlot.Builder()
+                .setCodeId(expressCodeId)
+                .setSupportDeepLink(true)
+                .setAdCount(1)
+                .setUserID(String.valueOf(UserSession.instance.getUserInfo().userId))
+                .setExpressViewAcceptedSize(width, 0.0f)
+                .build();
+
+        adNative.loadNativeExpressAd(slot, new NativeAdLoadListener(this, listener, activity));
+
+        return expressAd;
     }
 
     @Nullable
-    public final TTNativeExpressAd loadNativeExpressAd(@Nullable Activity activity, @NotNull AdLoader.AdListener listener) {
+    public final TTNativeExpressAd loadNativeExpressAd(@Nullable Activity activity, @NotNull FeedAdLoader.AdListener listener) {
         Context context = MyApplication.appContext;
         ScreenSize screenSize = ScreenSize.instance;
         Context screenContext = MyApplication.appContext;
@@ -63,12 +112,12 @@ public final class NativeExpressAdLoader {
         }
         // Example: a 1080px-wide screen at density 3 gives 1080 - 2 * 54 = 972px, which becomes
         // 324dp.
-        int width = DensityUtil.pxToDp(context, screenWidth - 2 * FeedAdLoader.dpToPx(marginContext, 18.0f));//屏幕宽度减去左右各18dp的间距，换算为dp
+        int width = DensityUtil.pxToDp(context, screenWidth - 2 * DensityUtil.dp2px(marginContext, 18.0f));//屏幕宽度减去左右各18dp的间距，换算为dp
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId).setSupportDeepLink(true)
                 .setAdCount(1)
-                .setUserID(String.valueOf(UserSession.Companion.getInstance().userId))
+                .setUserID(String.valueOf(UserSession.instance.getUserInfo().userId))
                 //模板广告的期望尺寸，单位dp，高度传0
                 .setExpressViewAcceptedSize(width, 0)
                 .build();

@@ -2,7 +2,7 @@ package ads.mediation;
 
 import android.app.Activity;
 
-import app.ads.ExpressAdManager;
+import app.ads.FeedAdLoader;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
@@ -39,12 +39,12 @@ public final class NativeExpressLoadCallback implements TTAdNative.NativeExpress
     }
   }
 
-  public final ExpressAdManager.AdListener callback;
+  public final FeedAdLoader.AdListener callback;
   public final Activity activity;
 
   public final ExpressNativeAdLoader outer;
 
-  public NativeExpressLoadCallback(ExpressNativeAdLoader expressNativeAdLoader, ExpressAdManager.AdListener adListener, Activity activity) {
+  public NativeExpressLoadCallback(ExpressNativeAdLoader expressNativeAdLoader, FeedAdLoader.AdListener adListener, Activity activity) {
     outer = expressNativeAdLoader;
     callback = adListener;
     this.activity = activity;

@@ -34,7 +34,7 @@ class RewardVideoLoader {
         rewardVideoAd = RewardVideoAD(
                 MyApplication.appContext,
                 posId,
-                RewardVideoAdListener(this, listener)
+                GdtRewardVideoListener(this, listener)
         )
         rewardVideoAd?.loadAD()
     }

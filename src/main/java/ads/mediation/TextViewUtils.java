@@ -157,4 +157,58 @@ public class TextViewUtils {
         } catch (Exception unused) {
         }
     }
+
+    // The names the screens call these by: the light rays spin, buttons pulse, and a closed
+    // dialog's button stops.
+    public static void animateLight(View view) {
+        startRotateAnimation(view);
+    }
+
+    public static void startLight(View view) {
+        startRotateAnimation(view);
+    }
+
+    public static void startLightAnim(View view) {
+        startRotateAnimation(view);
+    }
+
+    public static void startLightAnimation(View view) {
+        startRotateAnimation(view);
+    }
+
+    public static void applyStyle(View view) {
+        startScaleAnimation(view);
+    }
+
+    public static void startButtonAnim(View view) {
+        startScaleAnimation(view);
+    }
+
+    public static void startAnimation(View view) {
+        startScaleAnimation(view);
+    }
+
+    public static void updateStyle(View view) {
+        startScaleAnimation(view);
+    }
+
+    public static void enableButton(View view) {
+        startScaleAnimation(view);
+    }
+
+    public static void disableButton(View view) {
+        stopAnimation(view);
+    }
+
+    public static void updateButtonText(View view) {
+        stopAnimation(view);
+    }
+
+    public static void resetText(View view) {
+        stopAnimation(view);
+    }
+
+    public static void release(View view) {
+        stopAnimation(view);
+    }
 }

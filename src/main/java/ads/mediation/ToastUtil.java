@@ -2,8 +2,6 @@ package ads.mediation;
 
 import android.content.Context;
 
-import app.common.ToastKt;
-
 import com.jalrarix.walke.MyApplication;
 
 import kotlin.jvm.JvmStatic;
@@ -22,10 +20,29 @@ public final class ToastUtil {
                 text = "";
             }
 
-            ToastKt.showToast(ctx, text, false, 4, null);
+            app.ui.ToastUtil.showToast$default(ctx, text, false, 4, null);
         }
 
     }
 
+    @JvmStatic
+    public static void show(@Nullable String msg) {
+        showToast(msg);
+    }
 
+    @JvmStatic
+    public static void show(@Nullable Context context, @Nullable String msg) {
+        showToast(context, msg);
+    }
+
+    /**
+     * Shows msg with the given context; without one it falls back to the application context.
+     */
+    @JvmStatic
+    public static void showToast(@Nullable Context context, @Nullable String msg) {
+        Context ctx = context != null ? context : MyApplication.appContext;
+        if (ctx != null) {
+            app.ui.ToastUtil.showToast$default(ctx, msg == null ? "" : msg, false, 4, null);
+        }
+    }
 }

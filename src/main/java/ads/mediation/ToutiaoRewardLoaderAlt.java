@@ -1,5 +1,6 @@
 package ads.mediation;
 
+import app.ad.sdk.AdSdkInitializer;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.jalrarix.walke.MyApplication;
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import app.analytics.AppVersion;
-import app.feature.ads.core.UserSession;
+import app.ads.UserSession;
 
 /**
  * Loads reward videos with the code id for the app's channel.
@@ -29,10 +30,10 @@ public final class ToutiaoRewardLoaderAlt {
         codeIds.put("004", "YOUR_REWARD_VIDEO_CODE_ID_004");
         // The ad native is created only after the channel lookup succeeds. An unknown channel
         // throws first, so no instance ever exists without one.
-        String str = codeIds.get(AppVersion.Companion.channel);
+        String str = codeIds.get(AppVersion.channel);
         if (str != null) {
             this.codeId = str;
-            this.adNative = TTAdManagerProvider.getAdManager().createAdNative(MyApplication.appContext);
+            this.adNative = AdSdkInitializer.INSTANCE.getTTAdManager().createAdNative(MyApplication.appContext);
             return;
         }
         Intrinsics.throwNpe();
@@ -42,7 +43,7 @@ public final class ToutiaoRewardLoaderAlt {
     public final void loadRewardVideoAd(@NotNull TTAdNative.RewardVideoAdListener listener) {
         // Every request asks for one ad with a reward of 500 "金币", an image size of 1080 x 1920
         // and an express size of 500 x 500.
-        AdSlot mAdSlot = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setExpressViewAcceptedSize(500.0f, 500.0f).setAdCount(1).setImageAcceptedSize(1080, 1920).setRewardName("金币").setRewardAmount(500).setUserID(String.valueOf(UserSession.Companion.getInstance().userId)).setOrientation(1).build();
+        AdSlot mAdSlot = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setExpressViewAcceptedSize(500.0f, 500.0f).setAdCount(1).setImageAcceptedSize(1080, 1920).setRewardName("金币").setRewardAmount(500).setUserID(String.valueOf(UserSession.instance.getUserInfo().userId)).setOrientation(1).build();
         this.adNative.loadRewardVideoAd(mAdSlot, new RewardVideoAdListenerWrapper(listener));
     }
 }

@@ -1,6 +1,7 @@
 package ads.mediation;
 
-import app.ads.mediation.core.UserSession;
+import app.ad.sdk.AdSdkInitializer;
+import app.ads.UserSession;
 import app.analytics.AppVersion;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -36,7 +37,7 @@ public final class TtSplashLoader {
         }
         String channelId = channelCodeId;
         codeId = channelId;
-        final TTAdNative ttAdNative = TTAdManagerProvider.getAdManager().createAdNative(MyApplication.appContext);
+        final TTAdNative ttAdNative = AdSdkInitializer.INSTANCE.getTTAdManager().createAdNative(MyApplication.appContext);
         this.adNative = ttAdNative;
     }
 
@@ -46,7 +47,7 @@ public final class TtSplashLoader {
                 .setCodeId(this.codeId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
-                .setUserID(String.valueOf(UserSession.Companion.getInstance().userId))
+                .setUserID(String.valueOf(UserSession.instance.getUserInfo().userId))
                 .build();
 
         TTAdNative nativeAd = this.adNative;

@@ -28,18 +28,19 @@ import app.data.repository.ArticleRepository;
 import app.sign.model.AdSlot2;
 
 /**
- * Singleton that reports every ad request to the backend through ArticleRepository.getArticles.
+ * Singleton that reports every ad request to the backend through ArticleRepository.applyAdRequestParam.
  * adPosition is "2" for reward, "3" for insert and "4" for express ads; success is "0" on a
  * request and "-1" on a failure.
  */
 public final class AdManager {
    public static final AdManager instance = new AdManager();
+   public static final AdManager INSTANCE = instance;
 
    /**
     * Failure report for an insert ad. adRequestBean.tag must be non-null, because its toString()
     * becomes errorCode.
     */
-   public final void reportInsertFailure(@NotNull AdSlot2 adRequestBean) {
+   public static void reportInsertFailure(@NotNull AdSlot2 adRequestBean) {
       HashMap<String, String> map = new HashMap<>();
       map.put("adPosition", "3");
       map.put("adId", adRequestBean.adId);
@@ -47,14 +48,14 @@ public final class AdManager {
       map.put("success", "-1");
       map.put("errorMsg", adRequestBean.errorMsg);
       map.put("errorCode", adRequestBean.tag.toString());
-      ArticleRepository.INSTANCE.getArticles(map).subscribe(new InterstitialRequestConsumer(adRequestBean), new NetworkErrorConsumer(adRequestBean));
+      ArticleRepository.INSTANCE.applyAdRequestParam(map).subscribe(new InterstitialRequestConsumer(adRequestBean), new NetworkErrorConsumer(adRequestBean));
    }
 
-   public final void skipAd(@NotNull AdSlot2 adRequestBean) {
+   public static void skipAd(@NotNull AdSlot2 adRequestBean) {
       adRequestBean.adListener.onAdSkip();
    }
 
-   public final void loadExpressAd(@Nullable Activity activity, @NotNull String adId, @NotNull String requestId, @NotNull ViewGroup ll_ad_content, @NotNull String trackingCategory) {
+   public static void loadExpressAd(@Nullable Activity activity, @NotNull String adId, @NotNull String requestId, @NotNull ViewGroup ll_ad_content, @NotNull String trackingCategory) {
       HashMap<String, String> map = new HashMap<>();
       map.put("adPosition", "4");
       map.put("adId", adId);
@@ -62,14 +63,14 @@ public final class AdManager {
       map.put("success", "0");
       map.put("errorMsg", "");
       map.put("errorCode", "0");
-      ArticleRepository.INSTANCE.getArticles(map).subscribe(new BannerRequestConsumer(activity, ll_ad_content, adId, requestId, trackingCategory), new RetryLoadAction(activity, adId, requestId, ll_ad_content, trackingCategory));
+      ArticleRepository.INSTANCE.applyAdRequestParam(map).subscribe(new BannerRequestConsumer(activity, ll_ad_content, adId, requestId, trackingCategory), new RetryLoadAction(activity, adId, requestId, ll_ad_content, trackingCategory));
    }
 
    /**
     * Only one insert request may run at a time. onInsertClose in InsertAdEventHandler clears the
     * loading flag; otherwise the request expires after getTimeoutMillis().
     */
-   public final void loadInsertAd(@NotNull String adId, @NotNull String requestId, @NotNull Activity activity, @NotNull InsertAdListener listener, @NotNull String trackingCategory) {
+   public static void loadInsertAd(@NotNull String adId, @NotNull String requestId, @NotNull Activity activity, @NotNull InsertAdListener listener, @NotNull String trackingCategory) {
       // Ignore the request while a previous one is still within its timeout
       if (InsertAdManager.INSTANCE.isLoading() && System.currentTimeMillis() - InsertAdManager.INSTANCE.getLastRequestTime()
               < InsertAdManager.INSTANCE.getTimeoutMillis()) {
@@ -90,14 +91,14 @@ public final class AdManager {
       map.put("success", "0");
       map.put("errorMsg", "");
       map.put("errorCode", "0");
-      ArticleRepository.INSTANCE.getArticles(map).subscribe(new InsertRequestConsumer(activity, adId, requestId, listener, trackingCategory), new NetworkErrorConsumer2(adId));
+      ArticleRepository.INSTANCE.applyAdRequestParam(map).subscribe(new InsertRequestConsumer(activity, adId, requestId, listener, trackingCategory), new NetworkErrorConsumer2(adId));
    }
 
    /**
     * Failure report for a reward ad, sent after the single retry in dispatchAdRequest has already
     * been used. tag must be non-null.
     */
-   public final void reportRewardFailure(@NotNull AdSlot2 adRequestBean) {
+   public static void reportRewardFailure(@NotNull AdSlot2 adRequestBean) {
       HashMap<String, String> map = new HashMap<>();
       map.put("adPosition", "2");
       map.put("adId", adRequestBean.adId);
@@ -105,14 +106,14 @@ public final class AdManager {
       map.put("success", "-1");
       map.put("errorMsg", adRequestBean.errorMsg);
       map.put("errorCode", adRequestBean.tag.toString());
-      ArticleRepository.INSTANCE.getArticles(map).subscribe(new AdRequestCallback(adRequestBean), LogoutErrorConsumer.instance);
+      ArticleRepository.INSTANCE.applyAdRequestParam(map).subscribe(new AdRequestCallback(adRequestBean), LogoutErrorConsumer.instance);
    }
 
    /**
     * Same report as loadInsertAd, but it neither checks nor sets the loading flag, and network
     * errors are dropped.
     */
-   public final void preloadInsertAd(@NotNull String adId, @NotNull String requestId, @NotNull Activity activity, @NotNull InsertAdListener listener, @NotNull String trackingCategory) {
+   public static void preloadInsertAd(@NotNull String adId, @NotNull String requestId, @NotNull Activity activity, @NotNull InsertAdListener listener, @NotNull String trackingCategory) {
       HashMap<String, String> map = new HashMap<>();
       map.put("adPosition", "3");
       map.put("adId", adId);
@@ -120,13 +121,13 @@ public final class AdManager {
       map.put("success", "0");
       map.put("errorMsg", "");
       map.put("errorCode", "0");
-      ArticleRepository.INSTANCE.getArticles(map).subscribe(new InsertLoadConsumer(activity, adId, requestId, listener, trackingCategory), EmptyErrorAction.instance);
+      ArticleRepository.INSTANCE.applyAdRequestParam(map).subscribe(new InsertLoadConsumer(activity, adId, requestId, listener, trackingCategory), EmptyErrorAction.instance);
    }
 
    /**
     * Failure report for an express ad. tag must be non-null.
     */
-   public final void reportExpressFailure(@NotNull AdSlot2 adRequestBean) {
+   public static void reportExpressFailure(@NotNull AdSlot2 adRequestBean) {
       HashMap<String, String> map = new HashMap<>();
       map.put("adPosition", "4");
       map.put("adId", adRequestBean.adId);
@@ -134,10 +135,10 @@ public final class AdManager {
       map.put("success", "-1");
       map.put("errorMsg", adRequestBean.errorMsg);
       map.put("errorCode", adRequestBean.tag.toString());
-      ArticleRepository.INSTANCE.getArticles(map).subscribe(new SplashLoadConsumer(adRequestBean), IgnoreErrorConsumer.INSTANCE);
+      ArticleRepository.INSTANCE.applyAdRequestParam(map).subscribe(new SplashLoadConsumer(adRequestBean), IgnoreErrorConsumer.INSTANCE);
    }
 
-   public final void loadRewardAd(@NotNull String adId, @NotNull String requestId, @NotNull Activity activity, @NotNull VideoAdCallback listener, @NotNull String trackingCategory) {
+   public static void loadRewardAd(@NotNull String adId, @NotNull String requestId, @NotNull Activity activity, @NotNull VideoAdCallback listener, @NotNull String trackingCategory) {
       // Rejects repeat taps while the flag is set. The flag is cleared three seconds after any
       // request, whatever its outcome.
       if (RewardAdManager.INSTANCE.isLoading()) {
@@ -152,7 +153,7 @@ public final class AdManager {
       map.put("success", "0");
       map.put("errorMsg", "");
       map.put("errorCode", "0");
-      ArticleRepository.INSTANCE.getArticles(map).subscribe(new RequestSuccessConsumer(activity, adId, requestId, listener, trackingCategory), NetworkErrorCallback.INSTANCE);
+      ArticleRepository.INSTANCE.applyAdRequestParam(map).subscribe(new RequestSuccessConsumer(activity, adId, requestId, listener, trackingCategory), NetworkErrorCallback.INSTANCE);
       // Clear the loading flag again after three seconds
       new Handler(Looper.getMainLooper()).postDelayed(ResetLoadingTask.instance, 3000L);
    }
@@ -160,9 +161,9 @@ public final class AdManager {
    /**
     * Integer.parseInt throws NumberFormatException when adId is not a decimal integer.
     */
-   public final void loadSplashAd(@NotNull String adId, @NotNull String requestId, @NotNull FrameLayout mSplashContainer, @NotNull AdListener listener, @NotNull String trackingCategory) {
+   public static void loadSplashAd(@NotNull String adId, @NotNull String requestId, @NotNull FrameLayout mSplashContainer, @NotNull AdListener listener, @NotNull String trackingCategory) {
       SplashAdLoader2.INSTANCE.loadSplash(mSplashContainer, Integer.parseInt(adId), requestId, "1", listener,
-              Oo0u108000Oo0.ou10000000o.O0ou106000O0o_2.oĀ00000o(new Integer[]{Integer.valueOf(1)}), 0,
+              java.util.Collections.singletonList(Integer.valueOf(1)), 0,
               trackingCategory);
    }
 
@@ -170,7 +171,7 @@ public final class AdManager {
     * Dispatches by priority. Only -1 leads to further action, chosen by adPosition "1" to "4". A
     * null priority or any other value does nothing more here.
     */
-   public final void dispatchAdRequest(@NotNull AdSlot2 adRequestBean) {
+   public static void dispatchAdRequest(@NotNull AdSlot2 adRequestBean) {
       Integer priority = adRequestBean.priority;
       if (priority == null || priority.intValue() != 1) {
          Integer priority1 = adRequestBean.priority;
@@ -188,12 +189,12 @@ public final class AdManager {
                map.put("errorCode", "0");
             }
          } else if (Intrinsics.areEqual((Object) adRequestBean.adPosition, (Object) "1")) {
-            this.skipAd(adRequestBean);
+            skipAd(adRequestBean);
          } else if (Intrinsics.areEqual((Object) adRequestBean.adPosition, (Object) "2")) {
             // The verified flag serves as the "already retried" marker. The first failure retries;
             // the second is reported.
             if (RewardAdManager.INSTANCE.isRewardVerified()) {
-               this.reportRewardFailure(adRequestBean);
+               reportRewardFailure(adRequestBean);
             } else {
                // Retry the reward ad once with a fresh request id
                RewardAdManager.INSTANCE.setRewardVerified(true);
@@ -205,12 +206,12 @@ public final class AdManager {
                Activity activity = adRequestBean.activity;
                VideoAdCallback rewardListener = adRequestBean.rewardListener;
                String trackingCategory = adRequestBean.trackingCategory;
-               this.loadRewardAd(adId, requestId, activity, rewardListener, trackingCategory);
+               loadRewardAd(adId, requestId, activity, rewardListener, trackingCategory);
             }
          } else if (Intrinsics.areEqual((Object) adRequestBean.adPosition, (Object) "3")) {
-            this.reportInsertFailure(adRequestBean);
+            reportInsertFailure(adRequestBean);
          } else if (Intrinsics.areEqual((Object) adRequestBean.adPosition, (Object) "4")) {
-            this.reportExpressFailure(adRequestBean);
+            reportExpressFailure(adRequestBean);
          }
       } else {
          Map<String, String> map = new HashMap<>();
@@ -227,22 +228,22 @@ public final class AdManager {
     * Destroys each cached ad, then drops the reference so a later call cannot destroy it twice. It
     * is safe to call when nothing is loaded.
     */
-   public final void releaseAds() {
+   public static void releaseAds() {
       TTNativeExpressAd expressAd = InsertAdManager.INSTANCE.getExpressAd();
       if (expressAd != null) {
          expressAd.destroy();
       }
       InsertAdManager.INSTANCE.setExpressAd(null);
-      TTNativeExpressAd ttAd = FeedAdLoader.instance.getTtAd();
+      TTNativeExpressAd ttAd = FeedAdLoader.INSTANCE.getTtAd();
       if (ttAd != null) {
          ttAd.destroy();
       }
-      FeedAdLoader.instance.setTtAd((TTNativeExpressAd) null);
-      NativeExpressADView gdtAd = FeedAdLoader.instance.getGdtAd();
+      FeedAdLoader.INSTANCE.setTtAd((TTNativeExpressAd) null);
+      NativeExpressADView gdtAd = FeedAdLoader.INSTANCE.getGdtAd();
       if (gdtAd != null) {
          gdtAd.destroy();
       }
-      FeedAdLoader.instance.setGdtAd((NativeExpressADView) null);
+      FeedAdLoader.INSTANCE.setGdtAd((NativeExpressADView) null);
       OWRewardedAd rewardedAd = RewardAdManager.INSTANCE.getRewardedAd();
       if (rewardedAd != null) {
          rewardedAd.destory();

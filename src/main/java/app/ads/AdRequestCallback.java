@@ -4,18 +4,18 @@ import android.app.Activity;
 
 import com.jalrarix.walke.base.BaseDataBean;
 
-import KotlinChecks.runtime.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ad.callback.VideoAdCallback;
 import ads.mediation.ToastUtil;
 import app.sign.model.AdSlot2;
 
-import reactive.functions.ConsumerCallback;
+import rx.functions.Action1;
 
 /**
  * 广告请求结果回调：返回200时加载激励视频，返回10055时提示网络环境差
  */
-public final class AdRequestCallback<T> implements ConsumerCallback<BaseDataBean<String>> {
+public final class AdRequestCallback<T> implements Action1<BaseDataBean<String>> {
 
     public final AdSlot2 adRequestBean;
 
@@ -23,7 +23,7 @@ public final class AdRequestCallback<T> implements ConsumerCallback<BaseDataBean
     public final void call(BaseDataBean<String> it) {
         // Only "200" and "10055" are acted on. Any other code does nothing, and does not even
         // reset the loading flag.
-        if (NullChecks.areEqual((Object) it.code, (Object) "200")) {
+        if (Intrinsics.areEqual((Object) it.code, (Object) "200")) {
             RewardAdManager manager = RewardAdManager.INSTANCE;
             Activity activity = this.adRequestBean.activity;
             // adId is held as a string, so a non-numeric value throws NumberFormatException here.
@@ -33,7 +33,7 @@ public final class AdRequestCallback<T> implements ConsumerCallback<BaseDataBean
             VideoAdCallback rewardListener = this.adRequestBean.rewardListener;
             String trackingCategory = this.adRequestBean.trackingCategory;
             manager.loadReward(activity, adId, requestId, data, rewardListener, trackingCategory);
-        } else if (NullChecks.areEqual((Object) it.code, (Object) "10055")) {
+        } else if (Intrinsics.areEqual((Object) it.code, (Object) "10055")) {
             // Loading is reset on this code, but not on 200.
             RewardAdManager.INSTANCE.setLoading(false);
             ToastUtil.show("网络环境差，请稍后再试");

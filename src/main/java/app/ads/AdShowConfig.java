@@ -17,17 +17,21 @@ public final class AdShowConfig {
     public static final AdShowConfig INSTANCE;
 
 
-    public final void setShowAd(int isShowAd) {
+    public static void setShowAd(int isShowAd) {
         PrefsHelper.INSTANCE.putInt(MyApplication.appContext, showAdKey, isShowAd);
         showAdFlag = isShowAd;
     }
 
     //隐藏广告开关2,是广告不显示，!=2就是显示广告
-    public final boolean isShowAd() {
+    public static boolean isShowAd() {
         // The stored value is read, not showAdFlag.
         return PrefsHelper.INSTANCE.getIntWithDefault(MyApplication.appContext, showAdKey, 1) != 2;
     }
 
+
+    public static boolean showAd() {
+        return isShowAd();
+    }
 
     public AdShowConfig() {
     }

@@ -24,7 +24,7 @@ object CoralAdManager {
         val config: ADEngineConfig = builder.source(ADSource.CORAL)
             .appKey("YOUR_CORAL_APP_KEY")
             .appSecret("YOUR_CORAL_APP_SECRET")
-            .appChannel(AppVersion.Companion.channel)
+            .appChannel(AppVersion.channel)
             .log(false)
             .verbose(false)
             .forTest(false)
@@ -50,18 +50,18 @@ object CoralAdManager {
         val options: HashMap<String, Any> = object : HashMap<String, Any>() {
             init {
                 put("task_type", 103)
-                put("account_id", UserSession.userInfo.userId)
-                put("login_key", UserSession.userInfo.userId)
+                put("account_id", UserSession.instance.userInfo.userId)
+                put("login_key", UserSession.instance.userInfo.userId)
             }
         }
-        // Requests exactly one rewarded app-download ad. Results go through CoralAdLoadListener to
+        // Requests exactly one rewarded app-download ad. Results go through AdListenerAdapter to
         // coralAdListener.
         ADLoader(context).get(ADType.APP_DOWNLOAD).from(ADSource.CORAL).count(1).reward(true)
-            .with(options).load(CoralAdLoadListener(coralAdListener))
+            .with(options).load(AdListenerAdapter(coralAdListener))
     }
 
     fun hasPermissions(content: Context): Boolean {
-        val permissionHelper: PermissionHelper = PermissionHelper.instance
+        val permissionHelper: PermissionHelper = PermissionHelper
         // Returns true only when all three permissions are granted.
         return permissionHelper.hasAllPermissions(
             content,

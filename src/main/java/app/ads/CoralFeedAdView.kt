@@ -14,8 +14,10 @@ import com.tz.sdk.core.ui.ADContainer
 import com.umeng.analytics.MobclickAgent
 import app.analytics.AppVersion
 import app.image.ImageLoader
-import app.sign.model.AdSlot
-import app.tracking.TrackingRequest
+import app.sign.model.AdSlot2 as AdSlot
+import app.ads.CoralAdManager as CoralAdLoader
+import app.ads.FeedAdLoader as FeedAdManager
+import app.tracking.TrackingEventMapper as TrackingRequest
 import kotlin.jvm.internal.Ref
 
 /**
@@ -25,7 +27,7 @@ import kotlin.jvm.internal.Ref
 class CoralFeedAdView(
     private val activity: Activity,
 
-    private val container: ViewGroup?,
+    @JvmField val container: ViewGroup?,
     private val params: Ref.ObjectRef<HashMap<String, String>>,
     private val slotId: String,
     private val requestId: String,
@@ -73,7 +75,7 @@ class CoralFeedAdView(
         params.element["action"] =
             TrackingRequest.getFeedActionCode(slotId, TrackingRequest.feedClick).toString()
         MyApplication.appContext?.let {
-            StatisticsReporter.instance.reportEvent(
+            StatisticsReporter.reportEvent(
                 it,
                 params.element
             )
@@ -104,7 +106,7 @@ class CoralFeedAdView(
         params.element["errorMsg"] = msg
 
         MyApplication.appContext?.let {
-            StatisticsReporter.instance.reportEvent(
+            StatisticsReporter.reportEvent(
                 it,
                 params.element
             )
@@ -115,9 +117,9 @@ class CoralFeedAdView(
             AppVersion.channel
         )
         // Fall back to another feed ad source
-        AdManager.instance.dispatchAdRequest(
+        AdManager.dispatchAdRequest(
             AdSlot(
-                FeedAdManager.instance.feedType,
+                FeedAdManager.feedType,
                 requestId,
                 index.toString(),
                 -1,
@@ -138,7 +140,7 @@ class CoralFeedAdView(
         params.element["action"] =
             TrackingRequest.getFeedActionCode(slotId, TrackingRequest.feedShow).toString()
         MyApplication.appContext?.let {
-            StatisticsReporter.instance.reportEvent(
+            StatisticsReporter.reportEvent(
                 it,
                 params.element
             )

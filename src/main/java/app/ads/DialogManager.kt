@@ -17,7 +17,7 @@ object DialogManager {
      */
     fun register(dialogFlag: String, listener: DialogListener) {
         listeners[dialogFlag] = listener
-        if (UserSession.userInfo.isNewCustomer == 1) {
+        if (UserSession.instance.userInfo.isNewCustomer == 1) {
             if (dialogFlag == firstDialogFlag) {
                 listener.onDialogShow()
             }

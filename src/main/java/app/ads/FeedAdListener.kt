@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.analytics.AppVersion
-import app.sign.model.AdSlot
+import app.sign.model.AdSlot2 as AdSlot
 import app.sign.model.EmptyRecordI
-import app.tracking.TrackingRequest
+import app.tracking.TrackingEventMapper as TrackingRequest
 import com.jalrarix.walke.MyApplication
 import com.csxx.walker.R
 import com.umeng.analytics.MobclickAgent
@@ -30,7 +30,7 @@ class FeedAdListener(
             category,
             TrackingRequest.feedClick
         ).toString()
-        MyApplication.appContext ?.let { StatisticsReporter.instance.reportEvent(it, trackingRef) }
+        MyApplication.appContext ?.let { StatisticsReporter.reportEvent(it, trackingRef) }
         MobclickAgent.onEvent(MyApplication.appContext, "feed_click_tt", AppVersion.channel)
     }
 
@@ -39,7 +39,7 @@ class FeedAdListener(
             category,
             TrackingRequest.feedShow
         ).toString()
-        MyApplication.appContext ?.let { StatisticsReporter.instance.reportEvent(it, trackingRef) }
+        MyApplication.appContext ?.let { StatisticsReporter.reportEvent(it, trackingRef) }
         MobclickAgent.onEvent(MyApplication.appContext, "feed_show_tt", AppVersion.channel)
     }
 
@@ -57,10 +57,10 @@ class FeedAdListener(
             category,
             TrackingRequest.feedError
         ).toString()
-        MyApplication.appContext ?.let { StatisticsReporter.instance.reportEvent(it, trackingRef) }
+        MyApplication.appContext ?.let { StatisticsReporter.reportEvent(it, trackingRef) }
         // A render failure is passed to AdManager with code "0" and a fixed message, like a load
         // error.
-        AdManager.instance.dispatchAdRequest(
+        AdManager.dispatchAdRequest(
             AdSlot(
                 FeedAdLoader.feedType,
                 requestId,
@@ -86,7 +86,7 @@ class FeedAdListener(
         height: Float
     ) {
         // With ads switched off, the rendered view is dropped: it is neither shown nor cached.
-        if (!AdShowConfig.isShowAd) {
+        if (!AdShowConfig.isShowAd()) {
             return
         }
         // The rendered width and height only seed the params. Both are replaced with MATCH_PARENT,
@@ -117,8 +117,8 @@ class FeedAdListener(
         // These keys are never removed, so later reports from this listener still carry them.
         trackingRef["errorCode"] = code.toString()
         trackingRef["errorMsg"] = message
-        MyApplication.appContext ?.let { StatisticsReporter.instance.reportEvent(it, trackingRef) }
-        AdManager.instance.dispatchAdRequest(
+        MyApplication.appContext ?.let { StatisticsReporter.reportEvent(it, trackingRef) }
+        AdManager.dispatchAdRequest(
             AdSlot(
                 FeedAdLoader.feedType,
                 requestId,
@@ -151,6 +151,6 @@ class FeedAdListener(
             category,
             TrackingRequest.feedClose
         ).toString()
-        MyApplication.appContext ?.let { StatisticsReporter.instance.reportEvent(it, trackingRef) }
+        MyApplication.appContext ?.let { StatisticsReporter.reportEvent(it, trackingRef) }
     }
 }

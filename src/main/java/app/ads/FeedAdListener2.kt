@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.analytics.AppVersion
 import app.sign.model.AdSlot2
-import app.tracking.TrackingRequest
+import app.ads.FeedAdLoader as FeedAdManager
+import app.tracking.TrackingEventMapper as TrackingRequest
 import com.jalrarix.walke.MyApplication
 import com.csxx.walker.R
 import com.qq.e.ads.nativ.NativeExpressAD
@@ -25,7 +26,7 @@ class FeedAdListener2(
     private val posId: String,
     private val category: String,
     private val position: Int,
-    private val activity: Activity
+    private val activity: Activity?
 ) : NativeExpressAD.NativeExpressADListener {
 
     override fun onNoAD(adError: AdError?) {

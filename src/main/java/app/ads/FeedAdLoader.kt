@@ -8,12 +8,13 @@ import com.jalrarix.walke.MyApplication
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.umeng.analytics.MobclickAgent
 import app.analytics.AppVersion
-import app.tracking.TrackingRequest
+import app.tracking.TrackingEventMapper as TrackingRequest
 import ads.mediation.ExpressAdLoader
 import ads.mediation.ExpressNativeAdLoader
 import ads.mediation.NativeExpressAdHelper
 import ads.mediation.NativeExpressAdLoader
 import ads.mediation.TouTiaoAdLoader
+import kotlin.jvm.internal.Ref
 
 /**
  * Keeps at most one live ad object per network. Each new load destroys the previous one before
@@ -30,6 +31,7 @@ object FeedAdLoader {
     var ttAd: TTNativeExpressAd? = null
     var gdtAd: NativeExpressADView? = null
 
+    @get:JvmName("isLoading")
     var loading: Boolean = false
     var feedType: String = "4"
         private set
@@ -59,7 +61,7 @@ object FeedAdLoader {
         event["adChannel"] = adChannel
         event["isAd"] = "1"
         MyApplication.appContext ?.let {
-            StatisticsReporter.instance.reportEvent(it, event)
+            StatisticsReporter.reportEvent(it, event)
         }
         when(adChannel) {
             "1"-> {
@@ -96,7 +98,7 @@ object FeedAdLoader {
         when (slot) {
             0 -> {
                 ttAd?.destroy()
-                ttAd = ExpressAdLoader().loadAd(activity, listener)
+                ttAd = ExpressAdLoader().loadExpressAd(activity, listener)
             }
             1, 4, 5, 6 -> {
                 ttAd?.destroy()
@@ -139,7 +141,7 @@ object FeedAdLoader {
         // The old ad is destroyed, but gdtAd is not reassigned in this method.
         gdtAd?.destroy()
 
-        val listener = FeedAdListener2(container, trackingRef, clickPosition, requestId, slot, activity)
+        val listener = FeedAdListener2(container, Ref.ObjectRef<HashMap<String, String>>().apply { element = trackingRef }, clickPosition, requestId, slot, activity)
 
         NativeExpressAdHelper.instance.loadAd(adType, listener)
     }
@@ -158,9 +160,9 @@ object FeedAdLoader {
         trackingRef["adChannel"] = "5"
 
         // activity must be non-null here; the !! throws NullPointerException otherwise.
-        val listener = CoralFeedAdView(activity!!, container, trackingRef, clickPosition, requestId, slot)
+        val listener = CoralFeedAdView(activity!!, container, Ref.ObjectRef<HashMap<String, String>>().apply { element = trackingRef }, clickPosition, requestId, slot)
 
-        CoralAdManager.loadAd(activity, listener)
+        CoralAdManager.loadDownloadAd(activity, listener)
     }
 
 }

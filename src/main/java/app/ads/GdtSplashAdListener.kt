@@ -7,8 +7,8 @@ import com.qq.e.comm.util.AdError
 import com.umeng.analytics.MobclickAgent
 import app.ad.callback.AdListener
 import app.analytics.AppVersion
-import app.sign.model.AdSlot
-import app.tracking.TrackingRequest
+import app.sign.model.AdSlot2 as AdSlot
+import app.tracking.TrackingEventMapper as TrackingRequest
 import kotlin.jvm.internal.Ref
 
 /**
@@ -21,13 +21,13 @@ class GdtSplashAdListener(
     private val slotId: String,
     private val index: Int,
     private val container: FrameLayout,
-    private val callback: AdListener
+    @JvmField val callback: AdListener
 ) : SplashADListener {
     override fun onADDismissed() {
         params.element["action"] =
             TrackingRequest.getSplashActionCode(adId, TrackingRequest.splashSkip).toString()
         MyApplication.appContext?.let {
-            StatisticsReporter.instance.reportEvent(it, params.element)
+            StatisticsReporter.reportEvent(it, params.element)
         }
         callback.onAdSkip()
     }
@@ -45,7 +45,7 @@ class GdtSplashAdListener(
         params.element["action"] =
             TrackingRequest.getSplashActionCode(adId, TrackingRequest.splashClick).toString()
         MyApplication.appContext?.let {
-            StatisticsReporter.instance.reportEvent(
+            StatisticsReporter.reportEvent(
                 it,
                 params.element
             )
@@ -69,13 +69,13 @@ class GdtSplashAdListener(
         params.element["action"] =
             TrackingRequest.getSplashActionCode(adId, TrackingRequest.splashShow).toString()
         MyApplication.appContext?.let {
-            StatisticsReporter.instance.reportEvent(
+            StatisticsReporter.reportEvent(
                 it,
                 params.element
             )
         }
         // Clearing adShown lets a later error in reportError run the fallback again.
-        SplashAdLoader.adShown = false
+        SplashAdLoader2.adShown = false
         MobclickAgent.onEvent(
             MyApplication.appContext,
             "splash_show_gdt",
@@ -95,7 +95,7 @@ class GdtSplashAdListener(
         params.element["errorMsg"] = errorMsg
 
         MyApplication.appContext?.let {
-            StatisticsReporter.instance.reportEvent(
+            StatisticsReporter.reportEvent(
                 it,
                 params.element
             )
@@ -107,18 +107,18 @@ class GdtSplashAdListener(
         )
         // The fallback below sets adShown to true, so a second error in the same round only
         // reports and ends here.
-        if (!SplashAdLoader.adShown) {
+        if (!SplashAdLoader2.adShown) {
             val currentTime = System.currentTimeMillis()
             // Once the splash timeout since the last request has passed, the splash is skipped
             // instead of trying another source.
-            if (currentTime - SplashAdLoader.lastRequestTime >= SplashAdLoader.timeoutMillis) {
+            if (currentTime - SplashAdLoader2.lastRequestTime >= SplashAdLoader2.timeoutMillis) {
                 callback.onAdSkip()
                 return
             }
             // Still within the splash timeout: fall back to another ad source
-            AdManager.instance.dispatchAdRequest(
+            AdManager.dispatchAdRequest(
                 AdSlot(
-                    SplashAdLoader.defaultChannel,
+                    SplashAdLoader2.defaultChannel,
                     slotId,
                     index.toString(),
                     -1,
@@ -133,10 +133,10 @@ class GdtSplashAdListener(
                     callback
                 )
             )
-            SplashAdLoader.adShown = true
+            SplashAdLoader2.adShown = true
             // A 3000 ms SplashTimeoutRunnable that holds this listener is posted only after the
             // fallback has been dispatched.
-            SplashAdLoader.mainHandler.postDelayed(SplashTimeoutRunnable(this), 3000L)
+            SplashAdLoader2.mainHandler.postDelayed(SplashTimeoutRunnable(this), 3000L)
         }
     }
 }

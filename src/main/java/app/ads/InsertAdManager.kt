@@ -3,9 +3,8 @@ package app.ads
 import android.app.Activity
 import ads.mediation.ExpressFeedAdLoader
 import ads.mediation.InterstitialAdManager
-import ads.mediation.TtInsertAdLoader
 import app.analytics.AppVersion
-import app.tracking.TrackingRequest
+import app.tracking.TrackingEventMapper as TrackingRequest
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.jalrarix.walke.MyApplication
 import com.umeng.analytics.MobclickAgent
@@ -21,6 +20,7 @@ object InsertAdManager {
      * Setting true stamps lastRequestTime with the current time. Setting false keeps the old
      * stamp, so it still marks when the last load began.
      */
+    @get:JvmName("isLoading")
     var loading: Boolean = false
         set(value) {
             if (value) {
@@ -88,17 +88,17 @@ object InsertAdManager {
         map["channelList"] = ""
         map["adChannel"] = "1"
         MobclickAgent.onEvent(MyApplication.appContext, "insert_fetch_tt", AppVersion.channel)
-        val listener = app.ads.InsertAdListener(requestId, adType, activity, category, adListener)
+        val listener = InsertAdEventHandler(requestId, adType, activity, category, adListener)
 
         // adType 0 uses the insert loader. Every other value uses the feed-style interaction
         // loader.
         when (adType) {
             0 -> {
-                val insertAdLoader = TtInsertAdLoader()
+                val insertAdLoader = ExpressFeedAdLoader()
                 // The previous ad is destroyed before the new one replaces it, so at most one
                 // express ad is held here.
                 expressAd?.destroy()
-                expressAd = insertAdLoader.loadInsertAd(activity, listener)
+                expressAd = insertAdLoader.loadInteractionAd(activity, listener)
             }
 
             else -> {

@@ -5,19 +5,19 @@ import android.content.Context;
 import com.jalrarix.walke.MyApplication;
 import com.jalrarix.walke.base.BaseDataBean;
 
-import KotlinChecks.runtime.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.mediation.PrefsHelper;
 import app.sign.model.UserProfile;
 import app.steps.StepStorage;
 import app.util.DateFormatter;
 
-import reactive.functions.ConsumerCallback;
+import rx.functions.Action1;
 
 /**
  * 登录成功后保存token、用户信息、步数以及注册日期和时间
  */
-public final class LoginCallback<T> implements ConsumerCallback<BaseDataBean<UserProfile>> {
+public final class LoginCallback<T> implements Action1<BaseDataBean<UserProfile>> {
     public final LoginManager.LoginListener listener;
 
     @Override
@@ -25,7 +25,7 @@ public final class LoginCallback<T> implements ConsumerCallback<BaseDataBean<Use
 
         // A null response or null data returns silently, and onSuccess is never called.
         if(it!=null&&it.data!=null)
-            if (NullChecks.areEqual((Object) it.code, (Object) "200") && it.data != null) {
+            if (Intrinsics.areEqual((Object) it.code, (Object) "200") && it.data != null) {
                 UserSession.INSTANCE.setToken(it.data.token);
                 UserSession session = UserSession.INSTANCE;
                 Object data = it.data;

@@ -2,14 +2,14 @@ package app.ads
 
 import android.content.Context
 import android.text.TextUtils
-import app.data.repository.LoginModel
+import app.data.repository.LabelRepository
 import ads.mediation.PrefsHelper
 import app.sign.model.UserProfile
 import app.util.DateFormatter
 import app.util.PreferencesWrapper
 import com.jalrarix.walke.MyApplication
 import com.jalrarix.walke.base.BaseDataBean
-import reactive.ApiObservable
+import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import java.util.UUID
 
@@ -24,19 +24,19 @@ object LoginManager {
     /**
      * 游客登录
      */
-    fun visitorLogin(): ApiObservable<BaseDataBean<UserProfile?>?> {
+    fun visitorLogin(): Observable<BaseDataBean<UserProfile?>?> {
         // appContext must already be set, or the !! throws.
         val context: Context = MyApplication.appContext!!
         // This always creates a new id and overwrites the stored one. login() reuses the stored id
         // instead.
         val deviceId: String = UUID.randomUUID().toString()
-        PreferencesWrapper.getInstance(context).editWith { editor ->
-            editor.putString(visitorIdKey, deviceId)
+        PreferencesWrapper.getInstance(context).editWith {
+            putString(visitorIdKey, deviceId)
         }
         val request: HashMap<String?, String?> = HashMap<String?, String?>()
         request.put("deviceId", deviceId)
         // Results are observed on the Android main thread.
-        return LoginModel.visitorLogin(request).observeOn(AndroidSchedulers.mainThread())
+        return LabelRepository.saveLabels(request).observeOn(AndroidSchedulers.mainThread())
     }
 
     val isTodayRegistered: Boolean
@@ -72,7 +72,7 @@ object LoginManager {
     val isLoggedIn: Boolean
         get() {
             // A user counts as logged in only when the token is non-empty.
-            return !TextUtils.isEmpty(UserSession.userInfo.token)
+            return !TextUtils.isEmpty(UserSession.instance.userInfo.token)
         }
 
     fun login(loginListener: LoginListener) {
@@ -85,15 +85,21 @@ object LoginManager {
             deviceId = UUID.randomUUID().toString()
         }
         val deviceId1 = deviceId
-        PreferencesWrapper.getInstance(context).editWith { editor ->
-            editor.putString(visitorIdKey, deviceId1)
+        PreferencesWrapper.getInstance(context).editWith {
+            putString(visitorIdKey, deviceId1)
         }
 
         val request: HashMap<String?, String?> = HashMap<String?, String?>()
         request.put("deviceId", deviceId)
         // No observeOn is applied here, unlike visitorLogin().
-        LoginModel.visitorLogin(request).subscribe(LoginCallback(loginListener), LoginErrorAction(loginListener))
+        LabelRepository.saveLabels(request).subscribe(LoginCallback<Any>(loginListener), LoginErrorAction<Any>(loginListener))
     }
+
+    @JvmStatic
+    fun getTodayRegisterKey(manager: LoginManager): String = manager.todayRegisterKey
+
+    @JvmStatic
+    fun getTodayRegisterTimeKey(manager: LoginManager): String = manager.todayRegisterTimeKey
 
     interface LoginListener {
         fun onSuccess()

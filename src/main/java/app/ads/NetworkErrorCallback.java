@@ -2,12 +2,12 @@ package app.ads;
 
 import ads.mediation.ToastUtil;
 
-import reactive.functions.ConsumerCallback;
+import rx.functions.Action1;
 
 /**
  * 请求失败时结束加载并提示网络环境差
  */
-public final class NetworkErrorCallback<T> implements ConsumerCallback<Throwable> {
+public final class NetworkErrorCallback<T> implements Action1<Throwable> {
     public static final NetworkErrorCallback INSTANCE = new NetworkErrorCallback();
 
     @Override

@@ -10,8 +10,8 @@ public final class NetworkErrorConsumer<T> implements Action1<Throwable> {
 
     @Override
     public final void call(Throwable t) {
-        // Only slot name "1" shows the toast, but the loading flag is cleared for every slot.
-        if ("1".equals(listener.slotName)) {
+        // Only adId "1" shows the toast, but the loading flag is cleared for every slot.
+        if ("1".equals(listener.adId)) {
             ToastUtil.show("网络环境差，请稍后再试");
         }
         InsertAdManager.INSTANCE.setLoading(false);

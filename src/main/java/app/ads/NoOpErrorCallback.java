@@ -1,11 +1,11 @@
 package app.ads;
 
-import reactive.functions.ConsumerCallback;
+import rx.functions.Action1;
 
 /**
  * 错误回调的空实现，忽略错误
  */
-public final class NoOpErrorCallback<T> implements ConsumerCallback<Throwable> {
+public final class NoOpErrorCallback<T> implements Action1<Throwable> {
     public static final NoOpErrorCallback INSTANCE = new NoOpErrorCallback();
 
     /**

@@ -6,13 +6,12 @@ import com.jalrarix.walke.MyApplication
 import com.umeng.analytics.MobclickAgent
 import mobi.oneway.export.Ad.OWRewardedAd
 import ads.mediation.OneWayRewardLoader
-import ads.mediation.RewardVideoAdLoader
 import ads.mediation.RewardVideoLoader
 import ads.mediation.ToastUtil
 import ads.mediation.ToutiaoRewardLoaderAlt
 import app.ad.callback.VideoAdCallback
 import app.analytics.AppVersion
-import app.tracking.TrackingRequest
+import app.tracking.TrackingEventMapper as TrackingRequest
 import kotlin.jvm.internal.Ref
 import java.util.HashMap
 
@@ -22,8 +21,10 @@ import java.util.HashMap
  */
 object RewardAdManager {
     var rewardedAd: OWRewardedAd? = null
+    @get:JvmName("isLoading")
     var loading = false
     val defaultChannel: String = "2"
+    @get:JvmName("isRewardVerified")
     var rewardVerified = false
 
     private var lastRequestId = ""
@@ -53,7 +54,7 @@ object RewardAdManager {
         // held at a time.
         rewardedAd?.destory()
         rewardedAd =
-            loader.load(activity, RewardAdListener(requestId, slotId, activity, trackingCategory, callback))
+            loader.loadRewardedAd(activity, RewardAdListener(requestId, slotId, activity, trackingCategory, callback))
     }
 
     fun fetchTouTiaoAd(
@@ -80,15 +81,15 @@ object RewardAdManager {
         // adLoadCount.
         val adLoadCount = Ref.IntRef()
         adLoadCount.element = 0
-        val adListener = TTRewardAdFetchListener(requestId, slotId, activity, trackingCategory, callback,adLoadCount)
+        val adListener = RewardVideoAdLoader(requestId, slotId, activity, trackingCategory, callback,adLoadCount)
         // A slotId of 0 selects RewardVideoAdLoader. Every other value uses
         // ToutiaoRewardLoaderAlt.
         if (slotId == 0) {
-            RewardVideoAdLoader().loadRewardVideo(adListener)
+            ToutiaoRewardLoaderAlt().loadRewardVideoAd(adListener)
 
         } else {
 
-            ToutiaoRewardLoaderAlt().loadAd(adListener)
+            ToutiaoRewardLoaderAlt().loadRewardVideoAd(adListener)
         }
     }
 
@@ -140,7 +141,7 @@ object RewardAdManager {
             infoParam["adChannel"] = adChannel
             infoParam["isAd"] = "1"
 
-            StatisticsReporter.instance.reportEvent(it, infoParam)
+            StatisticsReporter.reportEvent(it, infoParam)
         }
         // The toast shows only when the id differs from the previous call, so repeated loads for
         // the same request stay silent.

@@ -18,7 +18,7 @@ class RewardVideoAdLoader(
     val position: Int,
     val activity: Activity,
     val category: String,
-    val listener: VideoAdCallback,
+    @JvmField val listener: VideoAdCallback,
     val rewardState: Ref.IntRef): TTAdNative.RewardVideoAdListener {
 
     override fun onError(p0: Int, p1: String?) {

@@ -13,16 +13,16 @@ import com.umeng.analytics.MobclickAgent
 import kotlin.jvm.internal.Ref
 
 /**
- * Receives splash load callbacks. Errors and timeouts are written into the shared previous map and
+ * Receives splash load callbacks. Errors and timeouts are written into the shared params map and
  * reported, then either start one fallback request or skip the splash.
  */
 class SplashAdLoader(
-    val previous: Ref.ObjectRef<HashMap<String, String>>,
-    val hotSlot: String,
+    @JvmField val params: Ref.ObjectRef<HashMap<String, String>>,
+    @JvmField val posId: String,
     val adSource: String,
     val index: Int,
     val container: FrameLayout?,
-    val listener: AdListener,
+    @JvmField val callback: AdListener,
 ) : TTAdNative.SplashAdListener {
     @MainThread
     override fun onError(errorCode: Int, message: String?) {
@@ -54,14 +54,14 @@ class SplashAdLoader(
     fun reportError(code: String, message: String) {
         // The shared map is changed in place. These three keys overwrite earlier values for every
         // holder of the same reference.
-        previous.element["action"] =
-            TrackingEventMapper.getSplashActionCode(hotSlot, TrackingEventMapper.splashError)
+        params.element["action"] =
+            TrackingEventMapper.getSplashActionCode(posId, TrackingEventMapper.splashError)
                 .toString() + ""
-        previous.element["errorCode"] = code
-        previous.element["errorMsg"] = message
-        MyApplication.appContext?.let { StatisticsReporter.instance.reportEvent(it, previous.element) }
+        params.element["errorCode"] = code
+        params.element["errorMsg"] = message
+        MyApplication.appContext?.let { StatisticsReporter.reportEvent(it, params.element) }
 
-        MobclickAgent.onEvent(MyApplication.appContext, "splash_error_tt", AppVersion.Companion.channel)
+        MobclickAgent.onEvent(MyApplication.appContext, "splash_error_tt", AppVersion.channel)
         // Setting adShown to true after dispatch allows only one fallback until it is reset.
         if (!SplashAdLoader2.adShown) {
             // A fallback is requested only while less than timeoutMillis has passed since
@@ -69,14 +69,14 @@ class SplashAdLoader(
             if (System.currentTimeMillis() - SplashAdLoader2.lastRequestTime < SplashAdLoader2.timeoutMillis) {
                 val adSlot = AdSlot2(
                     SplashAdLoader2.defaultChannel, adSource, index.toString(),
-                    -1, code, message, null, null, container, hotSlot, null, null, listener
+                    -1, code, message, null, null, container, posId, null, null, callback
                 )
-                AdManager.instance.dispatchAdRequest(adSlot)
+                AdManager.dispatchAdRequest(adSlot)
                 SplashAdLoader2.adShown = true
                 // SplashHolderTask runs 3000 ms after the fallback is dispatched.
-                SplashAdLoader2.mainHandler.postDelayed(SplashHolderTask(this), 3000)
+                SplashAdLoader2.mainHandler.postDelayed(SplashLoaderTimeoutRunnable(this), 3000)
             } else {
-                listener.onAdSkip()
+                callback.onAdSkip()
             }
         }
     }

@@ -2,9 +2,9 @@ package app.ads;
 
 public final class SplashTimeoutRunnable implements Runnable {
 
-    public final SplashSlot owner;
+    public final GdtSplashAdListener owner;
 
-    public SplashTimeoutRunnable(SplashSlot owner) {
+    public SplashTimeoutRunnable(GdtSplashAdListener owner) {
         this.owner = owner;
     }
 

@@ -13,8 +13,9 @@ import org.jetbrains.annotations.NotNull;
 public final class StatisticsReporter {
 
     public static final StatisticsReporter instance = new StatisticsReporter();
+    public static final StatisticsReporter INSTANCE = instance;
 
-    public final void reportEvent(@NotNull  Context context,@NotNull HashMap<String, String> par) {
+    public static void reportEvent(@NotNull  Context context,@NotNull HashMap<String, String> par) {
         HashMap<String, String> data =  TrackingEventMapper.buildReportParams(context, "3");
         // Caller entries override the base params. isNew and registerDay, set afterwards, override
         // any caller values.

@@ -14,6 +14,7 @@ import app.sign.model.UserProfile;
 
 public final class UserSession {
     public static final UserSession instance = new UserSession();
+    public static final UserSession INSTANCE = instance;
 
     //存在本地的key
     public static String userInfoKey = "user_info_bean_json";
@@ -78,7 +79,7 @@ public final class UserSession {
      */
     public final void logout() {
         // Only the new-user flag is cleared and saved. The token is left in place.
-        getUserInfo().newUser = 0;
+        getUserInfo().isNewCustomer = 0;
         setUserInfo(getUserInfo());
     }
 
@@ -110,7 +111,7 @@ public final class UserSession {
      *
      */
     public final boolean isNewUser() {
-        return getUserInfo().newUser == 1;
+        return getUserInfo().isNewCustomer == 1;
     }
 
     @NotNull
@@ -127,5 +128,27 @@ public final class UserSession {
             // Subscribers are notified only after memory and prefs are updated.
             EventBus.getDefault().post(new UserInfoChangedEvent());
         }
+    }
+
+    /**
+     * The user info read with a context, as the tabs and presenters call it.
+     */
+    @NotNull
+    public static UserProfile getUserInfo(@NotNull Context context) {
+        return instance.getUserInfo();
+    }
+
+    @NotNull
+    public static String getUserId(@NotNull Context context) {
+        return instance.getUserId();
+    }
+
+    @NotNull
+    public static String getToken(@NotNull Context context) {
+        return instance.getToken();
+    }
+
+    public static void saveUserInfo(@NotNull Context context, @NotNull UserProfile userInfo) {
+        instance.setUserInfo(userInfo);
     }
 }

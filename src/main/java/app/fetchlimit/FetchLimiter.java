@@ -13,7 +13,7 @@ public class FetchLimiter {
     public static final int[] slowIntervalsLong = {480, 480, 480, 480};
 
     public static boolean shouldFetch(Context context, boolean longInterval, boolean fastMode) {
-        String oldDate = PrefsStore.INSTANCE.getString(context, "insert:date");
+        String oldDate = PrefsStore.INSTANCE.getString3(context, "insert:date");
         // A missing or different stored day resets the count and sets the last fetch to now, so
         // the first call of a new day returns false.
         if ("".equals(oldDate) || !oldDate.equals(AppBootstrap.INSTANCE.getTodayString())) {

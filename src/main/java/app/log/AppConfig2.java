@@ -26,4 +26,11 @@ public class AppConfig2 {
 
 
     public static List<ReadBean> readBeans;
+
+    // Toast texts the screens show when a request fails.
+    public static String networkError = "网络异常，请稍后重试";
+    public static String NETWORK_ERROR = networkError;
+    public static String errorMessage = "请求失败，请稍后重试";
+    public static String ERROR_MESSAGE = errorMessage;
+    public static String loginTip = "请先登录";
 }

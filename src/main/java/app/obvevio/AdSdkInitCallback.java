@@ -33,7 +33,7 @@ public final class AdSdkInitCallback implements TTAdSdk.InitCallback {
         Context context = MyApplication.appContext;
         // No report is sent when appContext is null, but the map keys are already written.
         if (context != null) {
-            StatisticsReporter.INSTANCE.report(context, (HashMap) this.holder.params.element);
+            StatisticsReporter.INSTANCE.reportEvent(context, (HashMap) this.holder.params.element);
         }
     }
 
@@ -44,7 +44,7 @@ public final class AdSdkInitCallback implements TTAdSdk.InitCallback {
         ((HashMap) this.holder.params.element).put("action", String.valueOf(LaunchActionEnum.secondPangolinSuccess.getCode()));
         Context context = MyApplication.appContext;
         if (context != null) {
-            StatisticsReporter.INSTANCE.report(context, (HashMap) this.holder.params.element);
+            StatisticsReporter.INSTANCE.reportEvent(context, (HashMap) this.holder.params.element);
         }
         // Set only on success and only after reporting. The fail path leaves it unchanged.
         AdGlobalState.sdkInitialized = true;

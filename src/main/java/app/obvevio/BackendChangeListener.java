@@ -11,7 +11,7 @@ import app.sign.model.IntBoxB;
 import app.tracking.TrackingEventMapper;
 import app.ads.StatisticsReporter;
 import ads.mediation.UsageTimeTracker;
-import messaging.event.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.lifecycle.BackendSwitchCallback;
 
 public final class BackendChangeListener implements BackendSwitchCallback {
@@ -29,7 +29,7 @@ public final class BackendChangeListener implements BackendSwitchCallback {
         // Read before setAdEnabled below changes it. IntBoxB(1) is posted only when the flag is
         // off.
         if (!MyApplication.getAdEnabled(this.callback.application)) {
-            EventDispatcher.getDefault().post(new IntBoxB(1));
+            EventBus.getDefault().post(new IntBoxB(1));
         }
         // Cleared after onAppForeground has read it, so a set flag suppresses only one re-splash.
         MyApplication.debugMode = false;
@@ -40,14 +40,14 @@ public final class BackendChangeListener implements BackendSwitchCallback {
         map.put("action", String.valueOf(BackendChangeActionEnum.frontend.getCode()));
         Context ctx = MyApplication.appContext;
         if (ctx != null) {
-            StatisticsReporter.INSTANCE.report(ctx, map);
+            StatisticsReporter.INSTANCE.reportEvent(ctx, map);
         }
     }
 
     @Override
     public void onBackendSelected() {
         // Background posts IntBoxB(2), and foreground may post IntBoxB(1).
-        EventDispatcher.getDefault().post(new IntBoxB(2));
+        EventBus.getDefault().post(new IntBoxB(2));
         ReSplashHelper.INSTANCE.onAppBackground();
         UsageTimeTracker.INSTANCE.stopTiming();
         HashMap<String, String> map = new HashMap<>();
@@ -56,7 +56,7 @@ public final class BackendChangeListener implements BackendSwitchCallback {
         map.put("action", String.valueOf(BackendChangeActionEnum.backend.getCode()));
         Context ctx = MyApplication.appContext;
         if (ctx != null) {
-            StatisticsReporter.INSTANCE.report(ctx, map);
+            StatisticsReporter.INSTANCE.reportEvent(ctx, map);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.obvevio
 import app.ad.sdk.AdGlobalState
 import app.ad.sdk.AdSdkInitializer
 import app.ads.StatisticsReporter
-import app.tracking.TrackingRequest
+import app.tracking.TrackingEventMapper as TrackingRequest
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.jallenia.tracking.enums.LaunchActionEnum

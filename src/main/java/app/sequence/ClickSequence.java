@@ -76,7 +76,7 @@ public class ClickSequence {
             PrefsStore.INSTANCE.putInt(context, "lastFetchTime", (int) (System.currentTimeMillis() / 1000));
         } else {
             // Relies on the list stored by an earlier call holding at least four entries.
-            resultList = JSON.parseArray(PrefsStore.INSTANCE.getString(context, "lastSequenceData"), AppStatusConfig.class);
+            resultList = JSON.parseArray(PrefsStore.INSTANCE.getString3(context, "lastSequenceData"), AppStatusConfig.class);
             int now = (int) (System.currentTimeMillis() / 1000);
             int lastTime = lastFetchTime;
             int dis = now - lastTime;
@@ -142,7 +142,7 @@ public class ClickSequence {
     }
 
     public static void markClicked(Context context, int index) {
-        List<AppStatusConfig> resultList = JSON.parseArray(PrefsStore.INSTANCE.getString(context, "lastSequenceData"), AppStatusConfig.class);
+        List<AppStatusConfig> resultList = JSON.parseArray(PrefsStore.INSTANCE.getString3(context, "lastSequenceData"), AppStatusConfig.class);
         // index must fall within the stored list; the flag stays set until a refresh clears it.
         resultList.get(index).status = 1;
         if (resultList.get(index).randomType == 1) {

@@ -14,7 +14,7 @@ import app.util.PrefsStore;
 public class StepStorage
 {
     public static int getLastHistorySteps(Context context) {
-        String string3 = PrefsStore.INSTANCE.getString(context, "historyStepData");
+        String string3 = PrefsStore.INSTANCE.getString3(context, "historyStepData");
         // With nothing stored there is no archived day, so zero is returned.
         if ("".equals(string3)) {
             return 0;
@@ -31,7 +31,7 @@ public class StepStorage
     /** Returns at most the last six stored days followed by today's record. */
     public static List<StepRecord> getStepHistory(Context context) {
         // A null parse result leaves only today's record in the returned list.
-        List parseArray = JSON.parseArray(PrefsStore.INSTANCE.getString(context, "historyStepData"), StepRecord.class);
+        List parseArray = JSON.parseArray(PrefsStore.INSTANCE.getString3(context, "historyStepData"), StepRecord.class);
         ArrayList arrayList = new ArrayList();
         if (parseArray != null) {
             // First index to keep: with 9 records this is 3, so indexes 3 to 8 are kept; with 6 or
@@ -51,7 +51,7 @@ public class StepStorage
     }
 
     public static int getTodayLastReceiveSteps(Context context) {
-        String string3 = PrefsStore.INSTANCE.getString(context, "stepDate");
+        String string3 = PrefsStore.INSTANCE.getString3(context, "stepDate");
         // Rolling over first means the value read always belongs to today, never to a stale day.
         if ("".equals(string3) || !string3.equals(AppBootstrap.DateFormatter.todayDate())) {
             StepStorage.rollOverDay(context);
@@ -60,7 +60,7 @@ public class StepStorage
     }
 
     public static int getTodaySteps(Context context) {
-        String string3 = PrefsStore.INSTANCE.getString(context, "stepDate");
+        String string3 = PrefsStore.INSTANCE.getString3(context, "stepDate");
         if ("".equals(string3) || !string3.equals(AppBootstrap.DateFormatter.todayDate())) {
             StepStorage.rollOverDay(context);
         }
@@ -72,7 +72,7 @@ public class StepStorage
     }
 
     public static void setTodayLastReceiveSteps(Context context, int i) {
-        String string3 = PrefsStore.INSTANCE.getString(context, "stepDate");
+        String string3 = PrefsStore.INSTANCE.getString3(context, "stepDate");
         if ("".equals(string3) || !string3.equals(AppBootstrap.DateFormatter.todayDate())) {
             StepStorage.rollOverDay(context);
         }
@@ -80,7 +80,7 @@ public class StepStorage
     }
 
     public static void setTodaySteps(Context context, int i) {
-        String string3 = PrefsStore.INSTANCE.getString(context, "stepDate");
+        String string3 = PrefsStore.INSTANCE.getString3(context, "stepDate");
         // Rolling over before writing archives the old day's count before this write replaces it.
         if ("".equals(string3) || !string3.equals(AppBootstrap.DateFormatter.todayDate())) {
             StepStorage.rollOverDay(context);
@@ -94,7 +94,7 @@ public class StepStorage
      */
     public static void rollOverDay(Context context) {
         List arrayList;
-        String string3 = PrefsStore.INSTANCE.getString(context, "stepDate");
+        String string3 = PrefsStore.INSTANCE.getString3(context, "stepDate");
         // No stored date means nothing to archive, so the counters simply start at zero.
         if ("".equals(string3)) {
             PrefsStore.INSTANCE.putInt(context, "todayStepNumber", 0);
@@ -105,7 +105,7 @@ public class StepStorage
             int todaySteps = PrefsStore.INSTANCE.getIntOrZero(context, "todayStepNumber");
             // The total grows by each finished day, e.g. 5000 stored plus 3200 today becomes 8200.
             StepStorage.setLastTotalSteps(context, lastTotalSteps + todaySteps);
-            List parseArray = JSON.parseArray(PrefsStore.INSTANCE.getString(context, "historyStepData"), StepRecord.class);
+            List parseArray = JSON.parseArray(PrefsStore.INSTANCE.getString3(context, "historyStepData"), StepRecord.class);
             if (parseArray == null) {
                 arrayList = new ArrayList();
             } else {

@@ -71,7 +71,7 @@ object TimeChangeManager {
                 context.unregisterReceiver(it)
             }
         } catch (e: Exception) {
-            UmengReporter.reportError(e)
+            UmengReporter.INSTANCE.reportError(e)
         }
     }
 

@@ -26,6 +26,14 @@ public class TrackingEventMapper {
     public static String autoSign = "autoSign";
     public static String redpacket = "redpacket";
     public static String doubleDialog = "doubleDialog";
+    // The same values under the names most callers use.
+    public static String launchCategory = launch;
+    public static String systemAction = system;
+    public static String clickAction = click;
+    public static String backendChangeCategory = backendChange;
+    public static String autoSignCategory = autoSign;
+    public static String redpacketCategory = redpacket;
+    public static String doubleDialogCategory = doubleDialog;
 
     /**
      * Action names are shared across events. For example, splashShow under launch and under

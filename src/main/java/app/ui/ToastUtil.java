@@ -1,7 +1,5 @@
 package app.ui;
 
-import Oou109000Oou1016u109.ou10000000o.ou10000000o.ou10000000o.u101_2;
-
 import android.content.Context;
 import android.os.Looper;
 import android.widget.Toast;
@@ -25,7 +23,7 @@ public final class ToastUtil {
         }
 
         try {
-            u101_2.makeText(context, msg, longToast ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, msg, longToast ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             // The fallback gives this thread a Looper so Toast can be created off the main thread.
             // Looper.loop() does not return until that looper quits.

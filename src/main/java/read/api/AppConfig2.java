@@ -2,7 +2,6 @@ package read.api;
 
 import android.text.TextUtils;
 
-import read.core.api.util.ConfigCache;
 import app.log.DeviceInfo;
 import app.log.PrefsUtil;
 import app.log.StringUtil2;
@@ -34,10 +33,10 @@ public class AppConfig2 {
      * every call.
      */
     public static String getTitle() {//title
-        if (TextUtils.isEmpty(ConfigCache.model)) {
-            ConfigCache.model = PrefsUtil.getInstance().getString(titleKey);
+        if (TextUtils.isEmpty(app.log.AppConfig2.model)) {
+            app.log.AppConfig2.model = PrefsUtil.getInstance().getString(titleKey);
         }
-        return ConfigCache.model;
+        return app.log.AppConfig2.model;
     }
 
     /**
@@ -45,7 +44,7 @@ public class AppConfig2 {
      * assigned there.
      */
     public static int getRewardCount() {
-        return ConfigCache.fontSize;
+        return app.log.AppConfig2.fontSize;
     }
 
     public static String getAndroidId() {
@@ -61,28 +60,28 @@ public class AppConfig2 {
     }
 
     public static String getRewardName() {//奖品名称
-        if (TextUtils.isEmpty(ConfigCache.brand)) {
-            ConfigCache.brand = PrefsUtil.getInstance().getString(rewardNameKey);
+        if (TextUtils.isEmpty(app.log.AppConfig2.brand)) {
+            app.log.AppConfig2.brand = PrefsUtil.getInstance().getString(rewardNameKey);
         }
-        return ConfigCache.brand;
+        return app.log.AppConfig2.brand;
     }
 
     public static String getAppId() {
-        if (TextUtils.isEmpty(ConfigCache.osName)) {
-            ConfigCache.osName = PrefsUtil.getInstance().getString(appIdKey);
+        if (TextUtils.isEmpty(app.log.AppConfig2.osName)) {
+            app.log.AppConfig2.osName = PrefsUtil.getInstance().getString(appIdKey);
         }
-        return ConfigCache.osName;
+        return app.log.AppConfig2.osName;
     }
 
     public static String getAppUid() {
-        if (TextUtils.isEmpty(ConfigCache.token)) {
-            ConfigCache.token = PrefsUtil.getInstance().getString(appUidKey);
+        if (TextUtils.isEmpty(app.log.AppConfig2.token)) {
+            app.log.AppConfig2.token = PrefsUtil.getInstance().getString(appUidKey);
         }
-        return ConfigCache.token;
+        return app.log.AppConfig2.token;
     }
 
     public static String getRewardRatio() {
-        return ConfigCache.status;
+        return app.log.AppConfig2.status;
     }
 
     /**

@@ -4,14 +4,14 @@ import com.mediamain.android.base.util.FoxBaseSPUtils;
 import com.mediamain.android.base.util.f;
 import com.mediamain.android.view.bean.FoxFloatUrlBean;
 
-import ad.sdk.main.core.http.callback.ResponseCallback;
-import ad.sdk.main.core.http.model.HttpResponse;
+import app.sdk.core.base.net.callback.ResponseCallback;
+import app.sdk.core.base.net.model.HttpResponse;
 import ads.tracking.util.CrashSigner;
 
 /***
  * 浮窗广告Url回调
  */
-public class FloatUrlCallback extends ResponseCallback<String> {
+public class FloatUrlCallback extends ResponseCallback {
     /**
      * Keeps the request parameters so startFloatingAd can be called with the same values once the
      * URL arrives.

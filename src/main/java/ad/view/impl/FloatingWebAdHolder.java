@@ -20,9 +20,9 @@ import java.util.TreeMap;
 import java.util.UUID;
 
 import app.sdk.core.SdkCore;
-import adsdk.internal.ad.core.net.HttpClient;
+import app.sdk.core.base.net.HttpClient;
 import ads.tracking.util.CrashSigner;
-import adsdk.internal.ad.core.util.ExpressDislikeListener;
+import ads.mediation.DensityUtil;
 import sdk.crash.report.CrashReporter;
 import app.ad.browser.FloatingWebController;
 import app.fox.view.helper.DownloadDialogHelper;
@@ -301,25 +301,25 @@ public class FloatingWebAdHolder implements FoxFloatingWebHolder, ValueListener 
         if (!TextUtils.isEmpty(line)) {
             builder.append("&");
             float dimension = Float.parseFloat(line);
-            builder.append("left=").append(ExpressDislikeListener.pxToDp(this.hostActivity, dimension));
+            builder.append("left=").append(DensityUtil.pxToDp(this.hostActivity, dimension));
         }
 
         if (!TextUtils.isEmpty(top)) {
             builder.append("&");
             float dimension = Float.parseFloat(top);
-            builder.append("top=").append(ExpressDislikeListener.pxToDp(this.hostActivity, dimension));
+            builder.append("top=").append(DensityUtil.pxToDp(this.hostActivity, dimension));
         }
 
         if (!TextUtils.isEmpty(right)) {
             builder.append("&");
             float dimension = Float.parseFloat(right);
-            builder.append("right=").append(ExpressDislikeListener.pxToDp(this.hostActivity, dimension));
+            builder.append("right=").append(DensityUtil.pxToDp(this.hostActivity, dimension));
         }
 
         if (!TextUtils.isEmpty(bottom)) {
             builder.append("&");
             float dimension = Float.parseFloat(bottom);
-            builder.append("bottom=").append(ExpressDislikeListener.pxToDp(this.hostActivity, dimension));
+            builder.append("bottom=").append(DensityUtil.pxToDp(this.hostActivity, dimension));
         }
 
         FoxBaseLogUtils.d("悬浮升级完整的入口url:" + builder.toString());

@@ -16,11 +16,11 @@ public class NativeSplashServingCallback extends ServingCallback {
 
     @Override
     public void onServingDataCorrect(FoxResponseBean.DataBean dataBean) {
-        holder.deliverAdData(dataBean);
+        NativeSplashAdHolder.deliverAdData(holder, dataBean);
     }
 
     @Override
     public void onServingDataError(int errorCode, String errorMsg) {
-        holder.deliverError(holder.splashListener, errorCode, errorMsg);
+        NativeSplashAdHolder.deliverError(holder, holder.splashListener, errorCode, errorMsg);
     }
 }

@@ -18,13 +18,13 @@ public class ServingCallbackForwarder extends ServingCallback {
 
     @Override
     public void onServingDataCorrect(FoxResponseBean.DataBean dataBean) {
-        InfoStreamAdHolder.dispatchDataBean(owner, dataBean);
+        owner.handleDataBean(dataBean);
     }
 
     @Override
     public void onServingDataError(int errCode, String errMsg) {
         // The listener is read from the owner when the error arrives, so the owner's current
         // listener is used.
-        InfoStreamAdHolder.dispatchError(owner, InfoStreamAdHolder.getAdListener(owner), errCode, errMsg);
+        owner.notifyLoadFailed(owner.adListener, errCode, errMsg);
     }
 }

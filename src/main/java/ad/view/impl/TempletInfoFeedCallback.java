@@ -16,11 +16,11 @@ public class TempletInfoFeedCallback extends ServingCallback {
 
     @Override
     public void onServingDataCorrect(FoxResponseBean.DataBean dataBean) {
-        holder.dealWithServingData(dataBean);
+        holder.onDataBeanLoaded(dataBean);
     }
 
     @Override
     public void onServingDataError(int errorCode, String errorMsg) {
-        holder.notifyLoadFailed(holder.listener, errorCode, errorMsg);
+        holder.notifyError(holder.listener, errorCode, errorMsg);
     }
 }

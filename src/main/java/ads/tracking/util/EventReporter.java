@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.sdk.core.SdkCore;
-import app.sdk.core.http.HttpClient;
+import app.sdk.core.base.net.HttpClient;
 import com.mediamain.android.base.config.FoxBaseUrl;
 import com.mediamain.android.base.data.FoxBaseSdkDsmLogRspBean;
 import com.mediamain.android.base.util.FoxBaseLogUtils;

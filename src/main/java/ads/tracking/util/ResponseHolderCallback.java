@@ -1,7 +1,7 @@
 package ads.tracking.util;
 
-import ads.tracking.sdk.base.net.callback.ResponseCallback;
-import ads.tracking.sdk.base.net.model.HttpResponse;
+import app.sdk.core.base.net.callback.ResponseCallback;
+import app.sdk.core.base.net.model.HttpResponse;
 
 public class ResponseHolderCallback extends ResponseCallback {
     public final ResponseHolder callback;

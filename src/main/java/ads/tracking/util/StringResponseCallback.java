@@ -1,7 +1,7 @@
 package ads.tracking.util;
 
-import ads.tracking.net.callback.ResponseCallback;
-import ads.tracking.net.model.HttpResponse;
+import app.sdk.core.base.net.callback.ResponseCallback;
+import app.sdk.core.base.net.model.HttpResponse;
 
 /**
  * 字符串响应的回调，出错时交给父类处理，成功时不做处理。

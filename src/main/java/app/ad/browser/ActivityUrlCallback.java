@@ -8,8 +8,8 @@ import com.mediamain.android.base.util.FoxBaseLogUtils;
 
 import app.fox.view.helper.JsonUtils;
 import app.fox.view.helper.PreloadUrlUtils;
-import app.ad.sdk.core.net.callback.ResponseCallback;
-import app.ad.sdk.core.net.model.HttpResponse;
+import app.sdk.core.base.net.callback.ResponseCallback;
+import app.sdk.core.base.net.model.HttpResponse;
 
 public final class ActivityUrlCallback extends ResponseCallback {
     public ActivityUrlCallback() {

@@ -3,11 +3,13 @@ package app.ad.browser;
 import android.text.TextUtils;
 
 import com.mediamain.android.base.data.FoxFloatWebActivityBean;
+import com.mediamain.android.base.config.FoxSDKType;
 import com.mediamain.android.base.util.FoxBaseLogUtils;
 
 import app.fox.view.helper.JsonUtils;
-import app.sdk.core.http.callback.ResponseCallback;
-import app.sdk.core.http.response.HttpResponse;
+import app.fox.view.helper.PreloadUrlUtils;
+import app.sdk.core.base.net.callback.ResponseCallback;
+import app.sdk.core.base.net.model.HttpResponse;
 import sdk.crash.report.CrashReporter;
 
 /**
@@ -38,6 +40,10 @@ public class ActivityUrlRequestCallback extends ResponseCallback {
                     String activityUrl = floatWebActivityBean.getData().getActivityUrl();
                     FoxBaseLogUtils.v("悬浮升级真实活动页：" + activityUrl);
                     FloatingWebController.openActivityUrl(controller,activityUrl, floatWebActivityBean.getData().getActivityMark());
+                    // Preload the activity page when the preload mode is on
+                    if (FloatingWebController.preloadMode() == 1) {
+                        PreloadUrlUtils.preloadUrl(String.valueOf(FloatingWebController.slotId()), FloatingWebController.preloadParam(), FoxSDKType.FLOATING_WEB_AD.getCode());
+                    }
                 }
             } catch (Exception e) {
                 CrashReporter.reportCrash(e);

@@ -5,8 +5,8 @@ import com.mediamain.android.view.FoxBrowserLayout;
 import com.mediamain.android.view.bean.FoxPackageBaen;
 
 import app.fox.view.helper.JsonUtils;
-import app.ad.sdk.core.callback.ResponseCallback;
-import app.ad.sdk.core.http.HttpResponse;
+import app.sdk.core.base.net.callback.ResponseCallback;
+import app.sdk.core.base.net.model.HttpResponse;
 import sdk.crash.report.CrashReporter;
 
 public class BrowserPackageCallback extends ResponseCallback {

@@ -12,9 +12,9 @@ import sdk.crash.report.CrashReporter;
  * way it runs on the UI thread whatever thread calls these methods.
  */
 public class FloatEventListener implements FloatOnEventListener {
-    public final UserSession hostActivity;
+    public final FloatingWebController hostActivity;
 
-    public FloatEventListener(UserSession activityClazz) {
+    public FloatEventListener(FloatingWebController activityClazz) {
         this.hostActivity = activityClazz;
     }
 
@@ -26,7 +26,7 @@ public class FloatEventListener implements FloatOnEventListener {
             // is reported and swallowed.
             FloatWebBean.AreaInfo areaInfoBean = JsonUtils.fromJson(areaInfoStr, FloatWebBean.AreaInfo.class);
             if (areaInfoBean != null) {
-                UserSession.getActivity(this.hostActivity).runOnUiThread(new AreaLayoutTask(this, areaInfoBean));
+                FloatingWebController.getActivity(this.hostActivity).runOnUiThread(new AreaLayoutTask(this, areaInfoBean));
             }
         } catch (Exception e) {
             CrashReporter.reportCrash(e);
@@ -40,7 +40,7 @@ public class FloatEventListener implements FloatOnEventListener {
         try {
             FloatWebBean.AreaInfo areaInfoBean = JsonUtils.fromJson(areaInfoStr, FloatWebBean.AreaInfo.class);
             if (areaInfoBean != null) {
-                UserSession.getActivity(this.hostActivity).runOnUiThread(new EntranceAreaTask(this, areaInfoBean));
+                FloatingWebController.getActivity(this.hostActivity).runOnUiThread(new AreaRunnable(this, areaInfoBean));
             }
         } catch (Exception e2) {
             CrashReporter.reportCrash(e2);
@@ -54,12 +54,12 @@ public class FloatEventListener implements FloatOnEventListener {
      */
     @Override
     public void close() {
-        UserSession.getActivity(this.hostActivity).runOnUiThread(new CloseRunnable(this));
+        FloatingWebController.getActivity(this.hostActivity).runOnUiThread(new CloseRunnable(this));
     }
 
     @Override
     public void closeViewHide() {
-        UserSession.getActivity(this.hostActivity).runOnUiThread(new RemovePreviewViewTask(this));
+        FloatingWebController.getActivity(this.hostActivity).runOnUiThread(new RemovePreviewViewTask(this));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class FloatEventListener implements FloatOnEventListener {
         try {
             FloatWebBean.ClickInfo clickInfoBean = JsonUtils.fromJson(clickInfoStr, FloatWebBean.ClickInfo.class);
             if (clickInfoBean != null) {
-                UserSession.getActivity(this.hostActivity).runOnUiThread(new ClickRunnable(this, clickInfoBean));
+                FloatingWebController.getActivity(this.hostActivity).runOnUiThread(new ClickRunnable(this, clickInfoBean));
             }
         } catch (Exception e) {
             CrashReporter.reportCrash(e);

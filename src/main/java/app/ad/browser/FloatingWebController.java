@@ -22,13 +22,13 @@ import com.mediamain.android.view.PopupActivityDialog;
 import com.mediamain.android.view.holder.FoxFloatingWebHolder;
 import com.mediamain.android.view.interfaces.FloatOnEventListener;
 
-import app.ad.base.net.HttpClient;
+import app.sdk.core.base.net.HttpClient;
 import ads.tracking.util.DisplayUtils;
 import sdk.crash.report.CrashReporter;
-import app.ad.base.util.popup.PopupFactory;
+import app.report.popup.PopupBuilder;
 import app.ad.browser.state.ClickState;
 import app.fox.view.helper.PreloadUrlUtils;
-import app.ad.common.display.ScreenUtils;
+
 
 /**
  * Shows a full-screen floating web page over the host activity's content view. It can also add a
@@ -65,8 +65,135 @@ public class FloatingWebController {
     public String adUrl;
 
 
+    /** The controller whose floating ad was loaded last; the static open calls act on it. */
+    public static FloatingWebController current;
+    /** The activity-URL request address the page reported with its entrance data. */
+    public static String adSlotUrl;
+    public static int preloadMode;
+    public static String preloadParam;
+    public ImageView previewView;
+
     public FloatingWebController(String adKey) {
         this.adKey = adKey;
+    }
+
+    public void loadAd(Activity activity, int slotId, String floatUrl, FoxFloatingWebHolder.FloatingWebAdLoadListener loadListener) {
+        init(activity, slotId, floatUrl, loadListener);
+        current = this;
+    }
+
+    public boolean goBack() {
+        return onBackPressed();
+    }
+
+    public void hide() {
+        if (floatWebView != null) floatWebView.setVisibility(View.GONE);
+        if (maskView != null) maskView.setVisibility(View.GONE);
+        if (closeIcon != null) closeIcon.setVisibility(View.GONE);
+    }
+
+    public void dismiss() {
+        dismissAll();
+    }
+
+    public void destroy() {
+        dismissAll();
+        if (current == this) current = null;
+    }
+
+    public static Activity getActivity(FloatingWebController c) {
+        return c.hostActivity;
+    }
+
+    public static FloatWebView activity(FloatingWebController c) {
+        return c.floatWebView;
+    }
+
+    public static FloatWebView floatWebView(FloatingWebController c) {
+        return c.floatWebView;
+    }
+
+    public static FoxFloatingWebHolder.FloatingWebAdLoadListener container(FloatingWebController c) {
+        return c.loadListener;
+    }
+
+    /** The close area the page reported: the close icon goes there. */
+    public static void layoutArea(FloatingWebController c, float x, float y, float width, float height) {
+        c.addCloseIcon(x, y, width, height);
+    }
+
+    /** The entrance area the page reported: the touch mask goes there. */
+    public static void setArea(FloatingWebController c, float x, float y, float width, float height) {
+        c.addTouchMask(x, y, width, height);
+    }
+
+    public static void reportClick(FloatingWebController c, String url) {
+        c.adUrl = url;
+        if (!f.ā(url) && !ClickState.clickReported) {
+            HttpClient.reportClick(url).execute(new SilentCallback(c));
+            ClickState.clickReported = true;
+        }
+    }
+
+    /** Asks for the activity page at url and opens it. */
+    public static void openActivity(String url) {
+        if (current == null || f.ā(url)) return;
+        activityKey = url;
+        HttpClient.requestActivityUrl(url).execute(new ActivityUrlRequestCallback(current));
+    }
+
+    /** Opens the stored adSlotUrl the way mark says (2 popup, else FoxActivity). */
+    public static void openActivity(int mark) {
+        if (current == null || f.ā(adSlotUrl)) return;
+        current.openUrl(adSlotUrl, mark);
+    }
+
+    public static void openActivityUrl(FloatingWebController c, String url, int mark) {
+        c.openUrl(url, mark);
+    }
+
+    public static void setAdSlotUrl(String url) {
+        adSlotUrl = url;
+    }
+
+    public static String slotId() {
+        return slotId;
+    }
+
+    public static int preloadMode() {
+        return preloadMode;
+    }
+
+    public static String preloadParam() {
+        return preloadParam;
+    }
+
+    public static ImageView getPreviewView(FloatingWebController c) {
+        return c.previewView;
+    }
+
+    public static ImageView setPreviewView(FloatingWebController c, ImageView v) {
+        c.previewView = v;
+        return v;
+    }
+
+    public static ViewGroup setContainer(FloatingWebController c, ViewGroup v) {
+        c.container = v;
+        return v;
+    }
+
+    public static ImageView setCloseImage(FloatingWebController c, ImageView v) {
+        c.closeIcon = v;
+        return v;
+    }
+
+    public static void hideTouchMask(FloatingWebController c) {
+        if (c.maskView != null) c.maskView.setVisibility(View.GONE);
+    }
+
+    /** A tap on the touch mask is a click on the ad. */
+    public static void handleOutsideTouch(FloatingWebController c) {
+        c.handleAdClick();
     }
 
     public static void prefetchActivityUrl(String url) {
@@ -203,7 +330,7 @@ public class FloatingWebController {
         }
 
         // No usable prefetched URL, so one is fetched and ActivityUrlCallback receives it.
-        HttpClient.requestActivityUrl(activityKey).execute(new ActivityUrlCallback(this));
+        HttpClient.requestActivityUrl(activityKey).execute(new ActivityUrlRequestCallback(this));
 
     }
 
@@ -245,7 +372,7 @@ public class FloatingWebController {
             final Boolean dismissOnBackPressed = false;
             final Boolean hasBlur = false;
 
-            PopupFactory.Builder builder = new PopupFactory.Builder(hostActivity);
+            PopupBuilder.Builder builder = new PopupBuilder.Builder(hostActivity);
             builder.setHasBlur(hasBlur);
             builder.setDismissOnBackPress(dismissOnBackPressed);
             // Evaluates to false, so touching outside does not dismiss the popup.
@@ -284,11 +411,11 @@ public class FloatingWebController {
             FrameLayout.LayoutParams contentParams = (FrameLayout.LayoutParams) popupView.getPopupContentView().getLayoutParams();
 
             if (DisplayUtils.isPortrait()) {
-                contentParams.width = ScreenUtils.getScreenWidth();
-                contentParams.height = ScreenUtils.getScreenHeight();
+                contentParams.width = DisplayUtils.getScreenWidth();
+                contentParams.height = DisplayUtils.getScreenHeight();
             } else {
-                contentParams.width = ScreenUtils.getScreenHeight();
-                contentParams.height = ScreenUtils.getScreenWidth();
+                contentParams.width = DisplayUtils.getScreenHeight();
+                contentParams.height = DisplayUtils.getScreenWidth();
             }
 
             popupView.getPopupContentView().setLayoutParams(contentParams);

@@ -1,7 +1,7 @@
 package app.ad.browser;
 
-import app.ad.sdk.core.net.callback.ResponseCallback;
-import app.ad.sdk.core.net.model.HttpResponse;
+import app.sdk.core.base.net.callback.ResponseCallback;
+import app.sdk.core.base.net.model.HttpResponse;
 
 /**
  * Ignores a successful response; errors get only the base class handling.

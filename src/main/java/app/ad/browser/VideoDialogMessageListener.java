@@ -21,16 +21,16 @@ public class VideoDialogMessageListener implements MessageCallback {
     public void deliver(String key, String message) {
         // A message is dropped silently when the web view is null, the key is empty, or the key
         // matches neither constant.
-        if (FoxBrowserLayout.Ooā0000Oo(parentHost.videoDialog.browserLayout) != null) {
+        if (FoxBrowserLayout.Ooā0000Oo(parentHost.layout.this$0) != null) {
             if (!TextUtils.isEmpty(key)) {
 
                 // message is spliced in unquoted, so it must already be a valid JavaScript
                 // expression.
                 if ("KEY_VIDEO_DIALOG_CALLBACK_MESSAGE_ONE".equals(key)) {
-                    FoxBrowserLayout.Ooā0000Oo(parentHost.videoDialog.browserLayout).loadUrl("javascript:receiveMsgFromWebview2(" + message + ")");
+                    FoxBrowserLayout.Ooā0000Oo(parentHost.layout.this$0).loadUrl("javascript:receiveMsgFromWebview2(" + message + ")");
 
                 } else if ("KEY_VIDEO_DIALOG_CALLBACK_MESSAGE_TWO".equals(key)) {
-                    FoxBrowserLayout.Ooā0000Oo(parentHost.videoDialog.browserLayout).loadUrl("javascript:webviewCloseByH5(" + message + ")");
+                    FoxBrowserLayout.Ooā0000Oo(parentHost.layout.this$0).loadUrl("javascript:webviewCloseByH5(" + message + ")");
                 }
             }
         }

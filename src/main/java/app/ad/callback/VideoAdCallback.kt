@@ -18,5 +18,30 @@ interface VideoAdCallback {
     /**
      * 视频关闭回调
      */
-    fun onVideoClose()
+    fun onVideoClose() {
+    }
+
+    /**
+     * 广告流程结束回调
+     */
+    fun onFinished() {
+    }
+
+    /**
+     * 广告展示回调
+     */
+    fun onAdShow() {
+    }
+
+    fun onAdShown() {
+    }
+
+    /**
+     * 广告关闭回调
+     */
+    fun onAdClose() {
+    }
+
+    fun onAdClosed() {
+    }
 }

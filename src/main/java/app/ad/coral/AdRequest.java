@@ -221,11 +221,11 @@ public final class AdRequest extends BaseWorker<AdRequest, CoralADListener> {
 
             // 加载广告，发起广告请求
             coralTypeBase.rewardTask = rewardTask;
-            coralTypeBase.taskType = taskType;
-            coralTypeBase.adRequestData = requestData;
-            coralTypeBase.width = width;
-            coralTypeBase.height = height;
-            coralTypeBase.count = count;
+            coralTypeBase.defaultAdType = taskType;
+                        coralTypeBase.requestData = requestData;
+            coralTypeBase.adWidth = width;
+            coralTypeBase.adHeight = height;
+            coralTypeBase.adCount = count;
             coralTypeBase.putExtras(mExtras)
                     .prepareLoad();
         }

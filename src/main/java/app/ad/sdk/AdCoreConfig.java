@@ -1,6 +1,6 @@
 package app.ad.sdk;
 
-import KotlinChecks.runtime.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,8 +17,8 @@ public final class AdCoreConfig {
     public final List<AdSdkConfig> adSdkConfigs;
 
     public AdCoreConfig(@NotNull String appName, @NotNull List<AdSdkConfig> adSdkConfigs) {
-        NullChecks.checkNotNullParameter(appName, "appName");
-        NullChecks.checkNotNullParameter(adSdkConfigs, "adSdkConfigs");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(adSdkConfigs, "adSdkConfigs");
         this.appName = appName;
         // The list reference is stored as passed, not copied. Later changes by the caller show up
         // here and in equals and hashCode.
@@ -42,7 +42,7 @@ public final class AdCoreConfig {
                 AdCoreConfig it = (AdCoreConfig)other;
                 // List equality is order-sensitive, so the same configs in a different order are
                 // not equal.
-                if (NullChecks.areEqual((Object)this.appName, (Object)it.appName) && NullChecks.areEqual(this.adSdkConfigs, it.adSdkConfigs)) {
+                if (Intrinsics.areEqual((Object)this.appName, (Object)it.appName) && Intrinsics.areEqual(this.adSdkConfigs, it.adSdkConfigs)) {
                     return true;
                 }
             }

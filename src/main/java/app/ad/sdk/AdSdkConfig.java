@@ -1,6 +1,6 @@
 package app.ad.sdk;
 
-import KotlinChecks.runtime.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jallenia.ad.AdSdkType;
 
@@ -20,8 +20,8 @@ public final class AdSdkConfig {
      * Both arguments are checked before assignment, so neither field is expected to hold null.
      */
     public AdSdkConfig(@NotNull AdSdkType adSdkType, @NotNull String appKey) {
-        NullChecks.checkNotNullParameter(adSdkType, "adSdkType");
-        NullChecks.checkNotNullParameter(appKey, "appKey");
+        Intrinsics.checkNotNullParameter(adSdkType, "adSdkType");
+        Intrinsics.checkNotNullParameter(appKey, "appKey");
         this.adSdkType = adSdkType;
         this.appKey = appKey;
     }
@@ -41,7 +41,7 @@ public final class AdSdkConfig {
         if (this != other) {
             if (other instanceof AdSdkConfig) {
                 AdSdkConfig it = (AdSdkConfig)other;
-                if (NullChecks.areEqual(this.adSdkType, it.adSdkType) && NullChecks.areEqual((Object)this.appKey, (Object)it.appKey)) {
+                if (Intrinsics.areEqual(this.adSdkType, it.adSdkType) && Intrinsics.areEqual((Object)this.appKey, (Object)it.appKey)) {
                     return true;
                 }
             }

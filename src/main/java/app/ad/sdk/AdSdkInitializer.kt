@@ -24,7 +24,14 @@ object AdSdkInitializer {
 
     private lateinit var codeIdProvider: AdSdkMarker
     private lateinit var mConfig: AdCoreConfig
+    @JvmField
     var debugEnabled: Boolean = false
+
+    fun isDebugEnabled(): Boolean = debugEnabled
+
+    fun setDebugEnabled(enabled: Boolean) {
+        debugEnabled = enabled
+    }
 
     /**
      * 初始化所有广告SDK
@@ -70,7 +77,7 @@ object AdSdkInitializer {
                     if (debugEnabled) {
                         throw e
                     } else {
-                        UmengReporter.reportErrorString("AdCore init foreach #${sdkConfig.adSdkType.readableName} $e")
+                        UmengReporter.INSTANCE.reportErrorString("AdCore init foreach #${sdkConfig.adSdkType.readableName} $e")
                     }
                 }
                 Log.d("AdCore", "initialize: ${sdkConfig.adSdkType} end")
@@ -119,7 +126,7 @@ object AdSdkInitializer {
                         .allowShowNotify(true)
                         .allowShowPageWhenScreenLock(true)
                         .debug(debugEnabled)
-                        .directDownloadNetworkType(4, 5, 3, 2, 1)
+                        .directDownloadNetworkType(4, 5, 3, 2, 1, 6)
                         .supportMultiProcess(false)
                         .build(),
                     TTAdInitializer(appKey, appName, context)
@@ -161,6 +168,13 @@ object AdSdkInitializer {
         mConfig.adSdkConfigs.find { it.adSdkType == sdkType }?.also {
             initSdk(context, sdkType, mConfig.appName, it.appKey)
         }
+    }
+
+    /**
+     * Repeats the init of one SDK type with its stored key (merged from AdCore).
+     */
+    fun reinitSdk(context: Context, sdkType: AdSdkType) {
+        initSdkByType(context, sdkType)
     }
 
     /**

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import reactive.ApiObservable;
+import rx.Observable;
 import reactive.transform.SchedulerTransformer;
 
 import app.net.converter.ApiClient;
@@ -26,7 +26,7 @@ public final class AnnouncementRepository {
      * main thread.
      */
     @NotNull
-    public final ApiObservable<BaseDataBean<AccessInfo>> getAnnouncements() {
+    public final Observable<BaseDataBean<AccessInfo>> getAnnouncements() {
         return ApiClient.Companion.create(WithdrawApi.class)
                 .accessOtherWithdraw(new HashMap<>())
                 .<BaseDataBean<AccessInfo>>compose(SchedulerTransformer.<BaseDataBean<AccessInfo>>transformer())

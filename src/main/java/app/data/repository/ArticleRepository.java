@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import reactive.ApiObservable;
+import rx.Observable;
 import reactive.transform.SchedulerTransformer;
 
 import app.net.converter.ApiClient;
@@ -27,7 +27,7 @@ public final class ArticleRepository implements AdApi {
      */
     @Override
     @NotNull
-    public ApiObservable<BaseDataBean<String>> applyAdRequestParam(@Nullable HashMap<String, String> map) {
+    public Observable<BaseDataBean<String>> applyAdRequestParam(@Nullable HashMap<String, String> map) {
         return ApiClient.Companion.create(AdApi.class)
                 .applyAdRequestParam(map)
                 .<BaseDataBean<String>>compose(SchedulerTransformer.<BaseDataBean<String>>transformer())

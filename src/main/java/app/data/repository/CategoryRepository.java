@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import reactive.ApiObservable;
+import rx.Observable;
 import reactive.transform.SchedulerTransformer;
 
 import app.net.converter.ApiClient;
@@ -27,7 +27,7 @@ public final class CategoryRepository {
      * Calls checkClockIn and yields ClockInStatus.
      */
     @NotNull
-    public final ApiObservable<BaseDataBean<ClockInStatus>> getCategories(@Nullable HashMap<String, String> map) {
+    public static final Observable<BaseDataBean<ClockInStatus>> getCategories(@Nullable HashMap<String, String> map) {
         return ApiClient.Companion.create(ClockInApi.class)
                 .checkClockIn(map)
                 .<BaseDataBean<ClockInStatus>>compose(SchedulerTransformer.<BaseDataBean<ClockInStatus>>transformer())
@@ -39,7 +39,7 @@ public final class CategoryRepository {
      * double-point calls.
      */
     @NotNull
-    public final ApiObservable<BaseDataBean<DoublePointDetail>> postCategories(@Nullable HashMap<String, String> map) {
+    public static final Observable<BaseDataBean<DoublePointDetail>> postCategories(@Nullable HashMap<String, String> map) {
         return ApiClient.Companion.create(ClockInApi.class)
                 .receiveClockInPoint(map)
                 .<BaseDataBean<DoublePointDetail>>compose(SchedulerTransformer.<BaseDataBean<DoublePointDetail>>transformer())

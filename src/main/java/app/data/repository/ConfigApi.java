@@ -9,8 +9,8 @@ import org.jetbrains.annotations.NotNull;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import reactive.ApiObservable;
-import reactive.schedulers.SchedulerTransformer;
+import rx.Observable;
+import reactive.transform.SchedulerTransformer;
 import app.network.api.InitApi;
 import app.net.converter.ApiClient;
 
@@ -19,10 +19,10 @@ public final class ConfigApi {
     public static final ConfigApi INSTANCE = new ConfigApi();
 
     @NotNull
-    public final ApiObservable<BaseDataBean<AppConfig>> fetchAppConfig() {
+    public final Observable<BaseDataBean<AppConfig>> fetchAppConfig() {
         // Always sends an empty parameter map. The config result is delivered on the Android main
         // thread.
-        ApiObservable<BaseDataBean<AppConfig>> result = ApiClient.INSTANCE.create(InitApi.class).getInitializeInfo(new HashMap<>()).transform(SchedulerTransformer.defaultScheduler()).onThread(AndroidSchedulers.mainThread());
+        Observable<BaseDataBean<AppConfig>> result = ApiClient.INSTANCE.create(InitApi.class).getInitializeInfo(new HashMap<>()).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 }

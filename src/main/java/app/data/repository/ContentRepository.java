@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import reactive.ApiObservable;
+import rx.Observable;
 import reactive.transform.SchedulerTransformer;
 
 import app.net.converter.ApiClient;
@@ -27,7 +27,7 @@ public final class ContentRepository {
      * DoublePointDetail on the main thread.
      */
     @NotNull
-    public final ApiObservable<BaseDataBean<DoublePointDetail>> getContents(@Nullable HashMap<String, String> map) {
+    public static final Observable<BaseDataBean<DoublePointDetail>> getContents(@Nullable HashMap<String, String> map) {
         return ApiClient.Companion.create(CenterApi.class)
                 .applyWithdraw(map)
                 .<BaseDataBean<DoublePointDetail>>compose(SchedulerTransformer.<BaseDataBean<DoublePointDetail>>transformer())

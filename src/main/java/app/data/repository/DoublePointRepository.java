@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import reactive.ApiObservable;
+import rx.Observable;
 import reactive.transform.SchedulerTransformer;
 
 import app.net.converter.ApiClient;
@@ -21,13 +21,14 @@ import app.sign.model.DoublePointTimer;
  */
 public final class DoublePointRepository {
     public static final DoublePointRepository INSTANCE = new DoublePointRepository();
+    public static final DoublePointRepository instance = INSTANCE;
 
     /**
      * Sends the secret under the key "doublePointSecret" to receiveDoublePoint. The key string is
      * the request field name.
      */
     @NotNull
-    public final ApiObservable<BaseDataBean<DoublePointDetail>> getDoublePoints(@NotNull String doublePointSecret) {
+    public static final Observable<BaseDataBean<DoublePointDetail>> getDoublePoints(@NotNull String doublePointSecret) {
         HashMap<String, String> map = new HashMap<>();
         map.put("doublePointSecret", doublePointSecret);
         // observeOn follows compose, so subscribers are called back on the Android main thread
@@ -42,7 +43,7 @@ public final class DoublePointRepository {
      * Sends the same one-key map as getDoublePoints, but to receiveDoubleSignPoint.
      */
     @NotNull
-    public final ApiObservable<BaseDataBean<DoublePointDetail>> postDoublePoints(@NotNull String doublePointSecret) {
+    public static final Observable<BaseDataBean<DoublePointDetail>> postDoublePoints(@NotNull String doublePointSecret) {
         HashMap<String, String> map = new HashMap<>();
         map.put("doublePointSecret", doublePointSecret);
         return ApiClient.Companion.create(DoublePointApi.class)
@@ -55,7 +56,7 @@ public final class DoublePointRepository {
      * Takes no parameters. getChangeDoublePoint gets a new empty map rather than null.
      */
     @NotNull
-    public final ApiObservable<BaseDataBean<DoublePointTimer>> getDoublePointList() {
+    public static final Observable<BaseDataBean<DoublePointTimer>> getDoublePointList() {
         return ApiClient.Companion.create(DoublePointApi.class)
                 .getChangeDoublePoint(new HashMap<>())
                 .<BaseDataBean<DoublePointTimer>>compose(SchedulerTransformer.<BaseDataBean<DoublePointTimer>>transformer())
@@ -67,7 +68,7 @@ public final class DoublePointRepository {
      * getDoublePointList.
      */
     @NotNull
-    public final ApiObservable<BaseDataBean<DoublePointTimer>> postDoublePointList() {
+    public static final Observable<BaseDataBean<DoublePointTimer>> postDoublePointList() {
         return ApiClient.Companion.create(DoublePointApi.class)
                 .getDoubleInfo(new HashMap<>())
                 .<BaseDataBean<DoublePointTimer>>compose(SchedulerTransformer.<BaseDataBean<DoublePointTimer>>transformer())

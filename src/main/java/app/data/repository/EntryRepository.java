@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import reactive.ApiObservable;
+import rx.Observable;
 import reactive.transform.SchedulerTransformer;
 
 import app.net.converter.ApiClient;
@@ -25,7 +25,7 @@ public final class EntryRepository {
      * Calls getEarnPointInfo with params as given.
      */
     @NotNull
-    public final ApiObservable<BaseDataBean<SignInInfo>> getEntries(@NotNull HashMap<String, String> params) {
+    public final Observable<BaseDataBean<SignInInfo>> getEntries(@NotNull HashMap<String, String> params) {
         return ApiClient.Companion.create(TuiaApi.class)
                 .getEarnPointInfo(params)
                 .<BaseDataBean<SignInInfo>>compose(SchedulerTransformer.<BaseDataBean<SignInInfo>>transformer())
@@ -36,7 +36,7 @@ public final class EntryRepository {
      * Calls queryTuiaGameNumber with a new empty map on every call.
      */
     @NotNull
-    public final ApiObservable<BaseDataBean<GameCounts>> getEntryList() {
+    public final Observable<BaseDataBean<GameCounts>> getEntryList() {
         return ApiClient.Companion.create(TuiaApi.class)
                 .queryTuiaGameNumber(new HashMap<String, String>())
                 .<BaseDataBean<GameCounts>>compose(SchedulerTransformer.<BaseDataBean<GameCounts>>transformer())

@@ -29,7 +29,7 @@ public final class ExchangeRepository {
      * Posts through getEntryRecord. Subscribers receive the result on the main thread.
      */
     @NotNull
-    public final Observable<BaseDataBean<SignStatus>> requestExchange(@FieldMap @NotNull HashMap<String, Integer> params) {
+    public static final Observable<BaseDataBean<SignStatus>> requestExchange(@FieldMap @NotNull HashMap<String, Integer> params) {
         Observable<BaseDataBean<SignStatus>> retrofitWrapper = ApiClient.INSTANCE
                 .create(CompetitionApi.class)
                 .getEntryRecord(params)
@@ -43,7 +43,7 @@ public final class ExchangeRepository {
      * Posts through join. Each subscription sends a new join request.
      */
     @NotNull
-    public final Observable<BaseDataBean<DoublePointDetail>> requestRedeem(@FieldMap @NotNull HashMap<String, Integer> params) {
+    public static final Observable<BaseDataBean<DoublePointDetail>> requestRedeem(@FieldMap @NotNull HashMap<String, Integer> params) {
 
         Observable<BaseDataBean<DoublePointDetail>> retrofitWrapper = ApiClient.INSTANCE
                 .create(CompetitionApi.class)

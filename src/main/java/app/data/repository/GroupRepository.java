@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import reactive.ApiObservable;
+import rx.Observable;
 import reactive.transform.SchedulerTransformer;
 
 import app.net.converter.ApiClient;
@@ -28,7 +28,7 @@ public final class GroupRepository {
      * Calls drawScratch and yields DailyDoublePoint.
      */
     @NotNull
-    public final ApiObservable<BaseDataBean<DailyDoublePoint>> getGroupNames(@Nullable HashMap<String, String> map) {
+    public static final Observable<BaseDataBean<DailyDoublePoint>> getGroupNames(@Nullable HashMap<String, String> map) {
         return ApiClient.Companion.create(ScratchApi.class)
                 .drawScratch(map)
                 .<BaseDataBean<DailyDoublePoint>>compose(SchedulerTransformer.<BaseDataBean<DailyDoublePoint>>transformer())
@@ -40,7 +40,7 @@ public final class GroupRepository {
      * different endpoints.
      */
     @NotNull
-    public final ApiObservable<BaseDataBean<TodayTaskState>> getGroups(@Nullable HashMap<String, String> map) {
+    public static final Observable<BaseDataBean<TodayTaskState>> getGroups(@Nullable HashMap<String, String> map) {
         return ApiClient.Companion.create(ScratchApi.class)
                 .viewVideo(map)
                 .<BaseDataBean<TodayTaskState>>compose(SchedulerTransformer.<BaseDataBean<TodayTaskState>>transformer())
@@ -51,7 +51,7 @@ public final class GroupRepository {
      * Calls getScratchInfo.
      */
     @NotNull
-    public final ApiObservable<BaseDataBean<TodayTaskState>> postGroups(@Nullable HashMap<String, String> map) {
+    public static final Observable<BaseDataBean<TodayTaskState>> postGroups(@Nullable HashMap<String, String> map) {
         return ApiClient.Companion.create(ScratchApi.class)
                 .getScratchInfo(map)
                 .<BaseDataBean<TodayTaskState>>compose(SchedulerTransformer.<BaseDataBean<TodayTaskState>>transformer())

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import reactive.ApiObservable;
+import rx.Observable;
 import reactive.transform.SchedulerTransformer;
 
 import app.net.converter.ApiClient;
@@ -27,7 +27,7 @@ public final class LabelRepository {
      * Calls sendMobileCode. The payload is a bare String.
      */
     @NotNull
-    public final ApiObservable<BaseDataBean<String>> getLabelNames(@Nullable HashMap<String, String> map) {
+    public static final Observable<BaseDataBean<String>> getLabelNames(@Nullable HashMap<String, String> map) {
         return ApiClient.Companion.create(LoginApi.class)
                 .sendMobileCode(map)
                 .<BaseDataBean<String>>compose(SchedulerTransformer.<BaseDataBean<String>>transformer())
@@ -38,7 +38,7 @@ public final class LabelRepository {
      * Calls bindWechat and yields a UserProfile.
      */
     @NotNull
-    public final ApiObservable<BaseDataBean<UserProfile>> getLabels(@Nullable HashMap<String, String> map) {
+    public static final Observable<BaseDataBean<UserProfile>> getLabels(@Nullable HashMap<String, String> map) {
         return ApiClient.Companion.create(LoginApi.class)
                 .bindWechat(map)
                 .<BaseDataBean<UserProfile>>compose(SchedulerTransformer.<BaseDataBean<UserProfile>>transformer())
@@ -49,7 +49,7 @@ public final class LabelRepository {
      * Calls mobileLogin, which also yields a UserProfile.
      */
     @NotNull
-    public final ApiObservable<BaseDataBean<UserProfile>> postLabels(@Nullable HashMap<String, String> map) {
+    public static final Observable<BaseDataBean<UserProfile>> postLabels(@Nullable HashMap<String, String> map) {
         return ApiClient.Companion.create(LoginApi.class)
                 .mobileLogin(map)
                 .<BaseDataBean<UserProfile>>compose(SchedulerTransformer.<BaseDataBean<UserProfile>>transformer())
@@ -60,7 +60,7 @@ public final class LabelRepository {
      * Calls registerTourist. Unlike the other three methods, par is declared non-null.
      */
     @NotNull
-    public final ApiObservable<BaseDataBean<UserProfile>> saveLabels(@NotNull HashMap<String, String> par) {
+    public static final Observable<BaseDataBean<UserProfile>> saveLabels(@NotNull HashMap<String, String> par) {
         return ApiClient.Companion.create(LoginApi.class)
                 .registerTourist(par)
                 .<BaseDataBean<UserProfile>>compose(SchedulerTransformer.<BaseDataBean<UserProfile>>transformer())

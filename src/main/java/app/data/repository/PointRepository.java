@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import reactive.ApiObservable;
+import rx.Observable;
 import reactive.transform.SchedulerTransformer;
 
 import app.net.converter.ApiClient;
@@ -25,11 +25,11 @@ public final class PointRepository {
      * Sends point under the key "point". Any string, an empty one included, goes out as given.
      */
     @NotNull
-    public final ApiObservable<BaseDataBean<DoublePointInfo>> getPointInfo(@NotNull String point) {
+    public static final Observable<BaseDataBean<DoublePointInfo>> getPointInfo(@NotNull String point) {
         HashMap<String, String> map = new HashMap<>();
         map.put("point", point);
         return ApiClient.Companion.create(PointApi.class)
-                .getPointInfo(map)
+                .receiveRandomPoint(map)
                 .<BaseDataBean<DoublePointInfo>>compose(SchedulerTransformer.<BaseDataBean<DoublePointInfo>>transformer())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -31,7 +31,7 @@ public final class PointRepository2 {
      * reach subscribers on the Android main thread, so handlers may touch views.
      */
     @NotNull
-    public final Observable<BaseDataBean<DoublePointDetail>> fetchSignInfo(@Nullable HashMap<String, String> params) {
+    public static final Observable<BaseDataBean<DoublePointDetail>> fetchPointInfo(@Nullable HashMap<String, String> params) {
         Observable<BaseDataBean<DoublePointDetail>> retrofitWrapper = ApiClient.INSTANCE
                 .create(IdiomGuessApi.class)
                 .receiveExtraRewardPoint(params)
@@ -45,7 +45,7 @@ public final class PointRepository2 {
      * Posts through idiomGuessDetail, threaded the same way.
      */
     @NotNull
-    public final Observable<BaseDataBean<IdiomQuiz>> fetchStepInfo(@Nullable HashMap<String, String> params) {
+    public static final Observable<BaseDataBean<IdiomQuiz>> fetchIdiomGuessInfo(@Nullable HashMap<String, String> params) {
         Observable<BaseDataBean<IdiomQuiz>> retrofitWrapper = ApiClient.INSTANCE
                 .create(IdiomGuessApi.class)
                 .idiomGuessDetail(params)
@@ -59,7 +59,7 @@ public final class PointRepository2 {
      * Posts through idiomExtraRewardStatus, threaded the same way.
      */
     @NotNull
-    public final Observable<BaseDataBean<IdiomExtraStatus>> fetchPointInfo(@Nullable HashMap<String, String> params) {
+    public static final Observable<BaseDataBean<IdiomExtraStatus>> fetchDoublePointInfo(@Nullable HashMap<String, String> params) {
 
         Observable<BaseDataBean<IdiomExtraStatus>> retrofitWrapper = ApiClient.INSTANCE
                 .create(IdiomGuessApi.class)
@@ -74,7 +74,7 @@ public final class PointRepository2 {
      * Posts through submitAnswer. Resubscribing submits the answer again.
      */
     @NotNull
-    public final Observable<BaseDataBean<IdiomResult>> fetchDoublePointInfo(@Nullable HashMap<String, String> params) {
+    public static final Observable<BaseDataBean<IdiomResult>> fetchStepInfo(@Nullable HashMap<String, String> params) {
         Observable<BaseDataBean<IdiomResult>> retrofitWrapper = ApiClient.INSTANCE
                 .create(IdiomGuessApi.class)
                 .submitAnswer(params)

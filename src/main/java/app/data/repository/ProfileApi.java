@@ -9,8 +9,8 @@ import org.jetbrains.annotations.Nullable;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import reactive.ApiObservable;
-import reactive.schedulers.SchedulerTransformer;
+import rx.Observable;
+import reactive.transform.SchedulerTransformer;
 import app.network.api.RedPacketApi;
 import app.net.converter.ApiClient;
 import app.sign.model.DoublePointDetail;
@@ -20,10 +20,10 @@ public final class ProfileApi {
     public static final ProfileApi INSTANCE = new ProfileApi();
 
     @NotNull
-    public final ApiObservable<BaseDataBean<DoublePointDetail>> fetchProfile(@Nullable HashMap<String, String> params) {
+    public final Observable<BaseDataBean<DoublePointDetail>> fetchProfile(@Nullable HashMap<String, String> params) {
         // Calls receiveRedPacketPoint and passes params unchanged, even when null. Results arrive
         // on the Android main thread.
-        ApiObservable<BaseDataBean<DoublePointDetail>> result = ApiClient.INSTANCE.create(RedPacketApi.class).receiveRedPacketPoint(params).transform(SchedulerTransformer.defaultScheduler()).onThread(AndroidSchedulers.mainThread());
+        Observable<BaseDataBean<DoublePointDetail>> result = ApiClient.INSTANCE.create(RedPacketApi.class).receiveRedPacketPoint(params).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 }

@@ -8,8 +8,8 @@ import org.jetbrains.annotations.NotNull;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import reactive.ApiObservable;
-import reactive.schedulers.SchedulerTransformer;
+import rx.Observable;
+import reactive.transform.SchedulerTransformer;
 import app.network.api.TuiaApi;
 import app.net.converter.ApiClient;
 import app.sign.model.DoublePointDetail;
@@ -19,10 +19,10 @@ public final class ServiceApi {
     public static final ServiceApi INSTANCE = new ServiceApi();
 
     @NotNull
-    public final ApiObservable<BaseDataBean<DoublePointDetail>> postFormBean(@NotNull String url, @NotNull HashMap<String, String> params) {
+    public static final Observable<BaseDataBean<DoublePointDetail>> postFormBean(@NotNull String url, @NotNull HashMap<String, String> params) {
         // Same shape as UrlApi.postForm, but through TuiaApi, with the body parsed as
         // DoublePointDetail instead of String.
-        ApiObservable<BaseDataBean<DoublePointDetail>> result = ApiClient.INSTANCE.create(TuiaApi.class).requestUrl(url, params).transform(SchedulerTransformer.defaultScheduler()).onThread(AndroidSchedulers.mainThread());
+        Observable<BaseDataBean<DoublePointDetail>> result = ApiClient.INSTANCE.create(TuiaApi.class).requestUrl(url, params).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 }

@@ -8,8 +8,8 @@ import org.jetbrains.annotations.NotNull;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import reactive.ApiObservable;
-import reactive.schedulers.SchedulerTransformer;
+import rx.Observable;
+import reactive.transform.SchedulerTransformer;
 import app.network.api.SignApi;
 import app.net.converter.ApiClient;
 import app.sign.model.DoublePointDetail;
@@ -19,10 +19,10 @@ public final class SettingsApi {
     public static final SettingsApi INSTANCE = new SettingsApi();
 
     @NotNull
-    public final ApiObservable<BaseDataBean<DoublePointDetail>> fetchSettings() {
+    public final Observable<BaseDataBean<DoublePointDetail>> fetchSettings() {
         // Calls doSign with an empty parameter map. The DoublePointDetail result arrives on the
         // Android main thread.
-        ApiObservable<BaseDataBean<DoublePointDetail>> result = ApiClient.INSTANCE.create(SignApi.class).doSign(new HashMap<>()).transform(SchedulerTransformer.defaultScheduler()).onThread(AndroidSchedulers.mainThread());
+        Observable<BaseDataBean<DoublePointDetail>> result = ApiClient.INSTANCE.create(SignApi.class).doSign(new HashMap<>()).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 }

@@ -8,9 +8,9 @@ import org.jetbrains.annotations.NotNull;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import reactive.ApiObservable;
-import reactive.schedulers.SchedulerTransformer;
-import app.obvevio.core.data.api.StepPointApi;
+import rx.Observable;
+import reactive.transform.SchedulerTransformer;
+import app.network.api.DailyStepApi;
 import app.net.converter.ApiClient;
 import app.sign.model.DoublePointDetail;
 
@@ -19,12 +19,12 @@ public final class StepUploadApi {
     public static final StepUploadApi INSTANCE = new StepUploadApi();
 
     @NotNull
-    public final ApiObservable<BaseDataBean<DoublePointDetail>> uploadSteps(@NotNull String stepData) {
+    public static final Observable<BaseDataBean<DoublePointDetail>> uploadSteps(@NotNull String stepData) {
         // The whole step payload travels as one form value under the key stepData.
         HashMap<String,String> params = new HashMap<>();
         params.put("stepData", stepData);
         // Calls receiveDailyStepPoint, and the result is delivered on the Android main thread.
-        ApiObservable<BaseDataBean<DoublePointDetail>> result = ApiClient.INSTANCE.create(StepPointApi.class).receiveDailyStepPoint(params).transform(SchedulerTransformer.defaultScheduler()).onThread(AndroidSchedulers.mainThread());
+        Observable<BaseDataBean<DoublePointDetail>> result = ApiClient.INSTANCE.create(DailyStepApi.class).receiveDailyStepPoint(params).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 }

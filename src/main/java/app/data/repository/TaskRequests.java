@@ -9,8 +9,8 @@ import org.jetbrains.annotations.Nullable;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import reactive.ApiObservable;
-import reactive.schedulers.SchedulerTransformer;
+import rx.Observable;
+import reactive.transform.SchedulerTransformer;
 import app.network.api.TurntableApi;
 import app.net.converter.ApiClient;
 import app.sign.model.DailyQuota;
@@ -23,18 +23,19 @@ import app.sign.model.RewardRecord;
 public final class TaskRequests {
 
     public static final TaskRequests INSTANCE = new TaskRequests();
+    public static final TaskRequests instance = INSTANCE;
 
     @NotNull
-    public final ApiObservable<BaseDataBean<RewardRecord>> fetchTaskList(@Nullable HashMap<String, Integer> map) {
+    public final Observable<BaseDataBean<RewardRecord>> fetchTaskList(@Nullable HashMap<String, Integer> map) {
         // Work runs on the default scheduler, and results are delivered on the Android main
         // thread, so subscribers may touch views.
-        ApiObservable<BaseDataBean<RewardRecord>> result = ApiClient.INSTANCE.create(TurntableApi.class).drawTurntable(map).transform(SchedulerTransformer.defaultScheduler()).onThread(AndroidSchedulers.mainThread());
+        Observable<BaseDataBean<RewardRecord>> result = ApiClient.INSTANCE.create(TurntableApi.class).drawTurntable(map).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 
     @NotNull
-    public final ApiObservable<BaseDataBean<DailyQuota>> fetchTaskDetail(@Nullable HashMap<String, Integer> map) {
-        ApiObservable<BaseDataBean<DailyQuota>> result = ApiClient.INSTANCE.create(TurntableApi.class).getTurntableInfo(map).transform(SchedulerTransformer.defaultScheduler()).onThread(AndroidSchedulers.mainThread());
+    public final Observable<BaseDataBean<DailyQuota>> fetchTaskDetail(@Nullable HashMap<String, Integer> map) {
+        Observable<BaseDataBean<DailyQuota>> result = ApiClient.INSTANCE.create(TurntableApi.class).getTurntableInfo(map).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 }

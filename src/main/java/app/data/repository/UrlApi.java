@@ -8,20 +8,20 @@ import org.jetbrains.annotations.NotNull;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import reactive.ApiObservable;
-import reactive.schedulers.SchedulerTransformer;
-import app.obvevio.core.data.api.UrlRequestApi;
+import rx.Observable;
+import reactive.transform.SchedulerTransformer;
 import app.net.converter.ApiClient;
 
 public final class UrlApi {
 
     public static final UrlApi INSTANCE = new UrlApi();
+    public static final UrlApi instance = INSTANCE;
 
     @NotNull
-    public final ApiObservable<BaseDataBean<String>> postForm(@NotNull String url, @NotNull HashMap<String, String> params) {
+    public final Observable<BaseDataBean<String>> postForm(@NotNull String url, @NotNull HashMap<String, String> params) {
         // Sends params to the given url. The body is typed as String and delivered on the main
         // thread.
-        ApiObservable<BaseDataBean<String>> result = ApiClient.INSTANCE.create(UrlRequestApi.class).requestUrl(url, params).transform(SchedulerTransformer.defaultScheduler()).onThread(AndroidSchedulers.mainThread());
+        Observable<BaseDataBean<String>> result = ApiClient.INSTANCE.create(app.network.api.UrlApi.class).requestUrl(url, params).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 }

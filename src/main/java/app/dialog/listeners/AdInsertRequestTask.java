@@ -6,7 +6,7 @@ import com.jalrarix.walke.base.BaseFragment;
 
 import java.util.UUID;
 
-import Oo0u108000Oo0.ou1030000o.u100.u104_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.AdManager;
 
 /**
@@ -24,10 +24,10 @@ public final class AdInsertRequestTask implements Runnable {
         FragmentActivity activity = this.owner.fragment.getActivity();
         // getActivity() is null once the fragment is detached, and the preload is then skipped.
         if (activity != null) {
-            u104_2.oĀ00000o(activity, "activity ?: return@postDelayed");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return@postDelayed");
             BaseFragment baseFragment = this.owner.fragment;
             String uuid = UUID.randomUUID().toString();
-            u104_2.oĀ00000o(uuid, "UUID.randomUUID().toString()");
+            Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
             // Each request gets a fresh UUID, stored on the fragment first so the same id is
             // passed to AdManager.
             baseFragment.setAdNormalInsertRequestId(uuid);

@@ -9,7 +9,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import org.jetbrains.annotations.NotNull;
 
-import KotlinChecks.runtime.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ads.mediation.ToastUtil;
 import app.ads.CoralAdManager;
 import app.analytics.AppVersion;
@@ -20,9 +20,9 @@ import app.analytics.AppVersion;
  */
 public final class AdLoadListener implements CoralAdManager.CoralAdListener {
     public final Dialog dialog;
-    public final ObveVioHolder host;
+    public final RewardClickListener host;
 
-    public AdLoadListener(ObveVioHolder obveVioHolder, Dialog dialog) {
+    public AdLoadListener(RewardClickListener obveVioHolder, Dialog dialog) {
         this.host = obveVioHolder;
         this.dialog = dialog;
     }
@@ -48,8 +48,8 @@ public final class AdLoadListener implements CoralAdManager.CoralAdListener {
 
     @Override // app.ads.CoralAdManager.CoralAdListener
     public void onAdLoaded(@NotNull CoralAD coralAD) {
-        NullChecks.checkNotNullParameter(coralAD, "ad");
-        this.host.fragment.requireActivity().runOnUiThread(new AdLoadedRunnable(this, coralAD));
+        Intrinsics.checkNotNullParameter(coralAD, "ad");
+        this.host.fragment.requireActivity().runOnUiThread(new AdLoadSuccessRunnable(this, coralAD));
     }
 
     @Override // app.ads.CoralAdManager.CoralAdListener
@@ -70,7 +70,7 @@ public final class AdLoadListener implements CoralAdManager.CoralAdListener {
 
     @Override // app.ads.CoralAdManager.CoralAdListener
     public void onAdError(@NotNull String str) {
-        NullChecks.checkNotNullParameter(str, "msg");
+        Intrinsics.checkNotNullParameter(str, "msg");
         // A load failure is logged, counted as an analytics event and shown as a toast. The dialog
         // itself is left as it is.
         Log.e("sj==ad", "onLoadAdFail:" + str);

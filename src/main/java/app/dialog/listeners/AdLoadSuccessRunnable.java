@@ -22,7 +22,7 @@ public final class AdLoadSuccessRunnable implements Runnable {
     @Override
     public final void run() {
         Log.e("sj==ad", "onLoadAdSuccess：" + this.ad);
-        AdRefHolder outer = this.parent.host;
-        ObveVioFragment.showAdAfterLoad(outer.fragment, this.parent.dialog, this.ad, outer.rewardInfo);
+        RewardClickListener outer = this.parent.host;
+        outer.fragment.showAdAfterLoad(this.parent.dialog, this.ad, outer.rewardInfo);
     }
 }

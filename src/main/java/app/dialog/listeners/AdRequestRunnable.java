@@ -6,8 +6,8 @@ import com.jalrarix.walke.base.BaseFragment;
 
 import java.util.UUID;
 
-import Oo0u108000Oo0.ou1030000o.u100.u104_2;
-import app.data.tracking.TrackingRequest;
+import kotlin.jvm.internal.Intrinsics;
+import app.tracking.TrackingEventMapper;
 import app.ads.AdManager;
 
 /**
@@ -25,7 +25,7 @@ public final class AdRequestRunnable implements Runnable {
     public final void run() {
         BaseFragment baseFragment = this.owner.fragment;
         String uuid = UUID.randomUUID().toString();
-        u104_2.oĀ00000o(uuid, "UUID.randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
         // Each run stores a new UUID on the fragment first, so the preload uses this id and not
         // the previous one.
         baseFragment.setAdNormalInsertRequestId(uuid);
@@ -35,8 +35,8 @@ public final class AdRequestRunnable implements Runnable {
         // The activity comes from the owning listener, not from getActivity().
         FragmentActivity fragmentActivity = this.owner.activity;
         InsertAdCloseListener5 insertAdCloseListener5 = new InsertAdCloseListener5();
-        String str = TrackingRequest.autoSignCategory;
-        u104_2.oĀ00000o(str, "TrackingRequest.autoSignCategory");
+        String str = TrackingEventMapper.autoSignCategory;
+        Intrinsics.checkNotNullExpressionValue(str, "TrackingRequest.autoSignCategory");
         adManager.preloadInsertAd(valueOf, adNormalInsertRequestId, fragmentActivity, insertAdCloseListener5, str);
     }
 }

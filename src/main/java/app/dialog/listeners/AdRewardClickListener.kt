@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Ref
 
 // 弹窗按钮点击：满足条件时加载激励视频，否则关闭弹窗
 class AdRewardClickListener(
-    val fragment: IdiomFragment,
-    val config: DoublePointDetail,
+    @JvmField val fragment: IdiomFragment,
+    @JvmField val config: DoublePointDetail,
     val activityRef: Ref.ObjectRef<*>,
-    val taskRef: Ref.ObjectRef<*>,
-    val timerRef: Ref.ObjectRef<*>,
-    val dialog: Dialog
+    @JvmField val taskRef: Ref.ObjectRef<*>,
+    @JvmField val timerRef: Ref.ObjectRef<*>,
+    @JvmField val dialog: Dialog
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -33,9 +33,9 @@ class AdRewardClickListener(
 
         // The rewarded video loads only when accessDoublePoint is 1 and ads are enabled. Otherwise
         // the countdown task and its timer are stopped before the dialog closes.
-        if (config.accessDoublePoint == 1 && AdShowConfig.isShowAd) {
+        if (config.accessDoublePoint == 1 && AdShowConfig.isShowAd()) {
             fragment.adVideoRewardRequestId = UUID.randomUUID().toString()
-            AdManager.instance.loadRewardAd(
+            AdManager.loadRewardAd(
                 fragment.videoRewardAdId.toString(),
                 fragment.adVideoRewardRequestId,
                 activityRef.element as FragmentActivity,

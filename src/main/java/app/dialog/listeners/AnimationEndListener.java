@@ -3,7 +3,7 @@ package app.dialog.listeners;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import KotlinChecks.jvm.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,11 +12,11 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
 
   @Override
   public void onAnimationEnd(@NotNull Animator animation) {
-    NullChecks.checkNotNullParameter(animation, "animation");
+    Intrinsics.checkNotNullParameter(animation, "animation");
     // The win index becomes the next start position, so the following spin begins where this one
     // stopped.
-    LuckyWheelFragment.setRollStartPos(fragment, LuckyWheelFragment.getWinIndex(fragment));
-    LuckyWheelFragment.ResultCallback callback = LuckyWheelFragment.getResultCallback(fragment);
+    fragment.setRollStartPos(fragment.getWinIndex());
+    LuckyWheelFragment.ResultCallback callback = fragment.getResultCallback();
     // The callback may be null.
     if (callback != null) {
       callback.onComplete();

@@ -20,25 +20,25 @@ class AnswerOptionClickListener(
 
     override fun onClick(view: View) {
         val ctx = fragment.requireContext()
-        val todayCompleteNum = IdiomStats.getTodayCompleteNum(ctx, UserSession.instance.userId)
+        val todayCompleteNum = IdiomStats.INSTANCE.getTodayCompleteNum(ctx, UserSession.instance.userId)
         // The daily cap is checked before the busy flag, so a capped user never sets isRewardFlag.
         if (todayCompleteNum >= fragment.rewardThreshold) {
             ToastUtil.show("每日答题上限${fragment.rewardThreshold}题，请0点后继续答题")
             return
         }
-        if (fragment.isRewardFlag) {
+        if (fragment.rewardFlag) {
             ToastUtil.show("正在查询答案，请耐心等待")
             return
         }
         // Marks an answer as in flight. The flag stays set when the prompt opens, and only the
         // prompt's confirm clears it.
-        fragment.isRewardFlag = true
+        fragment.rewardFlag = true
 
         // With guessLimit 5, the prompt appears after 5, 10, 15 answers unless isCanClaim. A count
         // of 0 is excluded, and guessLimit 0 would throw.
-        if (todayCompleteNum % fragment.guessLimit == 0 && todayCompleteNum != 0 && !fragment.isCanClaim) {
+        if (todayCompleteNum % fragment.guessLimit == 0 && todayCompleteNum != 0 && !fragment.canClaim) {
             // 命中刷新上限：拉起提示弹窗领取次数
-            fragment.invokePromptDialog()
+            fragment.showPromptDialog()
             return
         }
 
@@ -54,6 +54,6 @@ class AnswerOptionClickListener(
         MobclickAgent.onEvent(MyApplication.appContext, "play_idiom", AppVersion.channel)
 
         val optionText = quiz.option[index]
-        fragment.invokeSubmitAnswer(optionText)
+        fragment.submitAnswer(optionText)
     }
 }

@@ -2,14 +2,14 @@ package app.dialog.listeners;
 
 import com.jalrarix.walke.MyApplication;
 
-import app.data.time.TimeWatcher;
+import app.time.TimeChangeManager;
 
 /**
  * 应用重置回调
  *
  * <p>日期变化时将应用启动次数重置为 0</p>
  */
-public final class AppResetCallback implements TimeWatcher.TimeChangeListener {
+public final class AppResetCallback implements TimeChangeManager.TimeChangeListener {
     /**
      * 时间变化时的回调（空实现）
      */

@@ -5,18 +5,18 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ads.AdShowConfig
 import app.ads.StatisticsReporter
-import app.tracking.TrackingRequest
+import app.tracking.TrackingEventMapper as TrackingRequest
 import com.jallenia.tracking.enums.AutoSignActionEnum
 import com.jalrarix.walke.MyApplication
 import java.util.Timer
 
 class AutoSignCloseClickListener(
-    val fragment: ObveVioFragment,
+    @JvmField val fragment: ObveVioFragment,
     val event: HashMap<String, String>,
     val uiTimeoutTask: UiTimeoutTask,
     val timer: Timer,
-    val dialog: Dialog,
-    val activity: FragmentActivity
+    @JvmField val dialog: Dialog,
+    @JvmField val activity: FragmentActivity
 ) : View.OnClickListener {
 
     /**
@@ -30,7 +30,7 @@ class AutoSignCloseClickListener(
         val context = MyApplication.appContext
         // Without an application context the report is skipped, but the dialog still closes.
         if (context != null) {
-            StatisticsReporter.instance.reportEvent(
+            StatisticsReporter.reportEvent(
                 context,
                 event
             )

@@ -24,14 +24,14 @@ public final class AutoSignConfirmListener implements ObveVioFragment.DoneCallba
     }
 
     @Override
-    public void onConfirm() {
+    public void onDone() {
         // Both timers are cancelled before the dismiss, so no countdown tick runs against a closed
         // dialog.
         owner.timerTaskRef.element.cancel();
         owner.timerRef.element.cancel();
         owner.dialog.dismiss();
 
-        DoublePointDetail detail = ObveVioFragment.getDoublePointDetail(owner.fragment);
+        DoublePointDetail detail = owner.fragment.getDoublePointDetail();
         if (detail != null) {
             // A value of -1 means the detail no longer counts as a double-point offer.
             detail.accessDoublePoint = -1;
@@ -39,12 +39,12 @@ public final class AutoSignConfirmListener implements ObveVioFragment.DoneCallba
 
         // Point and money are refreshed from the user session, so the request carries the current
         // balance.
-        DoublePointDetail detail2 = ObveVioFragment.getDoublePointDetail(owner.fragment);
+        DoublePointDetail detail2 = owner.fragment.getDoublePointDetail();
         if (detail2 != null) {
             detail2.point = UserSession.instance.getUserInfo().point;
         }
 
-        DoublePointDetail detail3 = ObveVioFragment.getDoublePointDetail(owner.fragment);
+        DoublePointDetail detail3 = owner.fragment.getDoublePointDetail();
         if (detail3 != null) {
             detail3.money = UserSession.instance.getUserInfo().money;
         }
@@ -53,10 +53,10 @@ public final class AutoSignConfirmListener implements ObveVioFragment.DoneCallba
         // sees these keys.
         HashMap trackingParams = owner.trackingMap.element;
         String actionTypeCode = TrackingEventMapper.system;
-        Intrinsics.oĀ00000o(actionTypeCode, "TrackingRequest.systemAction");
+        Intrinsics.checkNotNullExpressionValue(actionTypeCode, "TrackingRequest.systemAction");
         trackingParams.put("actionType", actionTypeCode);
         String categoryCode = TrackingEventMapper.autoSign;
-        Intrinsics.oĀ00000o(categoryCode, "TrackingRequest.autoSignCategory");
+        Intrinsics.checkNotNullExpressionValue(categoryCode, "TrackingRequest.autoSignCategory");
         owner.trackingMap.element.put("category", categoryCode);
 
         AutoSignActionEnum actionEnum = AutoSignActionEnum.secondPop;
@@ -64,23 +64,22 @@ public final class AutoSignConfirmListener implements ObveVioFragment.DoneCallba
 
         // Without an application context, the event is not reported.
         if (MyApplication.appContext != null) {
-            StatisticsReporter.instance.reportEvent(MyApplication.appContext, owner.trackingMap.element);
+            StatisticsReporter.INSTANCE.reportEvent(MyApplication.appContext, owner.trackingMap.element);
         }
 
         // A detail is required here. If the fragment returns null, this throws and no request is
         // made.
-        DoublePointDetail secondDetail = ObveVioFragment.getDoublePointDetail(owner.fragment);
+        DoublePointDetail secondDetail = owner.fragment.getDoublePointDetail();
         if (secondDetail == null) {
-            Intrinsics.Ooā0000Oo();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         String requestCategory = TrackingEventMapper.autoSign;
-        Intrinsics.oĀ00000o(requestCategory, "TrackingRequest.autoSignCategory");
+        Intrinsics.checkNotNullExpressionValue(requestCategory, "TrackingRequest.autoSignCategory");
         // Passing true with the auto-sign category marks this request as auto-sign.
         // SignInfoCallback passes false with an empty category.
-        ObveVioFragment.requestDoublePoint(
-            owner.fragment,
+        owner.fragment.showRewardDialog(
             secondDetail,
             true,
             requestCategory,

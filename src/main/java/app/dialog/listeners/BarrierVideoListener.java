@@ -29,12 +29,12 @@ public final class BarrierVideoListener implements VideoAdCallback {
         this.owner.dialog.dismiss();
         
         String secret = this.owner.barier.doublePointSecret;
-        Intrinsics.oĀ00000o(secret, "barier.doublePointSecret");
+        Intrinsics.checkNotNullExpressionValue(secret, "barier.doublePointSecret");
         
         // Request errors are ignored. A failed call leaves the dialog closed with no success
         // screen.
         DoublePointRepository.INSTANCE.getDoublePoints(secret)
-            .oĀ00000o(new CountdownDataCallback(this), IgnoreErrorAction22.INSTANCE);
+            .subscribe(new CountdownDataCallback(this), IgnoreErrorAction22.INSTANCE);
     }
 
     @Override

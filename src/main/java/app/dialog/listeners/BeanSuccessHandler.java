@@ -9,61 +9,61 @@ import com.jalrarix.walke.base.BaseDataBean;
 
 import java.text.DecimalFormat;
 
-import u10c.Oou1010000Oo.u100_2;
+import rx.functions.Action1;
 
 /**
  * 加倍领取成功回调
  */
-public final class BeanSuccessHandler<T> implements u100_2<BaseDataBean<DoublePointDetail>> {
-    public final VideoAdListener owner;
+public final class BeanSuccessHandler implements Action1<BaseDataBean<DoublePointDetail>> {
+    public final VideoAdListener2 owner;
 
-    public BeanSuccessHandler(VideoAdListener owner) {
+    public BeanSuccessHandler(VideoAdListener2 owner) {
         this.owner = owner;
     }
 
     @Override
     public final void call(BaseDataBean<DoublePointDetail> beanBaseDataBean) {
         //双倍豆成功则更新本地的赚金豆和金额
-        SignInInfo obveVioBean = DoubleSignHolder.getObveVioBean(owner.owner);
+        SignInInfo obveVioBean = owner.owner.getObveVioBean();
         // Server money and point go into the local sign-in bean first, because the storm gift and
         // user profile are copied from it below.
         obveVioBean.money = beanBaseDataBean.data.money;
-        obveVioBean = DoubleSignHolder.getObveVioBean(owner.owner);
+        obveVioBean = owner.owner.getObveVioBean();
         obveVioBean.point = beanBaseDataBean.data.point;
         // Creates the storm gift lazily, so the writes below never hit null.
-        if (DoubleSignHolder.getStormGift(owner.owner) == null) {
-            DoubleSignHolder.setStormGift(owner.owner, new DoublePointDetail());
+        if (owner.owner.getStormGift() == null) {
+            owner.owner.setStormGift(new DoublePointDetail());
         }
 
-        DoublePointDetail stormGift = DoubleSignHolder.getStormGift(owner.owner);
+        DoublePointDetail stormGift = owner.owner.getStormGift();
         stormGift.receivePoint = beanBaseDataBean.data.receivePoint;
-        stormGift = DoubleSignHolder.getStormGift(owner.owner);
+        stormGift = owner.owner.getStormGift();
         stormGift.accessDoublePoint = 1;
-        stormGift = DoubleSignHolder.getStormGift(owner.owner);
-        obveVioBean = DoubleSignHolder.getObveVioBean(owner.owner);
+        stormGift = owner.owner.getStormGift();
+        obveVioBean = owner.owner.getObveVioBean();
         stormGift.money = obveVioBean.money;
-        stormGift = DoubleSignHolder.getStormGift(owner.owner);
-        obveVioBean = DoubleSignHolder.getObveVioBean(owner.owner);
+        stormGift = owner.owner.getStormGift();
+        obveVioBean = owner.owner.getObveVioBean();
         // The int cast narrows the bean's point for the gift and the profile.
         stormGift.point = (int) obveVioBean.point;
         UserProfile userInfo = UserSession.instance.getUserInfo();
-        obveVioBean = DoubleSignHolder.getObveVioBean(owner.owner);
+        obveVioBean = owner.owner.getObveVioBean();
         userInfo.point = (int) obveVioBean.point;
         userInfo = UserSession.instance.getUserInfo();
         userInfo.money = beanBaseDataBean.data.money;
         // Point is grouped by thousands, e.g. 12345 shows as 12,345; money is shown unformatted.
-        DoubleSignHolder.getBeforeTotalIncomeText(owner.owner).setText(new DecimalFormat("#,###").format(Integer.valueOf(UserSession.instance.getUserInfo().point)));
-        DoubleSignHolder.getBeforeJoinNumText(owner.owner).setText(String.valueOf(UserSession.instance.getUserInfo().money));
-        obveVioBean = DoubleSignHolder.getObveVioBean(owner.owner);
+        owner.owner.getBeforeTotalIncomeText().setText(new DecimalFormat("#,###").format(Integer.valueOf(UserSession.instance.getUserInfo().point)));
+        owner.owner.getBeforeJoinNumText().setText(String.valueOf(UserSession.instance.getUserInfo().money));
+        obveVioBean = owner.owner.getObveVioBean();
 
         //标记已加倍
         obveVioBean.doubleSigned = 1;
         // Doubled and claimed are set before onDone and the 500 ms delayed dismiss, so both run
         // against the updated state.
-        DoubleSignHolder.setCashClaimed(owner.owner, true);
+        owner.owner.setCashClaimed(true);
         //通知回调
         this.owner.adListener.onDone();
         //500毫秒后执行
-        DoubleSignHolder.getMainHandler(owner.owner).postDelayed(new DismissTask(this), 500L);
+        owner.owner.getMainHandler().postDelayed(new DismissTask(this), 500L);
     }
 }

@@ -8,14 +8,14 @@ import com.jalrarix.walke.base.BaseDataBean;
 import app.sign.model.DoublePointInfo;
 import app.sequence.ClickSequence;
 import app.util.EventTracker;
-import common.functions.ConsumerCallback;
+import rx.functions.Action1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 请求结果处理
  * 成功（有数据且 code 为 "200"）时隐藏按钮并更新界面
  */
-public final class BindResultConsumer<T> implements ConsumerCallback<BaseDataBean<DoublePointInfo>> {
+public final class BindResultConsumer implements Action1<BaseDataBean<DoublePointInfo>> {
 
     public final TaskItemClickListener presenter;
     public final View view;
@@ -36,7 +36,7 @@ public final class BindResultConsumer<T> implements ConsumerCallback<BaseDataBea
             view.setVisibility(8);
             EventTracker.INSTANCE.trackEvent();
             ClickSequence.markClicked(MyApplication.appContext, presenter.position);
-            MainFragment.invokeShowStormSuccess(presenter.fragment,bean.data);
+            presenter.fragment.showStormSuccessDialog(bean.data);
         }
     }
 

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Ref
  * 绑定微信按钮点击回调。用户点击后触发微信登录授权或领取奖励。
  */
 internal class BindWechatClickListener(
-    val requester: ObveVioFragment,
-    val viewRef: Ref.ObjectRef<*>,
-    val dialogRef: Ref.ObjectRef<*>,
-    val bindState: SignInInfo.NewbieTask
+    @JvmField val requester: ObveVioFragment,
+    @JvmField val viewRef: Ref.ObjectRef<*>,
+    @JvmField val dialogRef: Ref.ObjectRef<*>,
+    @JvmField val bindState: SignInInfo.NewbieTask
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -20,21 +20,19 @@ internal class BindWechatClickListener(
         val now = System.currentTimeMillis()
         // A rejected tap still moves the timestamp, so steady taps under 500 ms apart are all
         // ignored. With taps at t+300 and t+600, both are dropped.
-        if (now - ObveVioFragment.getLastClickTime(requester) < 500) {
-            ObveVioFragment.setLastClickTime(requester, now)
+        if (now - requester.lastClickTime < 500) {
+            requester.lastClickTime = now
             return
         }
-        ObveVioFragment.setLastClickTime(requester, now)
+        requester.lastClickTime = now
 
         // Only bindStatus 0 starts authorization. Any other value claims the reward.
-        if (UserSession.instance.bindStatus == 0) {
+        if (UserSession.instance.userInfo.bindWechat == 0) {
             // 未绑定微信，调起微信登录授权
-            ObveVioFragment.bindWechat(requester)
+            requester.bindWechat()
         } else {
             // 已绑定，领取奖励
-            ObveVioFragment.requestEarnData(
-                requester,
-                "/point/receiveBindWechatPoint",
+            requester.requestEarnData("/point/receiveBindWechatPoint",
                 HashMap<String, String>(),
                 CountdownGoldCallback(this)
             )

@@ -12,7 +12,7 @@ import ads.mediation.TextViewUtils;
  * On a "200" response, puts the motion button back into its waiting state. Any other code changes
  * nothing.
  */
-public final class ButtonStateCallback<T> implements Action1<BaseDataBean<String>> {
+public final class ButtonStateCallback implements Action1<BaseDataBean<String>> {
     public final SportPointClickListener owner;
 
     public ButtonStateCallback(SportPointClickListener owner) {
@@ -26,11 +26,10 @@ public final class ButtonStateCallback<T> implements Action1<BaseDataBean<String
             // The time slot is reset to the full interval before the button is rebound. For
             // example, intervalSeconds 600 gives timeSlot 600.
             this.owner.pointInfo.timeSlot = this.owner.pointInfo.intervalSeconds;
-            TextViewUtils.resetStyle(this.owner.firstRef.element);
+            TextViewUtils.stopAnimation(this.owner.firstRef.element);
             TextView motionButton = this.owner.firstRef.element;
-            Intrinsics.oĀ00000o(motionButton, "tv_motion_button");
-            ObveVioFragment.bindMotionButton(
-                this.owner.fragment,
+            Intrinsics.checkNotNullExpressionValue(motionButton, "tv_motion_button");
+            this.owner.fragment.bindMotionButton(
                 this.owner.pointInfo,
                 motionButton
             );

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 class ClearTextOnDismissListener2(val textViewRef: Ref.ObjectRef<*>) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialogInterface: DialogInterface) {
         // At dismiss time the ref element must be a non-null TextView, or the cast throws.
-        TextViewUtils.clearText(textViewRef.element as TextView)
+        TextViewUtils.stopAnimation(textViewRef.element as TextView)
 
     }
 }

@@ -10,11 +10,11 @@ public final class ClickableImageListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Disables the icon before requesting reward info, which blocks repeat taps while the
         // request runs. A null icon is skipped.
-        ImageView goldIcon = IdiomFragment.getGoldIcon(fragment);
+        ImageView goldIcon = fragment.getGoldIcon();
         if (goldIcon != null) {
             goldIcon.setClickable(false);
         }
-        IdiomFragment.invokeRequestRewardInfo(fragment);
+        fragment.requestRewardInfo();
     }
 
     public ClickableImageListener(IdiomFragment idiomFragment) {

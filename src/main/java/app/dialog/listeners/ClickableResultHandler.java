@@ -5,23 +5,23 @@ import android.widget.ImageView;
 import com.jalrarix.walke.base.BaseDataBean;
 
 import app.sign.model.IdiomExtraStatus;
-import u10c.Oou1010000Oo.u100_2;
+import rx.functions.Action1;
 
-public final class ClickableResultHandler<T> implements u100_2<BaseDataBean<IdiomExtraStatus>> {
-    public final DialogController owner;
+public final class ClickableResultHandler implements Action1<BaseDataBean<IdiomExtraStatus>> {
+    public final IdiomFragment owner;
 
-    public ClickableResultHandler(DialogController owner) {
+    public ClickableResultHandler(IdiomFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void call(BaseDataBean<IdiomExtraStatus> status) {
-        ImageView goldIcon = DialogController.getGoldIcon(owner);
+        ImageView goldIcon = owner.getGoldIcon();
         // Re-enables the gold icon only if it exists, then opens the extra reward dialog with the
         // returned status.
         if (goldIcon != null) {
             goldIcon.setClickable(true);
         }
-        DialogController.showExtraRewardDialog(owner, status.data);
+        owner.showExtraRewardDialog(status.data);
     }
 }

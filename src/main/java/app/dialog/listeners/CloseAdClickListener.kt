@@ -3,7 +3,7 @@ package app.dialog.listeners
 import android.app.Dialog
 import android.view.View
 import app.ads.StatisticsReporter
-import app.tracking.TrackingRequest
+import app.tracking.TrackingEventMapper as TrackingRequest
 import com.jallenia.tracking.enums.AutoSignActionEnum
 import com.jalrarix.walke.MyApplication
 import java.util.HashMap
@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Ref
  * 广告弹窗的关闭按钮：停止计时、上报关闭、检查插屏
  */
 class CloseAdClickListener(
-    val fragment: ObveVioFragment,
+    @JvmField val fragment: ObveVioFragment,
     val countdownTask: CountdownTask,
     val timerRef: Ref.ObjectRef<*>,
-    val dialog: Dialog,
+    @JvmField val dialog: Dialog,
     val trackEnabled: Boolean,
-    val category: String
+    @JvmField val category: String
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -40,10 +40,10 @@ class CloseAdClickListener(
 
         // The event is skipped if the application context is null.
         MyApplication.appContext?.let {
-            StatisticsReporter.instance.reportEvent(it, eventMap)
+            StatisticsReporter.reportEvent(it, eventMap)
         }
 
         // The follow-up runs one second later on the main handler.
-        fragment.mainHandler.postDelayed(RewardVideoListener(this), 1000L)
+        fragment.handler.postDelayed(AdInsertRequestTask(this), 1000L)
     }
 }

@@ -23,6 +23,6 @@ public final class CloseAdClickListener2 implements View.OnClickListener {
         // dismissed.
         holder.closePopShowInsertAd();
         this.dialog.dismiss();
-        IdiomFragment.setRewardFlag(holder, false);
+        holder.setRewardFlag(false);
     }
 }

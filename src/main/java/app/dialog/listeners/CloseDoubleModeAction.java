@@ -8,7 +8,7 @@ import ads.mediation.ToastUtil;
 import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Action1;
 
-public final class CloseDoubleModeAction<T> implements Action1<BaseDataBean<DoublePointTimer>> {
+public final class CloseDoubleModeAction implements Action1<BaseDataBean<DoublePointTimer>> {
 
 
 	public final CloseDoubleModeDialogListener listener;
@@ -21,8 +21,8 @@ public final class CloseDoubleModeAction<T> implements Action1<BaseDataBean<Doub
 			// startDoublePoint is 0.
 			if (bean.data.startDoublePoint == 0) {
 				ToastUtil.showToast("关闭双倍模式");
-				UserSession.instance.getUserInfo().doubleMode = 0;
-				MainFragment.Companion.showDoubleSuccess(bean.data);
+				UserSession.instance.getUserInfo().startDoublePoint = 0;
+				MainFragment.Companion.setDoublePointTimer(bean.data);
 			}
 
 			this.listener.dialog.dismiss();

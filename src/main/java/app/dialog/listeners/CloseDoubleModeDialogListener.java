@@ -13,11 +13,11 @@ public final class CloseDoubleModeDialogListener implements View.OnClickListener
 
 	@Override
 	public final void onClick(View view) {
-		DoublePointRepository repository = DoublePointRepository.Companion.getDoublePointList();
+		DoublePointRepository repository = DoublePointRepository.INSTANCE;
 		Action1 successAction = new CloseDoubleModeAction(this);
 		// CloseDoubleModeAction handles success and dismisses this dialog. Errors go to
 		// CloseDoubleModeErrorAction.
-		repository.getDoublePoints(successAction, CloseDoubleModeErrorAction.INSTANCE);
+		repository.getDoublePointList().subscribe(successAction, CloseDoubleModeErrorAction.INSTANCE);
 	}
 
 	public CloseDoubleModeDialogListener(Dialog dialog) {

@@ -26,9 +26,9 @@ public final class ConditionalRefreshCallback implements DialogManager.DialogLis
         // dialog appears.
         if (UserSession.instance.getUserInfo().freeCount == 0
                 && UserSession.instance.getUserInfo().shareCount == 0
-                && AdShowConfig.INSTANCE.isShowAd()) {
+                && AdShowConfig.isShowAd()) {
             if (UserSession.instance.getUserInfo().rewardCount == 0) {
-                MainFragment.invokeShowDoubleDialog(fragment);
+                fragment.showDoubleDialog();
             }
         }
     }

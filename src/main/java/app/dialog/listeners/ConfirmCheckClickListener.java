@@ -21,8 +21,8 @@ public final class ConfirmCheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Sets the flag and the checkbox together so they agree, then closes the dialog.
-        MineFragment.setSwitchOn(fragment,true);
-        CheckBox switchButton = MineFragment.getSwitchButton(fragment);
+        fragment.setSwitchOn(true);
+        CheckBox switchButton = fragment.getSwitchButton();
         switchButton.setChecked(true);
         dialog.dismiss();
     }

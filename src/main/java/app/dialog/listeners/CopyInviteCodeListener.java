@@ -17,7 +17,7 @@ public final class CopyInviteCodeListener implements View.OnClickListener {
 		String inviteCode = UserSession.instance.getUserInfo().inviteCode;
 		// Throws when the invite code is null, so nothing is copied and no toast appears.
 		Intrinsics.checkExpressionValueIsNotNull(inviteCode, "UserInfoManager.getUserInfo().inviteCode");
-		MineFragment.invokeCopyToClipboard(currentFragment, inviteCode);
+		currentFragment.copyToClipboard(inviteCode);
 		// Shown once the copy call returns; its result is not checked.
 		ToastUtil.showToast("复制成功");
 	}

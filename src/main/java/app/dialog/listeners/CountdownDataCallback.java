@@ -13,7 +13,7 @@ import app.sign.model.DoublePointInfo;
  * Applies the doubled balance to the session, the header texts and the barrier info, then shows
  * the success screen.
  */
-public final class CountdownDataCallback<T> implements Action1<BaseDataBean<DoublePointDetail>> {
+public final class CountdownDataCallback implements Action1<BaseDataBean<DoublePointDetail>> {
 
     public final BarrierVideoListener owner;
 
@@ -28,12 +28,12 @@ public final class CountdownDataCallback<T> implements Action1<BaseDataBean<Doub
         // setUserInfo is called with the same profile after both fields are set.
         UserSession.instance.setUserInfo(UserSession.instance.getUserInfo());
         
-        TextView goldText = MainFragment.getGoldText(this.owner.owner.fragment);
+        TextView goldText = this.owner.owner.fragment.getGoldText();
         if (goldText != null) {
             goldText.setText(String.valueOf(UserSession.instance.getUserInfo().point));
         }
         
-        TextView moneyText = MainFragment.getMoneyText(this.owner.owner.fragment);
+        TextView moneyText = this.owner.owner.fragment.getMoneyText();
         if (moneyText != null) {
             // Money is shown as approximate. For example, 1.5 becomes "≈1.5元".
             moneyText.setText("≈" + UserSession.instance.getUserInfo().money + "元");
@@ -51,6 +51,6 @@ public final class CountdownDataCallback<T> implements Action1<BaseDataBean<Doub
         this.owner.owner.countdownRef.element.cancel();
         this.owner.owner.dialog.dismiss();
         
-        MainFragment.invokeShowStormSuccess(this.owner.owner.fragment, this.owner.owner.barier);
+        this.owner.owner.fragment.showStormSuccessDialog(this.owner.owner.barier);
     }
 }

@@ -32,15 +32,15 @@ internal class CountdownRunnable(
             // setCompoundDrawables draws nothing without bounds, so the intrinsic size is applied
             // first.
             drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-            LuckWheelFragment.getLuckNumView(task.fragment)
+            LuckyWheelFragment.getLuckNumView(task.fragment)
                 .setCompoundDrawables(drawable, null, null, null)
             val luckState = task.fragment.luckState
             if (luckState != null) {
                 luckState.remainNumber = 0
             }
-            LuckWheelFragment.getLuckNumView(task.fragment)
+            LuckyWheelFragment.getLuckNumView(task.fragment)
                 .setText("获取次数")
-            LuckWheelFragment.cancelTimers(task.fragment)
+            LuckyWheelFragment.cancelTimers(task.fragment)
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.dialog.listeners
 
-import android.app.Dialog
 import android.widget.ImageView
 import android.widget.TextView
 import app.sign.model.DoublePointDetail
+import java.util.Timer
 import java.util.TimerTask
 
 class CountdownTask(
-    val fragment: ObveVioFragment,
-    var seconds: Int,
-    val countdownText: TextView,
-    val doublePointDetail: DoublePointDetail,
-    val accessDoubleDes: TextView,
-    val videoIcon: ImageView,
-    val dialog: Dialog
+    @JvmField val fragment: ObveVioFragment,
+    @JvmField var seconds: Int,
+    @JvmField val countdownText: TextView,
+    @JvmField val doublePointDetail: DoublePointDetail,
+    @JvmField val accessDoubleDes: TextView,
+    @JvmField val videoIcon: ImageView,
+    @JvmField val timer: Timer
 ) : TimerTask() {
 
     override fun run() {

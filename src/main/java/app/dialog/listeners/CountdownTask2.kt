@@ -1,19 +1,20 @@
 package app.dialog.listeners
 
-import android.app.Dialog
+import android.widget.ImageView
 import android.widget.TextView
 import app.sign.model.DoublePointInfo
+import java.util.Timer
 import java.util.TimerTask
 import kotlin.jvm.internal.Ref
 
 class CountdownTask2(
     val fragment: MainFragment,
-    val secondsLeft: Ref.IntRef,
-    val timerRef: Ref.ObjectRef<CountdownTask2>,
-    val rewardData: DoublePointInfo?,
-    val titleRef: Ref.ObjectRef<TextView>,
-    val buttonRef: Ref.ObjectRef<TextView>,
-    val dialogRef: Ref.ObjectRef<Dialog>
+    @JvmField val secondsLeft: Ref.IntRef,
+    @JvmField val timerRef: Ref.ObjectRef<TextView>,
+    @JvmField val rewardData: DoublePointInfo?,
+    @JvmField val titleRef: Ref.ObjectRef<TextView>,
+    @JvmField val buttonRef: Ref.ObjectRef<ImageView>,
+    @JvmField val dialogRef: Ref.ObjectRef<Timer>
 ) : TimerTask() {
     /**
      * This runs on the Timer thread, so the tick is posted to the UI thread. It is skipped when

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import KotlinChecks.jvm.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.csxx.walker.R;
 
@@ -17,22 +17,22 @@ public final class CountdownTickRunnable implements Runnable {
     // Decremented before display, so a count starting at 5 shows 4 on the first tick.
     --task.countRef.element;
     TextView textView = this.state.minuteView;
-    NullChecks.checkNotNullExpressionValue(textView, "tv_countdownNum");
+    Intrinsics.checkNotNullExpressionValue(textView, "tv_countdownNum");
     textView.setVisibility(View.VISIBLE);
     textView = this.state.minuteView;
-    NullChecks.checkNotNullExpressionValue(textView, "tv_countdownNum");
+    Intrinsics.checkNotNullExpressionValue(textView, "tv_countdownNum");
     textView.setText(String.valueOf(this.state.countRef.element));
     // Countdown finished: enable the button and show the close icon
     if (this.state.countRef.element == 0) {
       this.state.secondView.setBackgroundResource(R.drawable.bg_dialog_green_button);
       textView = this.state.secondView;
-      NullChecks.checkNotNullExpressionValue(textView, "tv_button");
+      Intrinsics.checkNotNullExpressionValue(textView, "tv_button");
       textView.setVisibility(View.VISIBLE);
       textView = this.state.minuteView;
-      NullChecks.checkNotNullExpressionValue(textView, "tv_countdownNum");
+      Intrinsics.checkNotNullExpressionValue(textView, "tv_countdownNum");
       textView.setVisibility(View.GONE);
       ImageView closeView = this.state.iconView;
-      NullChecks.checkNotNullExpressionValue(closeView, "iv_close");
+      Intrinsics.checkNotNullExpressionValue(closeView, "iv_close");
       closeView.setVisibility(View.VISIBLE);
       this.state.cancel();
       this.state.timer.cancel();

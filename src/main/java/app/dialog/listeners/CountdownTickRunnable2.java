@@ -3,7 +3,7 @@ package app.dialog.listeners;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import KotlinChecks.runtime.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.AdShowConfig;
 import com.csxx.walker.R;
 
@@ -14,44 +14,44 @@ import java.util.Timer;
  * countdown with an enabled task button and a close icon, then stops.
  */
 public final class CountdownTickRunnable2 implements Runnable {
-    public final CountdownState state;
+    public final RewardCountdownTask state;
 
-    public CountdownTickRunnable2(CountdownState countdownState) {
+    public CountdownTickRunnable2(RewardCountdownTask countdownState) {
         this.state = countdownState;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        CountdownState countdownState = this.state;
+        RewardCountdownTask countdownState = this.state;
         // The value is decremented before it is displayed, so a counter starting at 5 shows 4 on
         // the first tick.
         countdownState.secondsRef.element--;
         TextView textView = (TextView) countdownState.timerRef.element;
-        NullChecks.checkNotNullExpressionValue(textView, "tv_countdownNum");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_countdownNum");
         textView.setVisibility(0);
         TextView textView2 = (TextView) this.state.timerRef.element;
-        NullChecks.checkNotNullExpressionValue(textView2, "tv_countdownNum");
+        Intrinsics.checkNotNullExpressionValue(textView2, "tv_countdownNum");
         textView2.setText(String.valueOf(this.state.secondsRef.element));
-        CountdownState countdownState2 = this.state;
+        RewardCountdownTask countdownState2 = this.state;
         if (countdownState2.secondsRef.element == 0) {
             // The button turns green unless the config type is 1 and ads are enabled. In that case
             // it keeps its current background.
-            if (countdownState2.config.type != 1 || !AdShowConfig.INSTANCE.isShowAd()) {
+            if (countdownState2.config.accessDoublePoint != 1 || !AdShowConfig.isShowAd()) {
                 ((TextView) this.state.taskRef.element).setBackgroundResource(R.drawable.bg_dialog_green_button);
             }
             TextView textView3 = (TextView) this.state.taskRef.element;
-            NullChecks.checkNotNullExpressionValue(textView3, "tv_button");
+            Intrinsics.checkNotNullExpressionValue(textView3, "tv_button");
             textView3.setVisibility(0);
             TextView textView4 = (TextView) this.state.taskRef.element;
-            NullChecks.checkNotNullExpressionValue(textView4, "tv_button");
+            Intrinsics.checkNotNullExpressionValue(textView4, "tv_button");
             // The button becomes clickable only here, at zero, so it cannot be used before the
             // countdown ends.
             textView4.setClickable(true);
             TextView textView5 = (TextView) this.state.timerRef.element;
-            NullChecks.checkNotNullExpressionValue(textView5, "tv_countdownNum");
+            Intrinsics.checkNotNullExpressionValue(textView5, "tv_countdownNum");
             textView5.setVisibility(8);
             ImageView imageView = (ImageView) this.state.dialogRef.element;
-            NullChecks.checkNotNullExpressionValue(imageView, "iv_close");
+            Intrinsics.checkNotNullExpressionValue(imageView, "iv_close");
             imageView.setVisibility(0);
             // Both the task and its Timer are cancelled, so no further ticks run.
             this.state.cancel();

@@ -24,29 +24,29 @@ public final class CountdownTickRunnable3 implements Runnable {
     @Override
     public final void run() {
         // The value drops before it is shown, so a start of 5 shows 4 on the first tick.
-        this.state.secondsRef.element--;
+        this.state.seconds--;
         TextView textView = this.state.countdownText;
         textView.setVisibility(0);
         textView = this.state.countdownText;
-        textView.setText(String.valueOf(this.state.secondsRef.element));
+        textView.setText(String.valueOf(this.state.seconds));
         // Only an exact zero ends the countdown, and it then cancels this task and the timer so
         // the value stops falling.
-        if (this.state.secondsRef.element == 0) {
+        if (this.state.seconds == 0) {
             // The button turns green unless type is 1 and ads are shown; otherwise the background
             // is left as it is.
-            if (this.state.config.type != 1 || !AdShowConfig.INSTANCE.isShowAd()) {
-                this.state.tipText.setBackgroundResource(R.drawable.bg_dialog_green_button);
+            if (this.state.doublePointDetail.accessDoublePoint != 1 || !AdShowConfig.isShowAd()) {
+                this.state.accessDoubleDes.setBackgroundResource(R.drawable.bg_dialog_green_button);
             }
-            textView = this.state.tipText;
+            textView = this.state.accessDoubleDes;
             textView.setVisibility(0);
-            textView = this.state.tipText;
+            textView = this.state.accessDoubleDes;
             textView.setClickable(true);
             textView = this.state.countdownText;
             textView.setVisibility(8);
-            ImageView imageView = this.state.imageView;
+            ImageView imageView = this.state.videoIcon;
             imageView.setVisibility(0);
             this.state.cancel();
-            ((Timer) this.state.dialogRef.element).cancel();
+            this.state.timer.cancel();
         }
     }
 }

@@ -1,69 +1,74 @@
 package app.dialog.listeners;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.csxx.walker.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Timer;
+
+import app.sign.model.DoublePointDetail;
 import app.ads.AdShowConfig;
-import app.sign.model.DoublePointInfo;
 
 /**
- * One countdown tick. It lowers the seconds and shows the number. At zero it swaps the number for
- * the button and close icon, then stops.
+ * 倒计时每秒执行的任务
+ * <p>
+ * 每执行一次，倒计时减 1。当倒计时为 0 时，显示完成状态。
  */
 public final class CountdownTickTask implements Runnable {
+    /**
+     * 所属的定时任务
+     */
+    public final UiTimeoutTask host;
 
-    public final CountdownTask2 owner;
-
-    public CountdownTickTask(CountdownTask2 owner) {
-        this.owner = owner;
+    /**
+     * Each run reads and changes the counter, views and Timer held by host. It touches views, so
+     * it must run on the UI thread.
+     */
+    public CountdownTickTask(UiTimeoutTask host) {
+        this.host = host;
     }
 
+    /**
+     * 任务执行：倒计时减 1，更新显示，当为 0 时显示完成
+     */
     @Override
-    public void run() {
-        // The count is lowered before it is shown. A start of 3 shows 2, 1, 0, and the final state
-        // comes on the tick that shows 0.
-        this.owner.secondsLeft.element--;
-        
-        TextView countdownView = (TextView) this.owner.timerRef.element;
-        Intrinsics.oĀ00000o(countdownView, "tv_countdownNum");
-        countdownView.setVisibility(View.VISIBLE);
-        
-        TextView countdownView2 = (TextView) this.owner.timerRef.element;
-        Intrinsics.oĀ00000o(countdownView2, "tv_countdownNum");
-        countdownView2.setText(String.valueOf(this.owner.secondsLeft.element));
-        
-        // Only an exact 0 triggers the final state, so secondsLeft must start above 0.
-        if (this.owner.secondsLeft.element == 0) {
-            DoublePointInfo info = this.owner.rewardData;
-            // The green background is used unless a double-point video ad is offered
-            if (info == null || info.accessDoublePoint != 1 || !AdShowConfig.INSTANCE.isShowAd()) {
-                this.owner.titleRef.element.setBackgroundResource(R.drawable.bg_dialog_green_button);
+    public final void run() {
+        // 倒计时数字减 1
+        this.host.counterRef.element--;
+
+        // 显示倒计时数字
+        TextView countdownNum = (TextView) this.host.timerRef.element;
+        countdownNum.setVisibility(android.view.View.VISIBLE);
+
+        // 更新倒计时数字显示
+        countdownNum.setText(String.valueOf(this.host.counterRef.element));
+
+        // 当倒计时为 0 时，显示完成状态
+        if (this.host.counterRef.element == 0) {
+            // The counter drops before this check, so a start of 3 shows 2, 1, 0 and finishes on
+            // the third run.
+            DoublePointDetail stateFlag = this.host.fragment.getDoublePointDetail();
+            // 不满足双倍领取条件或不展示广告时，按钮使用绿色背景
+            if (stateFlag == null || stateFlag.accessDoublePoint != 1 ||
+                    !AdShowConfig.isShowAd()) {
+                ((TextView) this.host.dialogRef.element).setBackgroundResource(R.drawable.bg_dialog_green_button);
             }
-            
-            TextView buttonView = (TextView) this.owner.titleRef.element;
-            Intrinsics.oĀ00000o(buttonView, "tv_button");
-            buttonView.setVisibility(View.VISIBLE);
-            
-            TextView buttonView2 = (TextView) this.owner.titleRef.element;
-            Intrinsics.oĀ00000o(buttonView2, "tv_button");
-            // The button becomes clickable once the countdown reaches zero.
-            buttonView2.setClickable(true);
-            
-            TextView countdownView3 = (TextView) this.owner.timerRef.element;
-            Intrinsics.oĀ00000o(countdownView3, "tv_countdownNum");
-            countdownView3.setVisibility(View.GONE);
-            
-            ImageView closeView = this.owner.buttonRef.element;
-            Intrinsics.oĀ00000o(closeView, "iv_close");
-            closeView.setVisibility(View.VISIBLE);
-            
-            // This task and dialogRef's element are both cancelled, so the countdown stops at 0.
-            this.owner.cancel();
-            this.owner.dialogRef.element.cancel();
+            // 显示按钮
+            ((TextView) this.host.dialogRef.element).setVisibility(android.view.View.VISIBLE);
+            // 隐藏数字
+            TextView countdownNum2 = (TextView) this.host.timerRef.element;
+            // The task and the Timer are both cancelled below, so no tick runs after the finished
+            // state is shown.
+            countdownNum2.setVisibility(android.view.View.GONE);
+            // 显示关闭按钮
+            ((ImageView) this.host.viewRef.element).setVisibility(android.view.View.VISIBLE);
+            // 可以点击
+            ((TextView) this.host.dialogRef.element).setClickable(true);
+            // 停止计时
+            this.host.cancel();
+            // 停止定时器
+            ((Timer) this.host.taskRef.element).cancel();
         }
     }
 }

@@ -10,9 +10,9 @@ import java.util.Timer;
  */
 public final class CountdownTickTask2 implements Runnable {
 
-    public final MainFragment.StepTimerTask dialog;
+    public final MainFragment.CountdownTask dialog;
 
-    public CountdownTickTask2(MainFragment.StepTimerTask dialog) {
+    public CountdownTickTask2(MainFragment.CountdownTask dialog) {
         this.dialog = dialog;
     }
 
@@ -20,33 +20,33 @@ public final class CountdownTickTask2 implements Runnable {
     public final void run() {
         // Shows the remaining seconds as mm:ss, e.g. 125 gives "02:05". Each part is padded only
         // when it is a single digit.
-        if (MainFragment.getCountdownSeconds(dialog.fragment) > 0) {
+        if (dialog.fragment.getCountdownSeconds() > 0) {
             // 倒计时格式：mm:ss
-            long minutes = MainFragment.getCountdownSeconds(dialog.fragment) / 60L;
+            long minutes = dialog.fragment.getCountdownSeconds() / 60L;
             String minutesStr = String.valueOf(minutes);
             if (minutesStr.length() == 1) {
                 minutesStr = "0" + minutesStr;
             }
-            String secondsStr = String.valueOf(MainFragment.getCountdownSeconds(dialog.fragment) % 60L);
+            String secondsStr = String.valueOf(dialog.fragment.getCountdownSeconds() % 60L);
             if (secondsStr.length() == 1) {
                 secondsStr = "0" + secondsStr;
             }
             String timeDisplay = "新用户" + minutesStr + ":" + secondsStr + "后可提现0.3元";
-            TextView timerText = MainFragment.getTimerText(dialog.fragment);
+            TextView timerText = dialog.fragment.getTimerText();
             timerText.setText(timeDisplay);
         } else {
-            TextView timerText = MainFragment.getTimerText(dialog.fragment);
+            TextView timerText = dialog.fragment.getTimerText();
             timerText.setText("请及时绑定微信提现0.3元");
             dialog.cancel();
-            Timer stepTimer = MainFragment.getStepTimer(dialog.fragment);
-            if (stepTimer != null) {
-                stepTimer.cancel();
+            Timer countdownTimer = dialog.fragment.getCountdownTimer();
+            if (countdownTimer != null) {
+                countdownTimer.cancel();
             }
         }
         // Runs after either branch, so the count drops by one on every tick.
         MainFragment fragment = dialog.fragment;
-        long remaining = MainFragment.getCountdownSeconds(fragment);
-        MainFragment.setCountdownSeconds(fragment, remaining + -1L);
+        long remaining = fragment.getCountdownSeconds();
+        fragment.setCountdownSeconds(remaining + -1L);
     }
 
 }

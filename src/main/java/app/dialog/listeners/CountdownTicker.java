@@ -9,9 +9,9 @@ import java.util.Timer;
 import app.ads.AdShowConfig;
 
 public final class CountdownTicker implements Runnable {
-    public final CountdownTask owner;
+    public final TaskProgressTimerTask owner;
 
-    public CountdownTicker(CountdownTask owner) {
+    public CountdownTicker(TaskProgressTimerTask owner) {
         this.owner = owner;
     }
 
@@ -24,8 +24,8 @@ public final class CountdownTicker implements Runnable {
         owner.titleView.setText(String.valueOf(owner.secondsLeft.element)); //显示剩余秒数
         //如果倒计时结束
         if (owner.secondsLeft.element == 0) {
-            // Green background only when the extra idiom status is not 1 or ads are off.
-            if (owner.rewardData.idiomExtraRewardStatus != 1 || !AdShowConfig.showAd()) {
+            // Green background only when no double is offered or ads are off.
+            if (owner.rewardData.accessDoublePoint != 1 || !AdShowConfig.showAd()) {
                 owner.buttonView.setBackgroundResource(R.drawable.bg_dialog_green_button); //更换背景图片
             }
             owner.buttonView.setVisibility(View.VISIBLE); //显示按钮

@@ -1,6 +1,6 @@
 package app.dialog.listeners;
 
-import KotlinChecks.jvm.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -15,11 +15,11 @@ public final class DateChangeTask extends TimerTask {
   public void run() {
     String currentDate = dateFormat.format(new Date());
     // Reload when the day has changed since the last start
-    if (!NullChecks.areEqual(currentDate, fragment.getLastStartDate())) {
+    if (!Intrinsics.areEqual(currentDate, fragment.getLastStartDate())) {
       // The date is stored before the request, so later ticks on the same day do not request
       // again.
       fragment.setLastStartDate(currentDate);
-      LuckyWheelFragment.invokeRequestLuckInfo(fragment);
+      fragment.requestLuckInfo();
     }
   }
 

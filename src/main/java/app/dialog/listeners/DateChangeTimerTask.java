@@ -28,7 +28,7 @@ public final class DateChangeTimerTask extends TimerTask {
         if (!Intrinsics.areEqual((Object) currentDate, (Object) owner.getLastStartDate())) {
             // The date is stored before requesting, so later ticks on the same date do nothing.
             owner.setLastStartDate(currentDate);
-            ObveVioFragment.getPresenter(owner).requestData(new HashMap(), (BaseFragment) owner);
+            owner.getPresenter().requestTask(new HashMap(), owner);
         }
     }
 }

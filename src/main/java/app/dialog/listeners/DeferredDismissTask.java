@@ -18,6 +18,6 @@ public final class DeferredDismissTask implements Runnable {
     @Override
     public final void run() {
         // Only starts the rank list load on the fragment held by target.
-        MainFragment.invokeLoadRankList(this.target.fragment);
+        this.target.fragment.loadTopTask();
     }
 }

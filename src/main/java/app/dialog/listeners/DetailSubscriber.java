@@ -2,13 +2,13 @@ package app.dialog.listeners;
 
 import com.jalrarix.walke.base.BaseDataBean;
 
-import Oo0u108000Oo0.ou1030000o.u100.u104_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.sign.model.DoublePointDetail;
 import app.sign.model.SignInInfo;
 import app.ads.DialogManager;
 import app.ads.UserSession;
 
-public final class DetailSubscriber<T> implements u10c.Oou1010000Oo.u100_2<BaseDataBean<DoublePointDetail>> {
+public final class DetailSubscriber implements rx.functions.Action1<BaseDataBean<DoublePointDetail>> {
     public final ObveVioFragment owner;
 
     public DetailSubscriber(ObveVioFragment obveVioFragment) {
@@ -21,9 +21,9 @@ public final class DetailSubscriber<T> implements u10c.Oou1010000Oo.u100_2<BaseD
         // non-null even for a non-"200" code.
         UserSession.INSTANCE.getUserInfo().point = baseDataBean.data.point;
         UserSession.INSTANCE.getUserInfo().money = baseDataBean.data.money;
-        if ((baseDataBean != null ? baseDataBean.data : null) != null && u104_2.oĀ00000o((Object) baseDataBean.code, (Object) "200")) {
-            ObveVioFragment.updateDetail(this.owner, baseDataBean.data);
-            SignInInfo signInfo = ObveVioFragment.getSignInfo(this.owner);
+        if ((baseDataBean != null ? baseDataBean.data : null) != null && Intrinsics.areEqual((Object) baseDataBean.code, (Object) "200")) {
+            this.owner.updateDetail(baseDataBean.data);
+            SignInInfo signInfo = this.owner.getSignInfo();
             if (signInfo != null) {
                 DoublePointDetail detail = baseDataBean.data;
                 signInfo.point = detail.point;
@@ -35,46 +35,46 @@ public final class DetailSubscriber<T> implements u10c.Oou1010000Oo.u100_2<BaseD
             } else {
                 // Sign info is required on this path; if it is null, the method throws instead of
                 // going on.
-                u104_2.Ooā0000Oo();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Registered under the second dialog flag before the double-sign state is set.
-            DialogManager.INSTANCE.addListener(DialogManager.INSTANCE.getSecondDialogFlag(), new SignDialogListener(this));
+            DialogManager.INSTANCE.addListener(DialogManager.INSTANCE.getSecondDialogFlag(), new FragmentSafeCallback(this));
             DoublePointDetail result = baseDataBean.data;
             // accessDoublePoint 1 sets doubleSigned to 0; any other value, or no result, sets it
             // to 1.
             if (result == null || result.accessDoublePoint != 1) {
-                SignInInfo signInfo4 = ObveVioFragment.getSignInfo(this.owner);
+                SignInInfo signInfo4 = this.owner.getSignInfo();
                 if (signInfo4 != null) {
                     signInfo4.doubleSigned = 1;
                 } else {
-                    u104_2.Ooā0000Oo();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                SignInInfo signInfo5 = ObveVioFragment.getSignInfo(this.owner);
+                SignInInfo signInfo5 = this.owner.getSignInfo();
                 if (signInfo5 != null) {
                     signInfo5.doubleSigned = 0;
                 } else {
-                    u104_2.Ooā0000Oo();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
-            ObveVioFragment.refreshSignView(this.owner);
+            this.owner.refreshSignView();
         } else {
             // On failure, signed is cleared and doubleSigned is set to 1. Only the second step
             // requires sign info.
-            SignInInfo signInfo2 = ObveVioFragment.getSignInfo(this.owner);
+            SignInInfo signInfo2 = this.owner.getSignInfo();
             if (signInfo2 != null) {
                 signInfo2.signed = 0;
             }
-            SignInInfo signInfo3 = ObveVioFragment.getSignInfo(this.owner);
+            SignInInfo signInfo3 = this.owner.getSignInfo();
             if (signInfo3 == null) {
-                u104_2.Ooā0000Oo();
+                Intrinsics.throwNpe();
                 throw null;
             }
             signInfo3.doubleSigned = 1;
-            ObveVioFragment.refreshSignView(this.owner);
+            this.owner.refreshSignView();
         }
     }
 }

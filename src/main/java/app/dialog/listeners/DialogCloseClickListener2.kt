@@ -16,7 +16,7 @@ class DialogCloseClickListener2(
      * dialog.
      */
     override fun onClick(view: View) {
-        (adTaskRef.element as CountdownTimerTask).cancel()
+        (adTaskRef.element as RewardCountdownTask).cancel()
         (timerRef.element as Timer).cancel()
         dialog.dismiss()
         host.closePopShowInsertAd()

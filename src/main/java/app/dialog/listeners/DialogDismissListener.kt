@@ -12,6 +12,6 @@ class DialogDismissListener(
      * Resets the referenced text view on every dismiss, whatever closed the dialog.
      */
     override fun onDismiss(dialogInterface: DialogInterface) {
-        TextViewUtils.reset(textViewRef.element)
+        TextViewUtils.stopAnimation(textViewRef.element)
     }
 }

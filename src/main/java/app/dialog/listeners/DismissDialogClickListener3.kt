@@ -2,7 +2,7 @@ package app.dialog.listeners
 
 import android.app.Dialog
 import android.view.View
-import app.ui.dialog.DialogHelper
+import com.jallenia.util.DialogHelper
 
 class DismissDialogClickListener3(val fragment: ObveVioFragment, val dialog: Dialog) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -23,7 +23,7 @@ public final class DismissDialogClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        IdiomFragment.setCanClaim(this.owner, false);
+        this.owner.setCanClaim(false);
         this.dialog.dismiss();
     }
 }

@@ -12,6 +12,6 @@ public final class DismissTask implements Runnable {
 
     @Override
     public final void run() {
-        MineFragment.dismissDialog(this.handler.listener.fragment);
+        this.handler.listener.fragment.dismissDialog();
     }
 }

@@ -22,7 +22,7 @@ public final class DoubleCoinClickListener implements View.OnClickListener {
             if (UserSession.INSTANCE.getUserInfo().startDoublePoint == 1) {
                 ToastUtil.show("双倍金币模式已开启，赶紧赚金币吧~");
             } else {
-                MainFragment.invokeRequestVideoReward(this.owner, 2, null);
+                this.owner.showRewardVideo(2, null);
             }
         } catch (Exception e) {
         }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import app.ads.DialogManager
 import app.ads.StatisticsReporter
-import app.tracking.TrackingRequest
+import app.tracking.TrackingEventMapper as TrackingRequest
 import com.jallenia.tracking.enums.DoubleDialogActionEnum
 import com.jalrarix.walke.MyApplication
 import kotlin.jvm.internal.Ref
@@ -22,7 +22,7 @@ class DoubleDialogNotAgreeClickListener(
         trackingMap.element["category"] = TrackingRequest.doubleDialogCategory
         trackingMap.element["action"] = DoubleDialogActionEnum.notAgree.code.toString()
         MyApplication.appContext?.let { context -> 
-            StatisticsReporter.instance.reportEvent(context, trackingMap.element)
+            StatisticsReporter.reportEvent(context, trackingMap.element)
         }
         // DialogManager is told the dialog closed before dismiss is called.
         DialogManager.onDialogDismissed(DialogManager.thirdDialogFlag)

@@ -3,7 +3,7 @@ package app.dialog.listeners
 import android.app.Dialog
 import android.view.View
 import app.ads.StatisticsReporter
-import app.tracking.TrackingRequest
+import app.tracking.TrackingEventMapper as TrackingRequest
 import com.jallenia.tracking.enums.DoubleDialogActionEnum
 import com.jalrarix.walke.MyApplication
 import kotlin.jvm.internal.Ref
@@ -19,10 +19,10 @@ class DoubleDialogOpenClickListener(
         // If appContext is null, the report is skipped but the reward request still runs.
         trackingMap.element["action"] = DoubleDialogActionEnum.open.code.toString()
         MyApplication.appContext?.let { context -> 
-            StatisticsReporter.instance.reportEvent(context, trackingMap.element)
+            StatisticsReporter.reportEvent(context, trackingMap.element)
         }
-        // The dialog is dismissed as soon as requestVideoReward returns.
-        fragment.requestVideoReward(1, dialog)
+        // The dialog is dismissed as soon as showRewardVideo returns.
+        fragment.showRewardVideo(1, dialog)
         dialog.dismiss()
     }
 }

@@ -15,7 +15,7 @@ import rx.functions.Action1;
  *
  * <p>请求成功后生成 requestId 并加载插屏广告</p>
  */
-public final class DoubleInsertAdResponseHandler<T> implements Action1<BaseDataBean<String>> {
+public final class DoubleInsertAdResponseHandler implements Action1<BaseDataBean<String>> {
     /**
      * 宿主对象（点击监听器）
      */
@@ -60,7 +60,7 @@ public final class DoubleInsertAdResponseHandler<T> implements Action1<BaseDataB
         }
 
         // 延迟 1 秒执行后续任务
-        Handler handler = ObveVioFragment.getHandler(this.owner.fragment);
+        Handler handler = this.owner.fragment.getHandler();
         MotionButtonUpdater action = new MotionButtonUpdater(this);
         // The delay is in milliseconds: 1000 is one second.
         handler.postDelayed(action, 1000);

@@ -13,23 +13,23 @@ public final class DoubleModeCheckListener implements CompoundButton.OnCheckedCh
 	public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
 		// A set switchOn flag marks a change made in code. It is cleared here and that change is
 		// ignored.
-		if (MineFragment.isSwitchOn(fragment)) {
-			MineFragment.setSwitchOn(fragment, false);
+		if (fragment.isSwitchOn()) {
+			fragment.setSwitchOn(false);
 		} else {
-			if (!MineFragment.isRefreshing(fragment)) {
+			if (!fragment.isRefreshing()) {
 				return;
 			}
 
 
 			// Checking while not in mode 1 asks for a reward video. Unchecking while in mode 1
 			// opens the double-gold dialog.
-			if (isChecked && UserSession.instance.getUserInfo().doubleMode != 1) {
-				MineFragment.invokeRequestRewardVideo(fragment);
+			if (isChecked && UserSession.instance.getUserInfo().startDoublePoint != 1) {
+				fragment.requestRewardVideo();
 			}
 
 
-			if (!isChecked && UserSession.instance.getUserInfo().doubleMode == 1) {
-				MineFragment.invokeDoubleGoldDialog(fragment);
+			if (!isChecked && UserSession.instance.getUserInfo().startDoublePoint == 1) {
+				fragment.doubleGoldDialog();
 			}
 		}
 	}

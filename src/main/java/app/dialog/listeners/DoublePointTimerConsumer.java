@@ -6,12 +6,12 @@ import java.util.Objects;
 
 import app.sign.model.DoublePointTimer;
 import ads.mediation.ToastUtil;
-import u10c.Oou1010000Oo.u100_2;
+import rx.functions.Action1;
 
 /**
  * 功能：消费者回调
  */
-public final class DoublePointTimerConsumer<T> implements u100_2<BaseDataBean<DoublePointTimer>> {
+public final class DoublePointTimerConsumer implements Action1<BaseDataBean<DoublePointTimer>> {
     public static final DoublePointTimerConsumer INSTANCE = new DoublePointTimerConsumer();
 
     @Override

@@ -2,7 +2,7 @@ package app.dialog.listeners;
 
 import app.ad.callback.VideoAdCallback;
 import app.data.repository.DoublePointRepository;
-import app.sign.model.SignInfo;
+import app.sign.model.SignInInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class DoubleSignVideoListener implements VideoAdCallback {
     @Override
     public void onVideoComplete() {
         DoublePointRepository repo = DoublePointRepository.INSTANCE;
-        SignInfo signInfo = ObveVioFragment.getSignInfo(this.owner);
+        SignInInfo signInfo = this.owner.getSignInfo();
         // Sign info must already be loaded when the video finishes; otherwise this throws
         // NullPointerException.
         if (signInfo == null) {

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import KotlinChecks.runtime.internal.NullChecks;
-import ads.mediation.DensityUtils;
+import kotlin.jvm.internal.Intrinsics;
+import ads.mediation.DensityUtil;
 import ads.mediation.TextViewUtils;
 import com.csxx.walker.R;
 
@@ -28,13 +28,13 @@ public final class DownloadStartRunnable implements Runnable {
         RelativeLayout relativeLayout = (RelativeLayout) adLoadListener.dialog.findViewById(R.id.rl_download);
         LinearLayout linearLayout = (LinearLayout) adLoadListener.dialog.findViewById(R.id.ll_loading);
         // Throws if the dialog layout lacks these views.
-        NullChecks.checkNotNullExpressionValue(textView, "tv_cta");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_cta");
         textView.setVisibility(8);
-        NullChecks.checkNotNullExpressionValue(relativeLayout, "rl_download");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "rl_download");
         relativeLayout.setVisibility(0);
         // Loading bar width is 240 dp minus 52 dp, which is 188 dp converted to pixels for the
         // current screen density.
-        TextViewUtils.setLayoutWidth(linearLayout, Float.valueOf(DensityUtils.dp2px(adLoadListener.host.fragment.requireContext(), 240.0f) - DensityUtils.dp2px(adLoadListener.host.fragment.requireContext(), 52.0f)));
+        TextViewUtils.setLayoutWidth(linearLayout, Float.valueOf(DensityUtil.dp2px(adLoadListener.host.fragment.requireContext(), 240.0f) - DensityUtil.dp2px(adLoadListener.host.fragment.requireContext(), 52.0f)));
         Log.e("sj==ad", "onAppDownloadStart");
     }
 }

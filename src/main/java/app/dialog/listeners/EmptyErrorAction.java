@@ -1,14 +1,14 @@
 package app.dialog.listeners;
 
-import reactive.functions.ConsumerCallback;
+import rx.functions.Action1;
 
 /**
  * Shared no-op error consumer. Every error is dropped without logging.
  */
-public final class EmptyErrorAction<T> implements ConsumerCallback<Throwable> {
+public final class EmptyErrorAction implements Action1<Throwable> {
     public static final EmptyErrorAction INSTANCE = new EmptyErrorAction();
 
-    @Override // reactive.functions.ConsumerCallback
+    @Override // rx.functions.Action1
     public final void call(Throwable th) {
     }
 }

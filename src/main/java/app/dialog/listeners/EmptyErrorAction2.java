@@ -1,11 +1,11 @@
 package app.dialog.listeners;
 
-import u10c.Oou1010000Oo.u100_2;
+import rx.functions.Action1;
 
 /**
  * 空错误处理回调——忽略错误。
  */
-public final class EmptyErrorAction2<T> implements u100_2<Throwable> {
+public final class EmptyErrorAction2 implements Action1<Throwable> {
 
     /**
      * One shared instance; errors passed to it are ignored.

@@ -1,14 +1,14 @@
 package app.dialog.listeners;
 
-import reactive.functions.ConsumerCallback;
+import rx.functions.Action1;
 
 /**
  * Shared error handler that ignores every throwable, so failures give no feedback.
  */
-public final class EmptyErrorConsumer<T> implements ConsumerCallback<Throwable> {
-    public static final EmptyErrorConsumer instance = new EmptyErrorConsumer<>();
+public final class EmptyErrorConsumer implements Action1<Throwable> {
+    public static final EmptyErrorConsumer instance = new EmptyErrorConsumer();
 
-    @Override // reactive.functions.ConsumerCallback
+    @Override // rx.functions.Action1
     public final void call(Throwable th) {
     }
 }

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * No-op error callback.
  */
-public final class EmptyErrorConsumer2<T> implements Action1<Throwable> {
+public final class EmptyErrorConsumer2 implements Action1<Throwable> {
     /**
      * Shared stateless instance; any error passed to it is dropped without logging.
      */

@@ -7,7 +7,7 @@ import ads.mediation.ToastUtil;
 import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Action1;
 
-public final class EnableDoubleModeAction<T> implements Action1<BaseDataBean<DoublePointTimer>> {
+public final class EnableDoubleModeAction implements Action1<BaseDataBean<DoublePointTimer>> {
 
 	public final VideoRewardListener listener;
 
@@ -18,8 +18,8 @@ public final class EnableDoubleModeAction<T> implements Action1<BaseDataBean<Dou
 		if ((bean != null ? bean.data : null) != null && Intrinsics.areEqual(bean.code, "200")
 				&& bean.data.startDoublePoint == 1) {
 			ToastUtil.showToast("开启双倍模式");
-			MineFragment.getSwitchButton(listener.owner).setChecked(true);
-			MainFragment.Companion.showDoubleSuccess(bean.data);
+			listener.owner.getSwitchButton().setChecked(true);
+			MainFragment.Companion.setDoublePointTimer(bean.data);
 		}
 
 	}

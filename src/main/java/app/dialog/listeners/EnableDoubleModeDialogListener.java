@@ -15,8 +15,8 @@ public final class EnableDoubleModeDialogListener implements View.OnClickListene
 	public final void onClick(View view) {
 		// switchOn must be set before setChecked so that DoubleModeCheckListener skips this
 		// change.
-		MineFragment.setSwitchOn(fragment, true);
-		MineFragment.getSwitchButton(fragment).setChecked(true);
+		fragment.setSwitchOn(true);
+		fragment.getSwitchButton().setChecked(true);
 		dialog.dismiss();
 	}
 

@@ -7,7 +7,7 @@ import rx.functions.Action1;
  *
  * <p>作为默认的错误回调，不执行任何操作</p>
  */
-public final class ErrorIgnoringAction<T> implements Action1<Throwable> {
+public final class ErrorIgnoringAction implements Action1<Throwable> {
     /**
      * Stateless, so one shared raw-typed instance serves every subscription.
      */

@@ -2,6 +2,7 @@ package app.dialog.listeners
 
 import android.app.Dialog
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import app.data.repository.DoublePointRepository
 import app.sign.model.IdiomResult
@@ -10,11 +11,11 @@ import kotlin.jvm.internal.Ref
 
 class ExtraRewardClickListener(
     val idiomFragment: IdiomFragment,
-    val rewardData: IdiomResult,
-    val taskRef: Ref.ObjectRef<TaskProgressTimerTask?>,
-    val stateRef: Ref.ObjectRef<Timer?>,
-    val buttonRef: Ref.ObjectRef<TextView?>,
-    val dialog: Dialog
+    @JvmField val rewardData: IdiomResult,
+    @JvmField val taskRef: Ref.ObjectRef<ImageView>,
+    @JvmField val stateRef: Ref.ObjectRef<TextView>,
+    @JvmField val buttonRef: Ref.ObjectRef<ImageView>,
+    @JvmField val dialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // With doubling allowed, the double-points request uses the secret and is sent only from
@@ -24,12 +25,12 @@ class ExtraRewardClickListener(
                                                 DoublePointRepository.getDoublePoints(
                                                     rewardData.pointInfo.doublePointSecret)
                                                     .subscribe(PopupNextHandler(this),
-                                                        EmptyErrorHandler)
+                                                        EmptyErrorHandler.INSTANCE)
                                             })
         } else {
             idiomFragment.closePopShowInsertAd()
             dialog.dismiss()
-            idiomFragment.setRewardFlag(false)
+            idiomFragment.rewardFlag = false
         }
     }
 }

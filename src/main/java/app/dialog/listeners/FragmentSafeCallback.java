@@ -19,6 +19,6 @@ public final class FragmentSafeCallback implements DialogManager.DialogListener 
             return;
         }
         ObveVioFragment fragment = this.fragment.owner;
-        ObveVioFragment.showPendingDialog(fragment);
+        fragment.showPendingDialog();
     }
 }

@@ -13,7 +13,7 @@ public final class FragmentTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(@Nullable View view, @Nullable MotionEvent event) {
 		// DoubleModeCheckListener ignores switch changes until this flag is set.
-		MineFragment.setRefreshing(fragment, true);
+		fragment.setRefreshing(true);
 		// Returning false leaves the touch unconsumed, so the view still handles it.
 		return false;
 	}

@@ -19,7 +19,7 @@ public final class GoldBeanHideCallback implements ObveVioFragment.ResultCallbac
     }
 
     @Override
-    public void onGoldBean(@NotNull DoublePointDetail getGoldBean) {
+    public void onResult(@NotNull DoublePointDetail getGoldBean) {
         holder.withdrawInfo.status = -1;
         View view = (View) holder.startTimeRef.element;
         view.setVisibility(View.GONE);
@@ -29,8 +29,8 @@ public final class GoldBeanHideCallback implements ObveVioFragment.ResultCallbac
         clickedArray[0] = clickedArray[0] + 1;
         // This is an exact match, so the reward area hides only when the count equals the task
         // total.
-        if (ObveVioFragment.getTotalTaskCount(holder.fragment) == ((Integer[]) holder.lastClickRef.element)[0]) {
-            ObveVioFragment.getRewardView(holder.fragment).setVisibility(View.GONE);
+        if (holder.fragment.getPendingCount() == ((Integer[]) holder.lastClickRef.element)[0]) {
+            holder.fragment.getNewTaskFrame().setVisibility(View.GONE);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class GoldBeanTaskUpdater implements ObveVioFragment.ResultCallback
     }
 
     @Override
-    public void onGoldBean(@NotNull DoublePointDetail getGoldBean) {
+    public void onResult(@NotNull DoublePointDetail getGoldBean) {
         // The count goes up before anything reads it, so the total check and the progress text
         // both include this reward.
         holder.fragment.rewardInfo.completeNumber++;
@@ -50,7 +50,7 @@ public final class GoldBeanTaskUpdater implements ObveVioFragment.ResultCallback
             ObveVioFragment fragment = holder.fragment.hostFragment;
             SignInInfo.DailyTask dailyTask = holder.fragment.rewardInfo;
             TextView tvBtnUpdate = (TextView) holder.fragment.secondRef.element;
-            ObveVioFragment.bindTaskButton(fragment, dailyTask, tvBtnUpdate);
+            fragment.updateTaskButton(dailyTask, tvBtnUpdate);
         }
         // Both branches update the bar and the "done/total" text, for example 2/3.
         ProgressBar pb = (ProgressBar) holder.fragment.thirdRef.element;

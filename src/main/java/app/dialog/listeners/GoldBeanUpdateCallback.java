@@ -4,7 +4,7 @@ import java.text.DecimalFormat;
 
 import app.ads.UserSession;
 import app.sign.model.SignInInfo;
-import KotlinChecks.runtime.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After a reward, copies the session's money and point into the mine page's cached bean and
@@ -18,25 +18,25 @@ public final class GoldBeanUpdateCallback implements ObveVioFragment.RewardAdCal
     }
 
     @Override // app.dialog.listeners.ObveVioFragment.RewardAdCallback
-    public void refreshCoinViews() {
+    public void onDone() {
         // A missing bean ends with a NullPointerException before any text changes, though money
         // may already be written.
-        SignInInfo obveVioBean = MineFragment.getObveVioBean(this.outer.controller.host.host);
+        SignInInfo obveVioBean = this.outer.controller.host.host.getObveVioBean();
         if (obveVioBean != null) {
             obveVioBean.money = UserSession.instance.getUserInfo().money;
-            SignInInfo obveVioBean2 = MineFragment.getObveVioBean(this.outer.controller.host.host);
+            SignInInfo obveVioBean2 = this.outer.controller.host.host.getObveVioBean();
             if (obveVioBean2 != null) {
                 obveVioBean2.point = UserSession.instance.getUserInfo().point;
                 // Points are grouped in thousands using the default locale; e.g. 1234567 shows as
                 // 1,234,567 with a comma separator. Money is shown as plain text.
-                MineFragment.getBeforeTotalIncomeText(this.outer.controller.host.host).setText(new DecimalFormat("#,###").format(Integer.valueOf(UserSession.instance.getUserInfo().point)));
-                MineFragment.getBeforeJoinNumText(this.outer.controller.host.host).setText(String.valueOf(UserSession.instance.getUserInfo().money));
+                this.outer.controller.host.host.getBeforeTotalIncomeText().setText(new DecimalFormat("#,###").format(Integer.valueOf(UserSession.instance.getUserInfo().point)));
+                this.outer.controller.host.host.getBeforeJoinNumText().setText(String.valueOf(UserSession.instance.getUserInfo().money));
                 return;
             }
-            NullChecks.throwJavaNpe();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
-        NullChecks.throwJavaNpe();
+        Intrinsics.throwJavaNpe();
         throw null;
     }
 }

@@ -12,7 +12,7 @@ import rx.functions.Action1;
 /**
  * Ignores the response body and redraws total gold and join count from the session's user info.
  */
-public final class GoldCountAction<T> implements Action1<BaseDataBean<Object>> {
+public final class GoldCountAction implements Action1<BaseDataBean<Object>> {
 
 	public final MineFragment fragment;
 
@@ -22,11 +22,11 @@ public final class GoldCountAction<T> implements Action1<BaseDataBean<Object>> {
 
 	@Override
 	public final void call(BaseDataBean<Object> bean) {
-		MineFragment.setDataLoaded(fragment, true);
-		TextView totalIncomeText = MineFragment.getBeforeTotalIncomeText(fragment);
+		fragment.setDataLoaded(true);
+		TextView totalIncomeText = fragment.getBeforeTotalIncomeText();
 		// Groups thousands, e.g. 1234567 shows as "1,234,567".
 		DecimalFormat decimalFormat = new DecimalFormat("#,###");
 		totalIncomeText.setText(decimalFormat.format(UserSession.instance.getUserInfo().totalGold));
-		MineFragment.getBeforeJoinNumText(fragment).setText(String.valueOf(UserSession.instance.getUserInfo().joinCount));
+		fragment.getBeforeJoinNumText().setText(String.valueOf(UserSession.instance.getUserInfo().joinCount));
 	}
 }

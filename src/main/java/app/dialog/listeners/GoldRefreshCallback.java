@@ -22,31 +22,31 @@ public final class GoldRefreshCallback implements ObveVioFragment.DoneCallback {
     }
 
     @Override
-    public final void resetGoldAndReload() {
+    public void onDone() {
         DialogManager dialogManager = DialogManager.INSTANCE;
         // Marks the second dialog as dismissed before the shown values are refreshed.
         dialogManager.onDialogDismissed(dialogManager.getSecondDialogFlag());
         // A null bean throws NullPointerException, and no field or view is updated.
-        SignInInfo doubleDay = MineFragment.getObveVioBean(this.owner.owner.fragment);
+        SignInInfo doubleDay = this.owner.owner.fragment.getObveVioBean();
         if (doubleDay == null) {
             Intrinsics.throwNpe();
             throw null;
         } else {
             doubleDay.money = UserSession.instance.getUserInfo().money;
-            SignInInfo stormGift = MineFragment.getObveVioBean(this.owner.owner.fragment);
+            SignInInfo stormGift = this.owner.owner.fragment.getObveVioBean();
             if (stormGift == null) {
                 Intrinsics.throwNpe();
                 throw null;
             } else {
                 stormGift.point = UserSession.instance.getUserInfo().point;
 
-                TextView tvCurrentGold = MineFragment.getTvCurrentGold(this.owner.owner.fragment);
+                TextView tvCurrentGold = this.owner.owner.fragment.getTvCurrentGold();
                 // Groups thousands with commas and shows no decimals: 1234567 shows as 1,234,567.
                 DecimalFormat df = new DecimalFormat("#,###");
                 tvCurrentGold.setText(df.format(UserSession.instance.getUserInfo().point));
 
                 // Cash uses plain String.valueOf, so it is not grouped.
-                TextView tvCash = MineFragment.getTvCash(this.owner.owner.fragment);
+                TextView tvCash = this.owner.owner.fragment.getTvCash();
                 tvCash.setText(String.valueOf(UserSession.instance.getUserInfo().money));
             }
         }

@@ -27,12 +27,12 @@ public final class GuaGuaOpenClickListener implements View.OnClickListener {
         if (context != null) {
             Intrinsics.checkExpressionValueIsNotNull(context, "context ?: return@setOnClickListener");
             // For example, taps at 0 ms and 900 ms open once, and a tap at 1000 ms opens again.
-            if (now - ObveVioFragment.getLastClickTime(this.owner) < 1000L) {
+            if (now - this.owner.getLastClickTime() < 1000L) {
                 return;
             }
 
             // The time is stored before starting the activity, so a quick second tap is rejected.
-            ObveVioFragment.setLastClickTime(this.owner, now);
+            this.owner.setLastClickTime(now);
             Intent intent = new Intent(this.owner.getContext(), GuaGuaActivity.class);
             Context startContext = this.owner.getContext();
             // If the context is gone by now, nothing starts, but the click time stays recorded.

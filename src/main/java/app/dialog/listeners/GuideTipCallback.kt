@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.ads.DialogManager
 import com.csxx.walker.R
+import kotlin.jvm.internal.Ref
 
 class GuideTipCallback(
     val fragment: MainFragment
@@ -23,7 +24,7 @@ class GuideTipCallback(
             mTvDes.text = "点击气泡得金币,\n"
             mTvDes.append(Html.fromHtml("<font color=\"#FFB100\">10000</font>金币可兑换<font color=\"#FFB100\">￥1</font>现金"))
             // The popup is shown 200 ms later through the main handler, not immediately.
-            fragment.mainHandler.postDelayed(PopupBackgroundTask(this, view), 200L)
+            fragment.mainHandler.postDelayed(PopupBackgroundTask(this, Ref.ObjectRef<View>().apply { element = view }), 200L)
         }
     }
 }

@@ -15,8 +15,8 @@ public final class HideAndRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ObveVioFragment.getHideTarget(this.owner).setVisibility(View.GONE);
-        ObveVioFragment.setHideFlag(this.owner, true);
-        ObveVioFragment.refreshUserData(this.owner);
+        this.owner.getHideTarget().setVisibility(View.GONE);
+        this.owner.setHideFlag(true);
+        this.owner.refreshUserData();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.analytics.AppVersion
 import app.obvevio.share.AuthLauncher
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.sign.model.EmptyRecordD
 import app.sign.model.ShareInfo
 import com.jalrarix.walke.MyApplication
@@ -75,7 +75,7 @@ class HomeMenuClickListener(
 
             5 -> {
                 // Only posts an event; whoever subscribes decides what happens.
-                EventDispatcher.getDefault().post(EmptyRecordD())
+                EventBus.getDefault().post(EmptyRecordD())
             }
         }
     }

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * 什么都不干的异常处理器，用于忽略错误
  */
-public final class IgnoreErrorAction3<T> implements Action1<Throwable> {
+public final class IgnoreErrorAction3 implements Action1<Throwable> {
     /**
      * One shared instance suffices, since call keeps no state.
      */

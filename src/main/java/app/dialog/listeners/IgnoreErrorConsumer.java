@@ -1,11 +1,11 @@
 package app.dialog.listeners;
 
-import u10c.Oou1010000Oo.u100_2;
+import rx.functions.Action1;
 
 /**
  * 功能：容错消费者（忽略错误）
  */
-public final class IgnoreErrorConsumer<T> implements u100_2<Throwable> {
+public final class IgnoreErrorConsumer implements Action1<Throwable> {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 
     /**

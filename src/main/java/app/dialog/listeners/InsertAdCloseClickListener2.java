@@ -19,6 +19,6 @@ public final class InsertAdCloseClickListener2 implements View.OnClickListener {
         // flag is set to false.
         idiomFragment.closePopShowInsertAd();
         this.dialog.dismiss();
-        IdiomFragment.setCanClaim(idiomFragment, false);
+        idiomFragment.setCanClaim(false);
     }
 }

@@ -18,7 +18,7 @@ public final class InsertAdCloseListener implements InsertAdListener {
    */
   @Override
   public void onInsertClose() {
-    LuckyWheelFragment.invokeShowWinDialog(fragment, closeAction);
+    fragment.showWinDialog(closeAction);
   }
 
   public InsertAdCloseListener(LuckyWheelFragment fragment, RewardRecord closeAction) {

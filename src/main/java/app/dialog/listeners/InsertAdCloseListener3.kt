@@ -16,6 +16,6 @@ class InsertAdCloseListener3(
      * The reward is granted only when the interstitial closes, not when it shows.
      */
     override fun onInsertClose() {
-        listener.fragment.invokeShowPointSuccess(appStatusConfig.point, listener.position, v)
+        listener.fragment.showPointDialog(appStatusConfig.point, listener.position, v)
     }
 }

@@ -12,10 +12,10 @@ import app.ads.AdManager;
  * 插屏广告请求 Runnable——生成新的 requestId 后请求普通插屏广告。
  */
 public final class InsertAdRequestRunnable implements Runnable {
-    public final InsertAdContext fragment;
+    public final RewardDialogClickListener fragment;
     public final FragmentActivity activity;
 
-    public InsertAdRequestRunnable(InsertAdContext insertAdContext, FragmentActivity fragmentActivity) {
+    public InsertAdRequestRunnable(RewardDialogClickListener insertAdContext, FragmentActivity fragmentActivity) {
         this.fragment = insertAdContext;
         this.activity = fragmentActivity;
     }

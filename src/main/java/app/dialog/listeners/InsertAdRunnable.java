@@ -7,7 +7,7 @@ import com.jalrarix.walke.base.BaseFragment;
 import java.util.UUID;
 
 import app.ads.AdManager;
-import KotlinChecks.runtime.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InsertAdRunnable implements Runnable {
     public final PopupCloseClickListener listener;
@@ -17,12 +17,12 @@ public final class InsertAdRunnable implements Runnable {
         FragmentActivity activity = listener.fragment.getActivity();
         // The ad is skipped when the fragment has no activity, because loading requires one.
         if (activity != null) {
-            NullChecks.checkNotNullExpressionValue(activity, "activity ?: return@postDelayed");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return@postDelayed");
             BaseFragment baseFragment = listener.fragment;
             // A fresh request id is stored on the fragment before each load, and that stored value
             // is what the load receives.
             String uuid = UUID.randomUUID().toString();
-            NullChecks.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
+            Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
             baseFragment.setAdNormalInsertRequestId(uuid);
             AdManager adManager = AdManager.instance;
             String valueOf = String.valueOf(listener.fragment.getNormalInsertAdId());

@@ -7,7 +7,7 @@ import com.jalrarix.walke.base.BaseFragment;
 import java.util.UUID;
 
 import app.ads.AdManager;
-import KotlinChecks.runtime.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads an insert ad into the activity that was captured at construction time, not one read from
@@ -23,12 +23,12 @@ public final class InsertAdShowRunnable implements Runnable {
         // A new request id replaces the fragment's previous one before every load, and that stored
         // id is passed to the ad manager.
         String uuid = UUID.randomUUID().toString();
-        NullChecks.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
         baseFragment.setAdNormalInsertRequestId(uuid);
         AdManager adManager = AdManager.instance;
         String valueOf = String.valueOf(host.host.getNormalInsertAdId());
         String adNormalInsertRequestId = host.host.getAdNormalInsertRequestId();
-        VideoInsertAdCloseListener insertAdCloseListener = new VideoInsertAdCloseListener();
+        InsertAdCloseListener4 insertAdCloseListener = new InsertAdCloseListener4();
         adManager.loadInsertAd(valueOf, adNormalInsertRequestId, activity, insertAdCloseListener, "");
     }
 

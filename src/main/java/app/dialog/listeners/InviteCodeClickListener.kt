@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Ref
 
 // 绑定邀请码的点击
 class InviteCodeClickListener(
-    val fragment: ObveVioFragment,
-    val state: SignInInfo.NewbieTask,
-    val codeRef: Ref.ObjectRef<*>,
-    val tempRef: Ref.ObjectRef<*>
+    @JvmField val fragment: ObveVioFragment,
+    @JvmField val state: SignInInfo.NewbieTask,
+    @JvmField val codeRef: Ref.ObjectRef<*>,
+    @JvmField val tempRef: Ref.ObjectRef<*>
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -59,7 +59,7 @@ class InviteCodeClickListener(
                 editTextRef.element = dialogView.findViewById<EditText>(R.id.et_code)
                 val rlSubmit = dialogView.findViewById<RelativeLayout>(R.id.rl_submit)
                 val ivClose = dialogView.findViewById<ImageView>(R.id.iv_close)
-                rlSubmit.setOnClickListener(InviteSubmitClickListener(this, editTextRef, dialog))
+                rlSubmit.setOnClickListener(InviteCodeSubmitClickListener(this, editTextRef, dialog))
                 ivClose.setOnClickListener(DialogDismissClickListener(dialog))
 
                 dialog.setContentView(dialogView)

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Ref
  * 校验输入框非空后，将邀请码提交到服务端并绑定
  */
 internal class InviteCodeSubmitClickListener(
-    val inviteView: InviteCodeClickListener,
+    @JvmField val inviteView: InviteCodeClickListener,
     val codeFieldRef: Ref.ObjectRef<*>,
-    val dialog: Dialog
+    @JvmField val dialog: Dialog
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -29,8 +29,7 @@ internal class InviteCodeSubmitClickListener(
             // The field is read again and trimmed, so "  AB12 " is sent as "AB12".
             put("inviteCode", (codeFieldRef.element as EditText).text.toString().trim())
         }
-        ObveVioFragment.requestEarnData(
-            inviteView.fragment,
+        inviteView.fragment.requestEarnData(
             "/point/receiveBindParentPoint",
             params,
             GoldBeanDismissCallback(this)

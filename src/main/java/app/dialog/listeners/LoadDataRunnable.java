@@ -9,7 +9,7 @@ public final class LoadDataRunnable implements Runnable {
     public final void run() {
         // Requests double-point data with an empty parameter map. The fragment itself is passed as
         // the receiver of the result.
-        ObveVioFragment.getDoublePointRepository(this.presenter).getDoublePoints(new HashMap<String, String>(), this.presenter);
+        this.presenter.getPresenter().requestTask(new HashMap<String, String>(), this.presenter);
     }
 
     public LoadDataRunnable(ObveVioFragment obveVioFragment) {

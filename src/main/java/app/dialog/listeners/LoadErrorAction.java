@@ -2,12 +2,12 @@ package app.dialog.listeners;
 
 import android.widget.ImageView;
 
-import u10c.Oou1010000Oo.u100_2;
+import rx.functions.Action1;
 
 /**
  * 习语加载失败回调——恢复金币图标的可点击状态（图标可能为空）。
  */
-public final class LoadErrorAction<T> implements u100_2<Throwable> {
+public final class LoadErrorAction implements Action1<Throwable> {
 
     public final IdiomFragment holder;
 
@@ -19,7 +19,7 @@ public final class LoadErrorAction<T> implements u100_2<Throwable> {
     public final void call(Throwable th) {
         // The gold icon may be null; if it is present, it becomes clickable again after a failed
         // load.
-        ImageView imageView = IdiomFragment.getGoldIcon(holder);
+        ImageView imageView = holder.getGoldIcon();
         if (imageView != null) {
             imageView.setClickable(true);
         }

@@ -13,7 +13,7 @@ import app.steps.StepStorage;
 import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Action1;
 
-public final class LoginResultConsumer<T> implements Action1<BaseDataBean<UserProfile>> {
+public final class LoginResultConsumer implements Action1<BaseDataBean<UserProfile>> {
 
     public final ObveVioFragment owner;
 
@@ -36,7 +36,7 @@ public final class LoginResultConsumer<T> implements Action1<BaseDataBean<UserPr
             StepStorage.updateSteps(MyApplication.appContext, it.data.stepNumber);
             LoadingDialogHelper.INSTANCE.showLoadingDialog(this.owner.getContext(), "加载中。。。");
             // The last request time is reset to 0 before the event is posted.
-            ObveVioFragment.setLastRequestTime(this.owner, 0L);
+            this.owner.setLastRequestTime(0L);
             EventBus.getDefault().post(new EmptyRecordB());
         }
     }

@@ -11,7 +11,7 @@ import com.csxx.walker.R
  * 在 ValueAnimator 回调中离散移动选中高亮索引，
  * 模拟转盘逐格旋转的离散效果，而非平滑匀速旋转。
  */
-class LuckAnimatorListener(val fragment: LuckWheelFragment) : ValueAnimator.AnimatorUpdateListener {
+class LuckAnimatorListener(val fragment: LuckyWheelFragment) : ValueAnimator.AnimatorUpdateListener {
     /**
      * luckIndex must already be a valid index into luckViews, and luckViews needs at least 8
      * entries.

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Ref
  * 每次触发时切换到 UI 线程执行倒计时刷新。
  */
 class LuckCountdownTask(
-    val fragment: LuckWheelFragment,
-    val countRef: Ref.IntRef,
-    val minuteView: TextView,
-    val secondView: TextView,
-    val iconView: ImageView,
-    val timer: Timer
+    @JvmField val fragment: LuckyWheelFragment,
+    @JvmField val countRef: Ref.IntRef,
+    @JvmField val minuteView: TextView,
+    @JvmField val secondView: TextView,
+    @JvmField val iconView: ImageView,
+    @JvmField val timer: Timer
 ) : TimerTask() {
 
     /**

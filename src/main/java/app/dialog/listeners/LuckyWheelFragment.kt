@@ -18,7 +18,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import app.analytics.AppVersion
 import app.sign.model.DailyQuota
-import app.common.data.model.FragmentGainEvent
+import app.sign.model.FragmentRewardEvent
 import app.common.data.model.LuckDataRefreshEvent
 import app.common.data.model.LuckInfoRefreshEvent
 import app.common.data.model.LuckViewRefreshEvent
@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode
     var luckKey: String = "luck_num"
     private val luckItemViews: MutableList<View> = ArrayList()
     lateinit var luckNumView: TextView
-    private var luckState: DailyQuota? = null//抽奖状态值，包括抽奖进度，今日抽奖倒计时，今日抽奖是否可以进行，抽奖倒计时
+    var luckState: DailyQuota? = null//抽奖状态值，包括抽奖进度，今日抽奖倒计时，今日抽奖是否可以进行，抽奖倒计时
     private var countdownTimer: Timer? = null
     private var countdownTask: TimerTask? = null
     private val itemCount: Int = 8
@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode
         ll_ad_content?.let {ll_ad_content ->
             if (AdShowConfig.isShowAd()){
                 if (!adLoaded){
-                    AdManager.instance.loadExpressAd (requireActivity(), adSlotId, adRequestId, ll_ad_content, "")
+                    AdManager.loadExpressAd (requireActivity(), adSlotId, adRequestId, ll_ad_content, "")
                     ll_ad_content.visibility = View.VISIBLE
                 }
                 // Once set, later calls skip loading but keep the container as it is.
@@ -331,7 +331,7 @@ import org.greenrobot.eventbus.ThreadMode
     }
 
     private fun initLuckViews() {
-        TextViewUtils.pulseView(luckButton)
+        TextViewUtils.startScaleAnimation(luckButton)
         tvLuckPeople.text = winnerText
         refreshLuckItems()
     }
@@ -350,13 +350,13 @@ import org.greenrobot.eventbus.ThreadMode
             ToastUtil.show("系统服务异常，请重新尝试")
             return
         }
-        // With ads enabled and a channel other than "004", the result goes to LuckInsertAdListener
+        // With ads enabled and a channel other than "004", the result goes to InsertAdCloseListener
         // after an interstitial load. Otherwise the win dialog opens directly.
         if (AdShowConfig.isShowAd() && AppVersion.channel != "004") {
             ToastUtil.show("加载中，请稍后~")
             adDoubleInsertRequestId = UUID.randomUUID().toString()
             val adId = doubleInsertAdId.toString()
-            AdManager.instance.loadInsertAd(adId, adDoubleInsertRequestId, ctx, LuckInsertAdListener(this, result), "")
+            AdManager.loadInsertAd(adId, adDoubleInsertRequestId, ctx, InsertAdCloseListener(this, result), "")
         } else {
             showWinDialog(result)
         }
@@ -428,7 +428,7 @@ import org.greenrobot.eventbus.ThreadMode
             }
 
     }
-    private fun onLuckClick() {
+    fun onLuckClick() {
         val current = System.currentTimeMillis()
         // Taps less than 1000 ms apart are ignored. lastClickTime is updated even on an ignored
         // tap, so fast repeated tapping keeps extending the window.
@@ -453,7 +453,7 @@ import org.greenrobot.eventbus.ThreadMode
         adVideoRewardRequestId = UUID.randomUUID().toString()
         val adId = videoRewardAdId.toString()
         val ctx = requireActivity()
-        AdManager.instance.loadRewardAd(adId,adVideoRewardRequestId,ctx,LuckRewardVideoListener(this),"")
+        AdManager.loadRewardAd(adId,adVideoRewardRequestId,ctx,VideoCompleteCallback(this),"")
     }
     private fun refreshLuckItems() {
         for (i in luckItemViews.indices) {
@@ -471,7 +471,7 @@ import org.greenrobot.eventbus.ThreadMode
                 description.text = "手机碎片X" + config.number
                 icon.setImageResource(R.drawable.icon_luck_huawei)
             } else {
-                description.text = "金币" + CoinCalculator.calculateCoin(UserSession.instance.userId, UserSession.instance.userToken, config.number).toLong().toString()
+                description.text = "金币" + CoinCalculator.calculate(UserSession.instance.userInfo.point.toLong(), UserSession.instance.userInfo.startDoublePoint, config.number.toLong()).toLong().toString()
                 icon.setImageResource(R.drawable.icon_luck_gold)
             }
 
@@ -481,7 +481,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(weiXin: FragmentGainEvent) {
+    fun onEventMainThread(weiXin: FragmentRewardEvent) {
         progressBar.max = AppConfigHolder.instance.appConfig?.receiveMobileFragment ?: 100
         // Adds the gained fragments to the local total. With no state loaded nothing is stored and
         // the bar shows 0.
@@ -513,7 +513,7 @@ import org.greenrobot.eventbus.ThreadMode
         val flAdContent = content.findViewById<RunHalfViewGroup>(R.id.fl_ad_content)
         fl_ad_content = flAdContent
 
-        TextViewUtils.blinkView(content.findViewById(R.id.iv_light))
+        TextViewUtils.startRotateAnimation(content.findViewById(R.id.iv_light))
         // The first tick runs at 0 ms and decrements straight to 3, then 2, 1, 0 one second apart.
         // The close button appears at 0, about 3 s after showing, and the timer stops.
         var countdown = 4
@@ -561,7 +561,7 @@ import org.greenrobot.eventbus.ThreadMode
             val activity = requireActivity()
             val adId = popFeedAdId.toString()
             val uuid = UUID.randomUUID().toString()
-            AdManager.instance.loadExpressAd(activity, adId, uuid, fl_ad_content, "")
+            AdManager.loadExpressAd(activity, adId, uuid, fl_ad_content, "")
         } else {
             //不显示广告
             fl_ad_content.visibility = View.GONE
@@ -599,7 +599,7 @@ import org.greenrobot.eventbus.ThreadMode
         countdownTimer?.schedule(countdownTask, 0L, 1000L)
     }
 
-    private fun cancelTimers() {
+    fun cancelTimers() {
         countdownTask?.cancel(); countdownTask = null
         countdownTimer?.cancel(); countdownTimer = null
     }

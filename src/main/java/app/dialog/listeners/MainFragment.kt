@@ -33,18 +33,19 @@ import app.ads.AppConfigHolder
 import app.ads.EventObserverManager
 import app.ads.StatisticsReporter
 import app.ads.UserSession
-import app.ads.mediation.AESUtil
-import app.ads.mediation.AnimUtil
+import ads.mediation.AesCrypto
+import ads.mediation.TextViewUtils
 import ads.mediation.CoinCalculator
 import app.ads.mediation.CountdownHelper
 import app.ads.mediation.TopAdLoader
 import app.analytics.AppVersion
-import app.config.TopInfoStore
 import app.config.model.AppStatusConfig
 import app.data.repository.DoublePointRepository
-import app.data.repository.StepUploadRepository
-import app.data.repository.TaskRepository
+import app.data.repository.StepUploadApi
+import app.data.repository.ScratchRepository
 import app.game.config.ChannelConfig
+import app.sequence.ClickSequence
+import app.sign.model.DoublePointInfo
 import app.sign.model.DoublePointTimer
 import app.sign.model.EmptyRecordF
 import app.sign.model.FragmentRewardEvent
@@ -53,13 +54,12 @@ import app.sign.model.GoldRefreshEvent
 import app.sign.model.HideAdEvent
 import app.sign.model.ShowDownloadEvent
 import app.sign.model.StartUseEvent
-import app.sign.model.StormRewardInfo
 import app.sign.model.TopInfoBean
 import app.sign.model.UserRefreshEvent
-import app.steps.StepRequest
+import app.steps.StepStorage as StepRequest
 import app.steps.model.StepRecord
 import app.time.TimeChangeManager
-import app.tracking.TrackingRequest
+import app.tracking.TrackingEventMapper as TrackingRequest
 import app.util.DateUtil
 import app.util.SensorUtils
 import com.jallenia.ad.AdSdkType
@@ -135,6 +135,8 @@ class MainFragment : BaseFragment(),
     var doubleRunning = false
 
     var topTaskLoaded = false
+    // The date UserChangeCheckTask last saw; a new date reloads the top task.
+    var lastStepCount = ""
 
     var stepTask: TimerTask? = null
 
@@ -152,7 +154,7 @@ class MainFragment : BaseFragment(),
     val messenger = Messenger(Handler(this))
 
     // 服务连接回调
-    val stepServiceConnection = StepServiceConnection(this)
+    val stepServiceConnection = MainServiceConnection(this)
 
     var downloadText: TextView? = null
 
@@ -259,7 +261,7 @@ class MainFragment : BaseFragment(),
         downloadText = view.findViewById(R.id.tv_download)
         collectLayout = view.findViewById(R.id.ll_collect)
         if (AdShowConfig.isShowAd()) {
-            AnimUtil.startBreath(raceLayout)
+            TextViewUtils.startPulseAnimation(raceLayout)
             raceLayout.visibility = View.VISIBLE
             idiomLayout.visibility = View.VISIBLE
             huaweiLayout.visibility = View.VISIBLE
@@ -349,8 +351,8 @@ class MainFragment : BaseFragment(),
 
 
     override fun loadData() {
-        goldText?.text = UserSession.getUserInfo().coins.toString()
-        moneyText?.text = "≈${UserSession.getUserInfo().money}元"
+        goldText?.text = UserSession.instance.getUserInfo().coins.toString()
+        moneyText?.text = "≈${UserSession.instance.getUserInfo().money}元"
     }
 
     /**
@@ -402,8 +404,8 @@ class MainFragment : BaseFragment(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(topInfoBean: GoldChangeEvent) {
-        goldText?.text = UserSession.getUserInfo().coins.toString()
-        moneyText?.text = "≈${UserSession.getUserInfo().money}元"
+        goldText?.text = UserSession.instance.getUserInfo().coins.toString()
+        moneyText?.text = "≈${UserSession.instance.getUserInfo().money}元"
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -524,8 +526,8 @@ class MainFragment : BaseFragment(),
         for (i in 0 until list.size) {
             if (list[i].type == 1) {
                 topGoldViews[i].text = CoinCalculator.calculate(
-                    UserSession.getUserInfo().coins,
-                    UserSession.getUserInfo().coinRatio,
+                    UserSession.instance.getUserInfo().coins,
+                    UserSession.instance.getUserInfo().coinRatio,
                     list[i].gold.toLong()
                 ).toString()
             }
@@ -549,7 +551,7 @@ class MainFragment : BaseFragment(),
         countdownTask = CountdownTask()
         // The countdown only applies while withdrawState is 0. Any other state hides the timer
         // row.
-        if (UserSession.getUserInfo().withdrawState == 0) {
+        if (UserSession.instance.getUserInfo().withdrawState == 0) {
             if (!CountdownHelper.isFinished()) {
                 // Remaining milliseconds become whole seconds. 90500 ms gives 90, and the task
                 // then ticks every second starting immediately.
@@ -648,8 +650,8 @@ class MainFragment : BaseFragment(),
                         view.visibility = View.VISIBLE
                         view.setBackgroundResource(R.drawable.bg_main_fragment_top_gold)
                         view.text = CoinCalculator.calculate(
-                            UserSession.getUserInfo().coins,
-                            UserSession.getUserInfo().coinRatio,
+                            UserSession.instance.getUserInfo().coins,
+                            UserSession.instance.getUserInfo().coinRatio,
                             item.gold.toLong()
                         ).toString()
                     }
@@ -685,7 +687,7 @@ class MainFragment : BaseFragment(),
                                 frameRef.element.removeAllViews()
                                 TopAdLoader.loadTemplateAd(
                                     activity,
-                                    frameRef.element, 2, TopFrameAdCallback(frameRef)
+                                    frameRef.element, 2, FrameVisibilityCallback(frameRef)
                                 )
                             }
                             8 -> {
@@ -693,7 +695,7 @@ class MainFragment : BaseFragment(),
                                 frameRef.element.removeAllViews()
                                 TopAdLoader.loadNativeAd(
                                     activity,
-                                    frameRef.element, 2, TopFrameFeedCallback(frameRef)
+                                    frameRef.element, 2, LoadingVisibilityCallback(frameRef)
                                 )
                             }
                             else -> {
@@ -704,8 +706,8 @@ class MainFragment : BaseFragment(),
                                 // CoinCalculator.
                                 val gold = (Random().nextInt(3) + 1) * 100
                                 view.text = CoinCalculator.calculate(
-                                    UserSession.getUserInfo().coins,
-                                    UserSession.getUserInfo().coinRatio,
+                                    UserSession.instance.getUserInfo().coins,
+                                    UserSession.instance.getUserInfo().coinRatio,
                                     gold.toLong()
                                 ).toString()
                             }
@@ -720,8 +722,8 @@ class MainFragment : BaseFragment(),
     }
 
     fun loadDoublePoint() {
-        DoublePointRepository.getInstance()
-            .request(DoublePointRequest, DoublePointCallback(this))
+        DoublePointRepository.postDoublePointList()
+            .subscribe(DoublePointTimerConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE)
     }
 
     /**
@@ -729,8 +731,8 @@ class MainFragment : BaseFragment(),
      * is shown.
      */
     fun showDoubleDialog() {
-        UserSession.getUserInfo().doubleMode = 1
-        UserSession.saveUserInfo(UserSession.getUserInfo())
+        UserSession.instance.getUserInfo().doubleMode = 1
+        UserSession.instance.setUserInfo(UserSession.instance.getUserInfo())
         val activity = activity ?: return
         // The tracking map is shared through a Ref so each button's listener can change "action"
         // and report it.
@@ -741,7 +743,7 @@ class MainFragment : BaseFragment(),
         params.element["action"] = DoubleDialogActionEnum.pop.code.toString()
         val appContext = MyApplication.context
         if (appContext != null) {
-            StatisticsReporter.report(appContext, params.element)
+            StatisticsReporter.reportEvent(appContext, params.element)
         }
         val dialog = Dialog(activity, R.style.NewADDialogStyle)
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_double_first, null)
@@ -756,11 +758,11 @@ class MainFragment : BaseFragment(),
         continueOpenText.text = "开启双倍"
         twoButtonLayout.visibility = View.VISIBLE
         nowOpenText.visibility = View.GONE
-        closeImage.setOnClickListener(DoubleCloseClickListener(params, dialog))
-        closeTaskText.setOnClickListener(PureModeClickListener(params, dialog))
-        continueOpenText.setOnClickListener(OpenDoubleClickListener(this, params, dialog))
+        closeImage.setOnClickListener(TrackingDismissListener(params, dialog))
+        closeTaskText.setOnClickListener(DoubleDialogNotAgreeClickListener(params, dialog))
+        continueOpenText.setOnClickListener(DoubleDialogOpenClickListener(this, params, dialog))
         dialog.setContentView(view)
-        dialog.setOnShowListener(DoubleDialogShowListener(dialog))
+        dialog.setOnShowListener(FullScreenOnShowListener(dialog))
         // The dialog can only be left through its own buttons: no outside touch and no back-press
         // cancel.
         dialog.setCanceledOnTouchOutside(false)
@@ -775,7 +777,7 @@ class MainFragment : BaseFragment(),
             if (!AdShowConfig.isShowAd()) {
                 return
             }
-            rankList = TopInfoStore.getTopInfo(MyApplication.context, MyApplication.getUserId())
+            rankList = ClickSequence.loadSequence(MyApplication.context, MyApplication.launchCount)
             showTopInfo()
         } catch (e: Exception) {
         }
@@ -792,26 +794,26 @@ class MainFragment : BaseFragment(),
     }
 
     fun setListeners() {
-        idiomLayout.setOnClickListener(IdiomClickListener(this))
-        huaweiLayout.setOnClickListener(HuaweiClickListener(this))
-        withdrawIcon?.setOnClickListener(WithdrawClickListener(this))
-        stepDesText?.setOnClickListener(StepDesClickListener(this))
-        todayStepNum?.setOnClickListener(TodayStepClickListener(this))
-        raceLayout.setOnClickListener(RaceClickListener(this))
-        doubleLayout?.setOnClickListener(DoubleClickListener(this))
+        idiomLayout.setOnClickListener(ToMainClickListener(this))
+        huaweiLayout.setOnClickListener(LuckTabClickListener(this))
+        withdrawIcon?.setOnClickListener(WithdrawOpenClickListener(this))
+        stepDesText?.setOnClickListener(SportRecordOpenClickListener(this))
+        todayStepNum?.setOnClickListener(SportRecordOpenListener(this))
+        raceLayout.setOnClickListener(RaceActivityClickListener(this))
+        doubleLayout?.setOnClickListener(DoubleCoinClickListener(this))
         for (i in 0 until topGoldViews.size) {
-            topGoldViews[i].setOnClickListener(TopGoldClickListener(this, i))
+            topGoldViews[i].setOnClickListener(TaskItemClickListener(this, i))
         }
-        getGoldButton.setOnClickListener(GetGoldClickListener(this))
-        dataDetailLayout.setOnClickListener(DataDetailClickListener(this))
-        chartView.setOnClickListener(ChartClickListener(this))
-        stepDataLayout.setOnClickListener(StepDataClickListener(this))
-        timerLayout.setOnClickListener(TimerClickListener(this))
+        getGoldButton.setOnClickListener(NormalInsertClickListener(this))
+        dataDetailLayout.setOnClickListener(ShowFirstViewClickListener(this))
+        chartView.setOnClickListener(ShowDataDetailClickListener(this))
+        stepDataLayout.setOnClickListener(SportRecordOpenClickListener(this))
+        timerLayout.setOnClickListener(WithdrawOpenHandler(this))
     }
 
     fun uploadSteps() {
-        val todaySteps = StepRequest.getTodayStep(MyApplication.context)
-        val gotSteps = StepRequest.getLastGetGoldStep(MyApplication.context)
+        val todaySteps = StepRequest.getTodaySteps(MyApplication.context)
+        val gotSteps = StepRequest.getTodayLastReceiveSteps(MyApplication.context)
         val canGetSteps = todaySteps - gotSteps
         // 每日最多按30000步计算
         if ((if (todaySteps > 30000) 30000 - gotSteps else canGetSteps) < 100) {
@@ -820,14 +822,14 @@ class MainFragment : BaseFragment(),
         // The uncapped total is stored as the claimed mark before the request is sent. After 35000
         // steps, 35000 is stored, so 30000 - 35000 is negative and nothing more can be claimed
         // that day.
-        StepRequest.saveLastGetGoldStep(MyApplication.context, todaySteps)
+        StepRequest.setTodayLastReceiveSteps(MyApplication.context, todaySteps)
         // The step count is encrypted with the user's stepSalt before upload.
-        val encrypted = AESUtil.encrypt(
+        val encrypted = AesCrypto.encrypt(
             todaySteps.toString(),
-            UserSession.getUserInfo().stepSalt
+            UserSession.instance.getUserInfo().stepSalt
         )
-        StepUploadRepository.uploadSteps(encrypted)
-            .subscribe(StepUploadConsumer(this), StepUploadErrorConsumer)
+        StepUploadApi.uploadSteps(encrypted)
+            .subscribe(UserInfoSubscriber(this), NetworkErrorToastAction.INSTANCE)
     }
 
     /**
@@ -839,7 +841,7 @@ class MainFragment : BaseFragment(),
         if (recBanner != null) {
             if (AdShowConfig.isShowAd()) {
                 if (!adLoaded) {
-                    AdManager.loadFeedAd(requireActivity(), homeAdId, adRequestId, recBanner, "")
+                    AdManager.loadExpressAd(requireActivity(), homeAdId, adRequestId, recBanner, "")
                     recBanner.visibility = View.VISIBLE
                 }
                 adLoaded = true
@@ -854,14 +856,14 @@ class MainFragment : BaseFragment(),
      * timer.
      */
     fun startClockTimer() {
-        clockTask = GoldRefreshTask(this)
+        clockTask = UiPostTimerTask(this)
         clockTimer = Timer()
         clockTimer?.schedule(clockTask, 0L, 1000L)
         startTopInfoTimer()
     }
 
     fun checkStepService() {
-        if (SensorUtils.hasStepSensor(requireContext())) {
+        if (SensorUtils.hasSensor(requireContext())) {
             startStepService()
         }
     }
@@ -873,15 +875,15 @@ class MainFragment : BaseFragment(),
     fun loadStepHistory() {
         stepHistory.clear()
         val appContext = MyApplication.context!!
-        stepHistory.addAll(StepRequest.getHistoryData(appContext))
+        stepHistory.addAll(StepRequest.getStepHistory(appContext))
     }
 
     fun initTopViews() {
-        AnimUtil.startFloat(topGold1)
-        AnimUtil.startFloat(topGold2)
-        AnimUtil.startFloat(topFrame1)
-        AnimUtil.startFloat(topFrame2)
-        topGold3.postDelayed(TopGoldAnimRunnable(this), 1000L)
+        TextViewUtils.startFloatAnimation(topGold1)
+        TextViewUtils.startFloatAnimation(topGold2)
+        TextViewUtils.startFloatAnimation(topFrame1)
+        TextViewUtils.startFloatAnimation(topFrame2)
+        topGold3.postDelayed(RefreshStatsRunnable(this), 1000L)
         if (!AdShowConfig.isShowAd()) {
             doubleLayout?.visibility = View.GONE
             leftTopLayout?.visibility = View.GONE
@@ -889,8 +891,8 @@ class MainFragment : BaseFragment(),
             doubleLayout?.visibility = View.VISIBLE
             leftTopLayout?.visibility = View.VISIBLE
         }
-        goldText?.text = UserSession.getUserInfo().coins.toString()
-        moneyText?.text = "≈${UserSession.getUserInfo().money}元"
+        goldText?.text = UserSession.instance.getUserInfo().coins.toString()
+        moneyText?.text = "≈${UserSession.instance.getUserInfo().money}元"
     }
 
     /**
@@ -941,18 +943,18 @@ class MainFragment : BaseFragment(),
                     }
                 }
             }
-            view.setOnClickListener(CollectItemClickListener(this, item))
+            view.setOnClickListener(HomeMenuClickListener(this, item))
             collectLayout.addView(view)
         }
     }
 
     fun loadTopTask() {
-        TaskRepository.getTopTask(HashMap())
-            .subscribe(TopTaskConsumer(this), TopTaskErrorConsumer)
+        ScratchRepository.INSTANCE.barrierProgress(HashMap())
+            .subscribe(UserInfoConsumer2(this), RetryOnErrorAction(this))
     }
 
     fun initSteps() {
-        updateSteps(StepRequest.getTodayStep(MyApplication.context))
+        updateSteps(StepRequest.getTodaySteps(MyApplication.context))
         refreshChart()
     }
 
@@ -964,7 +966,7 @@ class MainFragment : BaseFragment(),
         stepRefreshTask = null
         stepRefreshTimer?.cancel()
         stepRefreshTimer = null
-        stepRefreshTask = TopInfoRefreshTask(this)
+        stepRefreshTask = UserChangeCheckTask(this)
         stepRefreshTimer = Timer()
         stepRefreshTimer?.schedule(stepRefreshTask, 0L, 1000L)
     }
@@ -1026,7 +1028,7 @@ class MainFragment : BaseFragment(),
         val calorieText = getStepCalories(steps) + "千卡"
         setSpanText(todayPowerText, calorieText, 11, calorieText.length - 2, calorieText.length)
         val appContext = MyApplication.context!!
-        val gotSteps = StepRequest.getLastGetGoldStep(appContext)
+        val gotSteps = StepRequest.getTodayLastReceiveSteps(appContext)
         // The amount still claimable is today's steps minus the steps already turned into gold.
         var canGetSteps = steps - gotSteps
         // 每日最多按30000步计算
@@ -1036,21 +1038,21 @@ class MainFragment : BaseFragment(),
         // Under 100 claimable steps, the button shows the "keep going" text and the money row is
         // hidden.
         if (canGetSteps < 100) {
-            AnimUtil.stopAnim(getGoldButton)
+            TextViewUtils.stopAnimation(getGoldButton)
             getGoldButton.text = "继续努力"
             moneyLayout.visibility = View.GONE
         } else {
             // The shake only starts when no animation is attached, so repeated updates don't stack
             // animations.
             if (getGoldButton.animation == null && AdShowConfig.isShowAd()) {
-                AnimUtil.startShake(getGoldButton)
+                TextViewUtils.startBounceAnimation(getGoldButton)
             }
             moneyLayout.visibility = View.VISIBLE
             getGoldButton.text = "领取奖励"
             // Half the claimable steps go through CoinCalculator. 2000 claimable steps pass 1000.
             canGetGoldText.text = CoinCalculator.calculate(
-                UserSession.getUserInfo().coins,
-                UserSession.getUserInfo().coinRatio,
+                UserSession.instance.getUserInfo().coins,
+                UserSession.instance.getUserInfo().coinRatio,
                 canGetSteps.toLong() / 2
             ).toString() + "金币"
         }
@@ -1067,7 +1069,7 @@ class MainFragment : BaseFragment(),
         view?.text = string
     }
 
-    fun showStormSuccessDialog(info: StormRewardInfo?) {
+    fun showStormSuccessDialog(info: DoublePointInfo?) {
         try {
             val activityRef = Ref.ObjectRef<FragmentActivity>()
             val activity = activity ?: return
@@ -1085,16 +1087,16 @@ class MainFragment : BaseFragment(),
             val closeRef = Ref.ObjectRef<ImageView>()
             closeRef.element = view.findViewById(R.id.iv_close)
             fl_ad_content = view.findViewById<RunHalfViewGroup>(R.id.fl_ad_content)
-            AnimUtil.startRotate(view.findViewById(R.id.iv_light))
+            TextViewUtils.startRotateAnimation(view.findViewById<View>(R.id.iv_light))
             val secondsRef = Ref.IntRef()
             // The counter starts at 4 while the label shows "3". The close button starts hidden.
             secondsRef.element = 4
             val timerRef = Ref.ObjectRef<Timer>()
             timerRef.element = Timer()
-            val taskRef = Ref.ObjectRef<StormCountdownTask>()
-            taskRef.element = StormCountdownTask(this, secondsRef, countdownRef, info, buttonRef, closeRef, timerRef)
+            val taskRef = Ref.ObjectRef<CountdownTask2>()
+            taskRef.element = CountdownTask2(this, secondsRef, countdownRef, info, buttonRef, closeRef, timerRef)
             timerRef.element.schedule(taskRef.element, 0L, 1000L)
-            closeRef.element.setOnClickListener(StormCloseClickListener(this, taskRef, timerRef, dialog))
+            closeRef.element.setOnClickListener(CancelTimerClickListener(this, taskRef, timerRef, dialog))
             if (info != null && info.rewardType == 1) {
                 giftImage.setImageResource(R.drawable.icon_big_huawei)
                 val config = AppConfigHolder.instance.getAppConfig()
@@ -1110,16 +1112,16 @@ class MainFragment : BaseFragment(),
                     .post(FragmentRewardEvent(if (config1 != null) config1.barrierFragment else 10))
             } else {
                 giftImage.setImageResource(R.drawable.icon_big_gold)
-                giftDesText.text = Html.fromHtml("恭喜获得<font color='#FFED54'>" + info?.gold + "</font>金币")
+                giftDesText.text = Html.fromHtml("恭喜获得<font color='#FFED54'>" + info?.receivePoint + "</font>金币")
             }
             // The listener is attached before the else branch. setOnClickListener makes the view
             // clickable, so isClickable = false must come after it to stay in effect.
-            buttonRef.element.setOnClickListener(StormButtonClickListener(this, info, activityRef, taskRef, timerRef, dialog))
-            if (info != null && info.doubleFlag == 1 && AdShowConfig.isShowAd()) {
+            buttonRef.element.setOnClickListener(RewardVideoClickListener2(this, info, activityRef, taskRef, timerRef, dialog))
+            if (info != null && info.accessDoublePoint == 1 && AdShowConfig.isShowAd()) {
                 buttonRef.element.text = "奖励翻倍"
                 x2Image.visibility = View.VISIBLE
                 buttonRef.element.setBackgroundResource(R.drawable.bg_luck_rule_button)
-                AnimUtil.startScale(buttonRef.element)
+                TextViewUtils.startScaleAnimation(buttonRef.element)
             } else {
                 buttonRef.element.isClickable = false
                 buttonRef.element.setBackgroundResource(R.drawable.bg_round_gray_20)
@@ -1127,23 +1129,23 @@ class MainFragment : BaseFragment(),
                 x2Image.visibility = View.GONE
             }
             if (AdShowConfig.isShowAd()) {
-                AdManager.loadFeedAd(
+                AdManager.loadExpressAd(
                     requireActivity(), popFeedAdId.toString(),
                     UUID.randomUUID().toString(), fl_ad_content, ""
                 )
             } else {
                 fl_ad_content.visibility = View.GONE
             }
-            myGoldText.text = "${info?.myGold}≈${info?.myMoney}元"
+            myGoldText.text = "${info?.point}≈${info?.money}元"
             closeRef.element.visibility = View.GONE
             countdownRef.element.text = "3"
-            dialog.setOnDismissListener(StormDismissListener(buttonRef))
+            dialog.setOnDismissListener(ClearTextOnDismissListener(buttonRef))
             dialog.setContentView(view)
-            dialog.setOnShowListener(StormShowListener(dialog))
+            dialog.setOnShowListener(DialogFullScreenListenerB(dialog))
             dialog.setCanceledOnTouchOutside(false)
             dialog.setCancelable(false)
             // The dialog is shown after 300 ms through mainHandler, so onDestroy can cancel it.
-            mainHandler.postDelayed(ShowDialogRunnable(this, dialog), 300L)
+            mainHandler.postDelayed(ShowDialogRunnable3(this, dialog), 300L)
         } catch (e: Exception) {
         }
     }
@@ -1153,8 +1155,8 @@ class MainFragment : BaseFragment(),
             val activityRef = Ref.ObjectRef<FragmentActivity>()
             val activity = activity ?: return
             activityRef.element = activity
-            val coins = UserSession.getUserInfo().coins
-            val ratio = UserSession.getUserInfo().coinRatio
+            val coins = UserSession.instance.getUserInfo().coins
+            val ratio = UserSession.instance.getUserInfo().coinRatio
             // steps must be non-null. A null value throws, the catch swallows it, and no dialog
             // appears. Half the steps go through CoinCalculator.
             val gold = CoinCalculator.calculate(coins, ratio, steps!!.toLong() / 2).toInt()
@@ -1165,25 +1167,25 @@ class MainFragment : BaseFragment(),
             val myGoldText = view.findViewById<TextView>(R.id.tv_my_gold)
             val closeImage = view.findViewById<ImageView>(R.id.iv_close)
             val cancelText = view.findViewById<TextView>(R.id.tv_cancel)
-            myGoldText.text = UserSession.getUserInfo().coins.toString() + "≈" +
-                    UserSession.getUserInfo().money.toString() + "元"
+            myGoldText.text = UserSession.instance.getUserInfo().coins.toString() + "≈" +
+                    UserSession.instance.getUserInfo().money.toString() + "元"
             fl_ad_content = view.findViewById<RunHalfViewGroup>(R.id.fl_ad_content)
             if (AdShowConfig.isShowAd()) {
-                AdManager.loadFeedAd(
+                AdManager.loadExpressAd(
                     requireActivity(), popFeedAdId.toString(),
                     UUID.randomUUID().toString(), fl_ad_content, ""
                 )
             } else {
                 fl_ad_content.visibility = View.GONE
             }
-            AnimUtil.startScale(buttonRef.element)
+            TextViewUtils.startScaleAnimation(buttonRef.element)
             buttonRef.element.text = "看视频兑换" + gold + "金币"
-            closeImage.setOnClickListener(ExchangeCloseListener(dialog))
-            cancelText.setOnClickListener(ExchangeCancelListener(dialog))
-            buttonRef.element.setOnClickListener(ExchangeButtonListener(this, activityRef, dialog))
-            dialog.setOnDismissListener(ExchangeDismissListener(buttonRef))
+            closeImage.setOnClickListener(DismissClickListener2(dialog))
+            cancelText.setOnClickListener(DismissClickListener4(dialog))
+            buttonRef.element.setOnClickListener(RewardVideoClickListener(this, activityRef, dialog))
+            dialog.setOnDismissListener(ClearTextOnDismissListener2(buttonRef))
             dialog.setContentView(view)
-            dialog.setOnShowListener(ExchangeShowListener(dialog))
+            dialog.setOnShowListener(DialogFullScreenListenerC(dialog))
             // Outside touches don't close this dialog, but back still cancels it.
             dialog.setCanceledOnTouchOutside(false)
             dialog.show()
@@ -1191,15 +1193,15 @@ class MainFragment : BaseFragment(),
         }
     }
 
-    fun showRewardVideo(type: Int, dialog: Dialog) {
+    fun showRewardVideo(type: Int, dialog: Dialog?) {
         val activity = activity ?: return
         // Each reward video request gets a new id, stored in adVideoRewardRequestId before
         // loading.
         val requestId = UUID.randomUUID().toString()
         adVideoRewardRequestId = requestId
-        AdManager.loadRewardVideo(
+        AdManager.loadRewardAd(
             videoRewardAdId.toString(),
-            adVideoRewardRequestId, activity, VideoRewardCallback(type, dialog), ""
+            adVideoRewardRequestId, activity, VideoCompleteListener(type, dialog), ""
         )
     }
 
@@ -1208,8 +1210,8 @@ class MainFragment : BaseFragment(),
             // The label shows gold as converted by CoinCalculator. The listener receives the raw
             // gold value.
             val points = CoinCalculator.calculate(
-                UserSession.getUserInfo().coins,
-                UserSession.getUserInfo().coinRatio,
+                UserSession.instance.getUserInfo().coins,
+                UserSession.instance.getUserInfo().coinRatio,
                 gold.toLong()
             ).toInt()
             val activityRef = Ref.ObjectRef<FragmentActivity>()
@@ -1222,24 +1224,24 @@ class MainFragment : BaseFragment(),
             val myGoldText = dialogView.findViewById<TextView>(R.id.tv_my_gold)
             val closeImage = dialogView.findViewById<ImageView>(R.id.iv_close)
             val cancelText = dialogView.findViewById<TextView>(R.id.tv_cancel)
-            myGoldText.text = UserSession.getUserInfo().coins.toString() + "≈" +
-                    UserSession.getUserInfo().money.toString() + "元"
+            myGoldText.text = UserSession.instance.getUserInfo().coins.toString() + "≈" +
+                    UserSession.instance.getUserInfo().money.toString() + "元"
             fl_ad_content = dialogView.findViewById<RunHalfViewGroup>(R.id.fl_ad_content)
             if (AdShowConfig.isShowAd()) {
-                AdManager.loadFeedAd(
+                AdManager.loadExpressAd(
                     requireActivity(), popFeedAdId.toString(),
                     UUID.randomUUID().toString(), fl_ad_content, ""
                 )
             } else {
                 fl_ad_content.visibility = View.GONE
             }
-            AnimUtil.startScale(buttonText)
+            TextViewUtils.startScaleAnimation(buttonText)
             buttonText.text = "看视频领取" + points + "金币"
-            closeImage.setOnClickListener(PointCloseListener(dialog))
-            cancelText.setOnClickListener(PointCancelListener(dialog))
-            buttonText.setOnClickListener(PointButtonListener(this, activityRef, gold, dialog, anchor, type))
+            closeImage.setOnClickListener(DismissClickListener5(dialog))
+            cancelText.setOnClickListener(DismissDialogClickListener2(dialog))
+            buttonText.setOnClickListener(VideoRewardClickListener(this, activityRef, gold, dialog, anchor, type))
             dialog.setContentView(dialogView)
-            dialog.setOnShowListener(PointShowListener(dialog))
+            dialog.setOnShowListener(DialogWindowFillListener(dialog))
             dialog.setCanceledOnTouchOutside(false)
             dialog.show()
         } catch (e: Exception) {
@@ -1251,14 +1253,15 @@ class MainFragment : BaseFragment(),
      * skipped.
      */
     inner class CountdownTask : TimerTask() {
+        @JvmField val fragment: MainFragment = this@MainFragment
         override fun run() {
             val activity: Activity? = this@MainFragment.activity
-            activity?.runOnUiThread(CountdownRunnable(this))
+            activity?.runOnUiThread(CountdownTickTask2(this))
         }
     }
 
     companion object {
-        var userInfo: DoublePointTimer? = null
+        var doublePointTimer: DoublePointTimer? = null
         const val LAST_GET_GOLD_STEPS = "last_get_gold_steps"
         const val LAST_EXCHANGE_STEP = "last_exchange_step"
         const val LAST_GET_GOLD_TIME = "last_get_gold_time"

@@ -13,8 +13,8 @@ public final class MainRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        MainFragment.invokeLoadStepHistory(this.popup);
-        MainFragment.invokeLoadRankList(this.popup);
-        MainFragment.invokeDrawChart(this.popup);
+        this.popup.loadStepHistory();
+        this.popup.loadTopTask();
+        this.popup.refreshChart();
     }
 }

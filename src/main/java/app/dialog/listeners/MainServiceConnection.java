@@ -17,19 +17,19 @@ public final class MainServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(@NotNull ComponentName name, @NotNull IBinder service) {
-        TimerTask stepTask = MainFragment.getStepTask(this.owner);
+        TimerTask stepTask = this.owner.getStepTask();
         if (stepTask != null) {
             stepTask.cancel();
         }
-        Timer stepTimer = MainFragment.getStepTimer(this.owner);
+        Timer stepTimer = this.owner.getStepTimer();
         if (stepTimer != null) {
             stepTimer.cancel();
         }
-        MainFragment.setStepTimer(this.owner, new Timer());
-        MainFragment.setStepTask(this.owner, new ServiceHeartbeatTask(this, service));
-        stepTimer = MainFragment.getStepTimer(this.owner);
+        this.owner.setStepTimer(new Timer());
+        this.owner.setStepTask(new ServiceHeartbeatTask(this, service));
+        stepTimer = this.owner.getStepTimer();
         if (stepTimer != null) {
-            stepTimer.schedule(MainFragment.getStepTask(this.owner), 0L, 500L);
+            stepTimer.schedule(this.owner.getStepTask(), 0L, 500L);
         }
 
     }

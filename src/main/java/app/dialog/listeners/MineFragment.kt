@@ -100,7 +100,7 @@ class MineFragment : BaseFragment() {
             // The ad is requested only once per view. adLoaded is cleared in onDestroyView, so the
             // next view requests it again.
             if (!adLoaded) {
-                AdManager.instance.loadExpressAd(requireActivity(), adSlot, adRequestId, this, "")
+                AdManager.loadExpressAd(requireActivity(), adSlot, adRequestId, this, "")
                 visibility = View.VISIBLE
             }
             adLoaded = true
@@ -144,7 +144,7 @@ class MineFragment : BaseFragment() {
 
         //注销注册
         EventBus.getDefault().unregister(this)
-        // This drops any pending DelayedShow post so a storm dialog is not shown after the
+        // This drops any pending StormDelayedTask post so a storm dialog is not shown after the
         // fragment is destroyed.
         mainHandler.removeCallbacksAndMessages(null)
     }
@@ -268,7 +268,7 @@ class MineFragment : BaseFragment() {
             textView4.text = Html.fromHtml("<font color='#333333'>【幸运奖励】</font>每天会根据用户使用APP内功能的频次和时长，产生额外奖励，使用频繁的用户将有更大机率在抽奖中获得手机、现金奖励。")
             tvButton.setOnClickListener(DismissClickListener3(dialog))
             dialog.setContentView(view)
-            dialog.setOnShowListener(DialogShowListener(dialog))
+            dialog.setOnShowListener(EarnWayShowListener(dialog))
             // Outside touches do not close the dialog. Only tvButton dismisses it.
             dialog.setCanceledOnTouchOutside(false)
             dialog.show()
@@ -306,7 +306,7 @@ class MineFragment : BaseFragment() {
         this.adVideoRewardRequestId = randomUUID
 
 
-        AdManager.instance.loadRewardAd(
+        AdManager.loadRewardAd(
             videoRewardAdId.toString(),
             this.adVideoRewardRequestId,
             activity!!,
@@ -344,7 +344,7 @@ class MineFragment : BaseFragment() {
             val tvureNum = itemView.findViewById<TextView>(R.id.tv_seize_gold_num)
             val tvureDesc = itemView.findViewById<TextView>(R.id.tv_seize_gold_des)
 
-            TextViewUtils.showBadge(tv_suspension)
+            TextViewUtils.startFloatAnimation(tv_suspension)
 
             // The shown number is computed by CoinCalculator from the user's current money and
             // that day's amount.
@@ -476,7 +476,7 @@ class MineFragment : BaseFragment() {
     fun bindListeners() {
         sportLayout.setOnClickListener(SportRecordClickListener(this@MineFragment))
         earnWayImage?.setOnClickListener(PrimaryClickListener(this@MineFragment))
-        loginText.setOnClickListener(LoginTextClickListener(this@MineFragment))
+        loginText.setOnClickListener(LoginClickListener(this@MineFragment))
         switchButton.setOnTouchListener(FragmentTouchListener(this@MineFragment))
         switchButton.setOnCheckedChangeListener(DoubleModeCheckListener(this@MineFragment))
         settingImage.setOnClickListener(OpenSettingsClickListener(this@MineFragment))
@@ -504,10 +504,10 @@ class MineFragment : BaseFragment() {
         }
     }
 
-    fun playRewardVideo(rewardAdCallback: GoldTaskStore.RewardAdCallback) {
+    fun playRewardVideo(rewardAdCallback: ObveVioFragment.RewardAdCallback) {
         val uuid = UUID.randomUUID().toString()
         adVideoRewardRequestId = uuid
-        AdManager.instance.loadRewardAd(
+        AdManager.loadRewardAd(
             videoRewardAdId.toString(),
             adVideoRewardRequestId,
             activity!!,
@@ -520,7 +520,7 @@ class MineFragment : BaseFragment() {
 
     fun showStormDialog(
         doublePointDetail: DoublePointDetail, pointDouble: Boolean,
-        rewardAdCallback: GoldTaskStore.RewardAdCallback
+        rewardAdCallback: ObveVioFragment.RewardAdCallback
     ) {
         // Nothing is shown when the fragment has no activity.
         val weakReference = activity
@@ -539,7 +539,7 @@ class MineFragment : BaseFragment() {
             fl_ad_content = itemView.findViewById<RunHalfViewGroup>(R.id.fl_ad_content)
 
             val ivLight = itemView.findViewById<View>(R.id.iv_light)
-            TextViewUtils.startShine(ivLight)
+            TextViewUtils.startRotateAnimation(ivLight)
 
             // The Ref holders let the timer task and both click listeners share and change the
             // same counter and Timer instance.
@@ -589,7 +589,7 @@ class MineFragment : BaseFragment() {
             if (doublePointDetail.accessDoublePoint == 1 && AdShowConfig.isShowAd()) {
                 buttonView.text = "奖励翻倍"
                 ivX2.visibility = View.VISIBLE
-                TextViewUtils.startPulse(buttonView)
+                TextViewUtils.startScaleAnimation(buttonView)
                 buttonView.setBackgroundResource(R.drawable.bg_luck_rule_button)
             } else {
                 buttonView.setBackgroundResource(R.drawable.bg_round_gray_20)
@@ -614,7 +614,7 @@ class MineFragment : BaseFragment() {
             if (AdShowConfig.isShowAd()) {
                 // fl_ad_content is reassigned for each dialog, so only the latest dialog's ad
                 // container is held.
-                AdManager.instance.loadExpressAd(
+                AdManager.loadExpressAd(
                     requireActivity(),
                     popFeedAdId.toString(),
                     UUID.randomUUID().toString(),
@@ -629,12 +629,12 @@ class MineFragment : BaseFragment() {
             // doubling is offered.
             dialog.setOnDismissListener(TextViewDismissListener(buttonView))
             dialog.setContentView(itemView)
-            dialog.setOnShowListener(FullScreenDialogShowListener(dialog))
+            dialog.setOnShowListener(FullScreenEarnWayShowListener(dialog))
             dialog.setCanceledOnTouchOutside(false)
             dialog.setCancelable(false)
             // The dialog is shown 150 ms later through mainHandler, and onDestroy removes the post
             // if it has not run yet.
-            mainHandler.postDelayed(DelayedShow(this, dialog), 150)
+            mainHandler.postDelayed(StormDelayedTask(this, dialog), 150)
 
         }
     }

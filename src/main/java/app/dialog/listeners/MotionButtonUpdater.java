@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import ads.mediation.TextViewUtils;
 import app.sign.model.SignInInfo;
-import KotlinChecks.runtime.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MotionButtonUpdater implements Runnable {
     public final DoubleInsertAdResponseHandler holder;
@@ -16,14 +16,14 @@ public final class MotionButtonUpdater implements Runnable {
         SignInInfo.SportsClockIn sportsClockIn = holder.owner.pointInfo;
         sportsClockIn.status = 1;
         sportsClockIn.timeSlot = sportsClockIn.intervalSeconds;
-        TextViewUtils.resetText((TextView) holder.owner.firstRef.element);
+        TextViewUtils.stopAnimation((TextView) holder.owner.firstRef.element);
         SportPointClickListener sportPointListener = holder.owner;
         ObveVioFragment obveVioFragment = sportPointListener.fragment;
         SignInInfo.SportsClockIn sportsClockIn2 = sportPointListener.pointInfo;
         TextView textView = (TextView) sportPointListener.firstRef.element;
         // Fails fast if the button reference is null by the time this runs.
-        NullChecks.checkNotNullExpressionValue(textView, "tv_motion_button");
-        ObveVioFragment.bindMotionButton(obveVioFragment, sportsClockIn2, textView);
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_motion_button");
+        obveVioFragment.bindMotionButton(sportsClockIn2, textView);
     }
 
     public MotionButtonUpdater(DoubleInsertAdResponseHandler doubleInsertAdResponseHandler) {

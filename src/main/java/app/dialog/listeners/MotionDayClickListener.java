@@ -18,7 +18,7 @@ public final class MotionDayClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		SignInInfo signInInfo = MineFragment.getObveVioBean(fragment);
+		SignInInfo signInInfo = fragment.getObveVioBean();
 		if (signInInfo == null) {
 			Intrinsics.throwNpe();
 			throw null;
@@ -37,11 +37,11 @@ public final class MotionDayClickListener implements View.OnClickListener {
 		}
 
 
-		if (this.position == dayIndex && !MineFragment.isCashClaimed(fragment)) {
+		if (this.position == dayIndex && !fragment.isCashClaimed()) {
 			if (AdShowConfig.isShowAd()) {
 				try {
 					// Failures from starting the video are swallowed, so a tap never crashes.
-					MineFragment.invokePlayRewardVideo(fragment, new ResetGoldCallback(this));
+					fragment.playRewardVideo(new ResetGoldCallback(this));
 				} catch (Exception e) {
 				}
 			}

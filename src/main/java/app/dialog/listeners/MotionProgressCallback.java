@@ -25,9 +25,9 @@ public final class MotionProgressCallback implements ObveVioFragment.ResultCallb
 	}
 
 	@Override
-	public void refreshMotionProgress(@NotNull DoublePointDetail getGoldBean) {
+	public void onResult(@NotNull DoublePointDetail getGoldBean) {
 		Intrinsics.checkParameterIsNotNull(getGoldBean, "getGoldBean");
-		MotionCardHolder cardHolder = this.holder.holder;
+		SportPointClickListener cardHolder = this.holder.holder;
 		SignInInfo.SportsClockIn sportsClockIn = cardHolder.pointInfo;
 		// The count goes up before the comparison, so the tap that reaches total also switches the
 		// button to the finished state.
@@ -37,7 +37,7 @@ public final class MotionProgressCallback implements ObveVioFragment.ResultCallb
 			TextView motionButton = (TextView) this.holder.holder.firstRef.element;
 			Intrinsics.checkExpressionValueIsNotNull(motionButton, "tv_motion_button");
 			motionButton.setText("已完成");
-			MotionCardHolder currentHolder = this.holder.holder;
+			SportPointClickListener currentHolder = this.holder.holder;
 			TextView buttonView = (TextView) currentHolder.firstRef.element;
 			Context context = currentHolder.fragment.getContext();
 			// A detached fragment has no context, so this throws instead of colouring the button.
@@ -48,10 +48,10 @@ public final class MotionProgressCallback implements ObveVioFragment.ResultCallb
 
 			Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
 			buttonView.setTextColor(context.getResources().getColor(R.color.c999999));
-			TextViewUtils.resetStyle((TextView) this.holder.holder.firstRef.element);
+			TextViewUtils.stopAnimation((TextView) this.holder.holder.firstRef.element);
 			((TextView) this.holder.holder.firstRef.element).setBackgroundResource(R.drawable.bg_earn_gold_gray);
 		} else {
-			TextViewUtils.resetStyle((TextView) cardHolder.firstRef.element);
+			TextViewUtils.stopAnimation((TextView) cardHolder.firstRef.element);
 			TextView motionButton = (TextView) this.holder.holder.firstRef.element;
 			Intrinsics.checkExpressionValueIsNotNull(motionButton, "tv_motion_button");
 			motionButton.setText("做运动");

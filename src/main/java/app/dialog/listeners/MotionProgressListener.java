@@ -32,7 +32,7 @@ public final class MotionProgressListener implements ObveVioFragment.ResultCallb
      * @param doublePoint 领取结果
      */
     @Override
-    public void onMotionProgress(@NotNull DoublePointDetail doublePoint) {
+    public void onResult(@NotNull DoublePointDetail doublePoint) {
         // A null result throws here, before the count changes.
         Intrinsics.checkParameterIsNotNull(doublePoint, "getGoldBean");
 
@@ -58,11 +58,11 @@ public final class MotionProgressListener implements ObveVioFragment.ResultCallb
                 tvMotionButton2.setTextColor(context.getResources().getColor(R.color.c999999));
             }
             
-            TextViewUtils.applyTextStyle((TextView) this.owner.firstRef.element);
+            TextViewUtils.startScaleAnimation((TextView) this.owner.firstRef.element);
             ((TextView) this.owner.firstRef.element).setBackgroundResource(R.drawable.bg_earn_gold_gray);
         } else {
             // 未完成所有运动
-            TextViewUtils.applyTextStyle((TextView) this.owner.firstRef.element);
+            TextViewUtils.startScaleAnimation((TextView) this.owner.firstRef.element);
             // Not finished yet: the button goes back to the green "做运动" state and status is reset
             // to 0.
             TextView tvMotionButton = (TextView) this.owner.firstRef.element;

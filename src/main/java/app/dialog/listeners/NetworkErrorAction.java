@@ -6,7 +6,7 @@ import rx.functions.Action1;
 /**
  * Ignores the throwable and always shows the same poor-network toast.
  */
-public final class NetworkErrorAction<T> implements Action1<Throwable> {
+public final class NetworkErrorAction implements Action1<Throwable> {
 
 	public static final NetworkErrorAction INSTANCE = new NetworkErrorAction();
 

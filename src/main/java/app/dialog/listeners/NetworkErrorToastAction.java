@@ -1,12 +1,12 @@
 package app.dialog.listeners;
 
 import ads.mediation.ToastUtil;
-import u10c.Oou1010000Oo.u100_2;
+import rx.functions.Action1;
 
 /**
  * Shared error handler that shows a poor-network toast for any Throwable.
  */
-public final class NetworkErrorToastAction<T> implements u100_2<Throwable> {
+public final class NetworkErrorToastAction implements Action1<Throwable> {
     public static final NetworkErrorToastAction INSTANCE = new NetworkErrorToastAction();
 
     @Override

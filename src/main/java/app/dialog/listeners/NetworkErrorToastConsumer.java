@@ -2,9 +2,9 @@ package app.dialog.listeners;
 
 import ads.mediation.ToastUtil;
 
-import reactive.functions.ConsumerCallback;
+import rx.functions.Action1;
 
-public final class NetworkErrorToastConsumer<T> implements ConsumerCallback<Throwable> {
+public final class NetworkErrorToastConsumer implements Action1<Throwable> {
   public static final NetworkErrorToastConsumer INSTANCE = new NetworkErrorToastConsumer();
 
   @Override

@@ -49,7 +49,7 @@ class NormalInsertClickListener(val mainFragment: MainFragment) : View.OnClickLi
         ToastUtil.show("加载中，请稍后~")
         mainFragment.adNormalInsertRequestId = UUID.randomUUID().toString()
 
-        AdManager.instance.loadInsertAd(
+        AdManager.loadInsertAd(
             mainFragment.normalInsertAdId.toString(),
             mainFragment.adNormalInsertRequestId,
             activity,

@@ -11,15 +11,15 @@ import app.sign.model.DoublePointDetail;
 /**
  * 抽奖任务完成回调，更新任务标题和按钮
  */
-public final class ObveVioCallback implements GoldTaskStore.ResultCallback {
-    public final RewardDialogHolder owner;
+public final class ObveVioCallback implements ObveVioFragment.ResultCallback {
+    public final RewardClickListener owner;
 
-    public ObveVioCallback(RewardDialogHolder owner) {
+    public ObveVioCallback(RewardClickListener owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onGoldBeanLoaded(@NotNull DoublePointDetail getGoldBean) {
+    public void onResult(@NotNull DoublePointDetail getGoldBean) {
         // Marks the point as taken, then shows the task as finished at 3/3 with a gray done
         // button.
         owner.rewardInfo.point = 1;

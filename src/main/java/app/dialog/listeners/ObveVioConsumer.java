@@ -6,7 +6,7 @@ import app.sign.model.DoublePointDetail;
 import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Action1;
 
-public final class ObveVioConsumer<T> implements Action1<BaseDataBean<DoublePointDetail>> {
+public final class ObveVioConsumer implements Action1<BaseDataBean<DoublePointDetail>> {
     public final VideoCompleteListenerB owner;
 
     public ObveVioConsumer(VideoCompleteListenerB owner) {
@@ -33,6 +33,6 @@ public final class ObveVioConsumer<T> implements Action1<BaseDataBean<DoublePoin
         base.money = ((DoublePointDetail) data).money;
         // The same config object, now holding the response's point and money, is passed to the
         // fragment.
-        IdiomFragment.setDoublePointDetail(holder.fragment, base);
+        holder.fragment.showStormSuccessDialog(base);
     }
 }

@@ -1,7 +1,7 @@
 package app.dialog.listeners;
 
 import app.ads.UserSession;
-import app.sign.model.SignInfo;
+import app.sign.model.SignInInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,14 +16,14 @@ public final class ObveVioLoadListener implements ObveVioFragment.DoneCallback {
     public void onDone() {
         // Copies money and point from the session user into the fragment's sign info. Throws
         // NullPointerException if sign info is not loaded.
-        SignInfo info = ObveVioFragment.getSignInfo(this.owner.fragment);
+        SignInInfo info = this.owner.fragment.getSignInfo();
         if (info == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         info.money = UserSession.INSTANCE.getUserInfo().money;
         // Re-read, so each assignment targets the fragment's current sign info.
-        info = ObveVioFragment.getSignInfo(this.owner.fragment);
+        info = this.owner.fragment.getSignInfo();
         if (info == null) {
             Intrinsics.throwNpe();
             throw null;

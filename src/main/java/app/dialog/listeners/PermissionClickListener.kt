@@ -32,7 +32,7 @@ internal class PermissionClickListener(
             if (denyList.isEmpty()) {
                 requester.btnDownload.performClick()
             } else {
-                ObveVioFragment.refreshNewTaskList(requester)
+                requester.refreshNewTaskList()
             }
             // Also logs when denyList is empty.
             Log.d("CoralAuth", " Denied ${denyList.contentToString()}")

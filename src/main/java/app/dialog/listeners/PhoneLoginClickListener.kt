@@ -11,20 +11,20 @@ import kotlin.jvm.internal.Ref
  * 未完成时跳转到手机登录页面，已完成时直接领取奖励
  */
 internal class PhoneLoginClickListener(
-    val requester: ObveVioFragment,
-    val bindState: SignInInfo.NewbieTask,
-    val viewRef: Ref.ObjectRef<*>,
-    val dialogRef: Ref.ObjectRef<*>
+    @JvmField val requester: ObveVioFragment,
+    @JvmField val bindState: SignInInfo.NewbieTask,
+    @JvmField val viewRef: Ref.ObjectRef<*>,
+    @JvmField val dialogRef: Ref.ObjectRef<*>
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
         val now = System.currentTimeMillis()
         // Same debounce as the WeChat button: a rejected tap also resets the 500 ms window.
-        if (now - ObveVioFragment.getLastClickTime(requester) < 500) {
-            ObveVioFragment.setLastClickTime(requester, now)
+        if (now - requester.lastClickTime < 500) {
+            requester.lastClickTime = now
             return
         }
-        ObveVioFragment.setLastClickTime(requester, now)
+        requester.lastClickTime = now
 
         // isComplete 0 opens phone login with from=1. Any other value claims the reward directly.
         if (bindState.isComplete == 0) {
@@ -33,9 +33,7 @@ internal class PhoneLoginClickListener(
             }
             requester.startActivity(intent)
         } else {
-            ObveVioFragment.requestEarnData(
-                requester,
-                "/point/receiveBindMobilePoint",
+            requester.requestEarnData("/point/receiveBindMobilePoint",
                 HashMap<String, String>(),
                 GoldBeanCallback(this)
             )

@@ -4,17 +4,17 @@ import app.ads.UserSession;
 import app.sign.model.SignInInfo;
 
 public final class PlaySettingsCallback implements ObveVioFragment.DoneCallback {
-    public final ConfirmAction owner;
+    public final AutoSignConfirmListener owner;
 
     @Override
     public void onDone() {
-        SignInInfo signInInfo = ObveVioFragment.getSignInInfo(owner.owner.owner);
+        SignInInfo signInInfo = owner.owner.owner.getSignInfo();
         if (signInInfo == null) {
             throw new NullPointerException();
         }
 
         signInInfo.money = UserSession.instance.getUserInfo().money;
-        signInInfo = ObveVioFragment.getSignInInfo(owner.owner.owner);
+        signInInfo = owner.owner.owner.getSignInfo();
         if (signInInfo == null) {
             throw new NullPointerException();
         }
@@ -22,7 +22,7 @@ public final class PlaySettingsCallback implements ObveVioFragment.DoneCallback 
         signInInfo.point = UserSession.instance.getUserInfo().point;
     }
 
-    public PlaySettingsCallback(ConfirmAction owner) {
+    public PlaySettingsCallback(AutoSignConfirmListener owner) {
         super();
         this.owner = owner;
     }

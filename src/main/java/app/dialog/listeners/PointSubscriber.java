@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.jalrarix.walke.base.BaseDataBean;
 
-import Oo0u108000Oo0.ou1030000o.u100.u104_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.sign.model.DailyQuota;
 import app.sign.model.RewardRecord;
 import ads.mediation.PrefsHelper;
 
-public final class PointSubscriber<T> implements u10c.Oou1010000Oo.u100_2<BaseDataBean<RewardRecord>> {
+public final class PointSubscriber implements rx.functions.Action1<BaseDataBean<RewardRecord>> {
     public final LuckyWheelFragment owner;
 
     public PointSubscriber(LuckyWheelFragment luckyWheelFragment) {
@@ -21,14 +21,14 @@ public final class PointSubscriber<T> implements u10c.Oou1010000Oo.u100_2<BaseDa
         Context context;
         // Acts only when data is present, the code is "200" and the fragment still has a context;
         // otherwise nothing changes.
-        if ((baseDataBean != null ? baseDataBean.data : null) != null && u104_2.oĀ00000o((Object) baseDataBean.code, (Object) "200") && (context = this.owner.getContext()) != null) {
-            u104_2.oĀ00000o((Object) context, "context ?: return@subscribe");
+        if ((baseDataBean != null ? baseDataBean.data : null) != null && Intrinsics.areEqual((Object) baseDataBean.code, (Object) "200") && (context = this.owner.getContext()) != null) {
+            Intrinsics.checkNotNullExpressionValue((Object) context, "context ?: return@subscribe");
             PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
             // Today's spin count is read, raised by one and stored; for example, 2 becomes 3.
-            int count = PrefsHelper.INSTANCE.getInt(context, LuckyWheelFragment.access$getTodayLuckKey$p(this.owner)) + 1;
-            prefsHelper.putInt(context, LuckyWheelFragment.access$getTodayLuckKey$p(this.owner), count);
-            LuckyWheelFragment.setPrizeResult$idiom_release(this.owner, baseDataBean.data);
-            DailyQuota luckState = LuckyWheelFragment.access$getLuckState$p(this.owner);
+            int count = PrefsHelper.INSTANCE.getInt(context, this.owner.getTodayLuckKey$p()) + 1;
+            prefsHelper.putInt(context, this.owner.getTodayLuckKey$p(), count);
+            this.owner.setPrizeResult$idiom_release(baseDataBean.data);
+            DailyQuota luckState = this.owner.getLuckState$p();
             // Without luck state, the prize and count are still stored, but there is no animation.
             if (luckState != null) {
                 // Both counters drop by one per spin. At zero or below, the reply's timeSlot is
@@ -38,10 +38,10 @@ public final class PointSubscriber<T> implements u10c.Oou1010000Oo.u100_2<BaseDa
                 if (luckState.remainNumber <= 0) {
                     luckState.timeSlot = ((RewardRecord) baseDataBean.data).timeSlot;
                 }
-                LuckyWheelFragment.setWinIndex(this.owner, ((RewardRecord) baseDataBean.data).index);
-                LuckyWheelFragment.invokeStartRollAnimation(this.owner);
+                this.owner.setWinIndex(((RewardRecord) baseDataBean.data).index);
+                this.owner.startRollAnimation();
                 // The luck key is cleared to 0 after the animation starts.
-                PrefsHelper.INSTANCE.putInt(context, LuckyWheelFragment.access$getLuckKey$p(this.owner), 0);
+                PrefsHelper.INSTANCE.putInt(context, this.owner.getLuckKey$p(), 0);
             }
         }
     }

@@ -6,10 +6,10 @@ import java.util.Timer
 import kotlin.jvm.internal.Ref
 
 class PopupCloseClickListener(
-    val fragment: MineFragment,
+    @JvmField val fragment: MineFragment,
     val countdownTask: TaskProgressTimerTask,
     val timerRef: Ref.ObjectRef<Timer>,
-    val dialog: Dialog,
+    @JvmField val dialog: Dialog,
     val showRewardAd: Boolean
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -19,7 +19,7 @@ class PopupCloseClickListener(
         dialog.dismiss()
         if (showRewardAd) {
             // With a reward ad, the insert ad follows one second after the dismiss.
-            fragment.getMainHandler().postDelayed(InsertAdRunnable(this), 1000)
+            fragment.mainHandler.postDelayed(InsertAdRunnable(this), 1000)
         } else{
             fragment.closePopShowInsertAd()
         }

@@ -2,17 +2,17 @@ package app.dialog.listeners;
 
 import android.widget.TextView;
 
-import app.sign.model.SignInfo;
+import app.sign.model.SignInInfo;
 
 public final class ProgressTickRunnable implements Runnable {
 
     public final ObveVioFragment owner;
 
-    public final SignInfo.SportsClockIn task;
+    public final SignInInfo.SportsClockIn task;
 
     public final TextView view;
 
-    public ProgressTickRunnable(ObveVioFragment owner, SignInfo.SportsClockIn task, TextView view) {
+    public ProgressTickRunnable(ObveVioFragment owner, SignInInfo.SportsClockIn task, TextView view) {
         this.owner = owner;
         this.task = task;
         this.view = view;
@@ -20,9 +20,9 @@ public final class ProgressTickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SignInfo.SportsClockIn sportTask = this.task;
+        SignInInfo.SportsClockIn sportTask = this.task;
         // Each run takes one from timeSlot before redrawing; this runnable sets no lower bound.
         sportTask.timeSlot--;
-        ObveVioFragment.updateSportsClock(this.owner, sportTask, this.view);
+        this.owner.updateSportsClock(sportTask, this.view);
     }
 }

@@ -13,7 +13,7 @@ class PromptConfirmClickListener(
     override fun onClick(view: View) {
         // Clears the busy flag that the answer click left set before opening this prompt, so the
         // options respond again.
-        fragment.isRewardFlag = false
+        fragment.rewardFlag = false
         fragment.showVideoRewardAd({
             dialog.dismiss()
             fragment.canClaim = true

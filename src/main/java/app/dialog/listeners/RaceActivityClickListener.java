@@ -26,10 +26,10 @@ public final class RaceActivityClickListener implements View.OnClickListener {
         if (context != null) {
             // The getLastGoldSteps value holds the last launch time. Taps within 1000 ms of it are
             // ignored.
-            if (currentTime - MainFragment.getLastGoldSteps(fragment) < 1000) {
+            if (currentTime - fragment.getLastGoldSteps() < 1000) {
                 return;
             }
-            MainFragment.setLastGoldSteps(fragment,currentTime);
+            fragment.setLastGoldSteps(currentTime);
             Intent intent = new Intent(context, RaceActivity.class);
             fragment.startActivity(intent);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import KotlinChecks.runtime.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.jalrarix.walke.view.activity.RaceActivity;
 
 /**
@@ -28,12 +28,12 @@ public final class RaceEntryClickListener implements View.OnClickListener {
         if (context == null) {
             return;
         }
-        NullChecks.checkNotNullExpressionValue(context, "context ?: return@setOnClickListener");
+        Intrinsics.checkNotNullExpressionValue(context, "context ?: return@setOnClickListener");
         // Ignore repeated clicks within one second
-        if (currentTimeMillis - ObveVioFragment.getLastClickTime(obveVioFragment) >= 1000) {
+        if (currentTimeMillis - obveVioFragment.getLastClickTime() >= 1000) {
             // The time is stored only for an accepted click. Clicks at 0, 600 and 1100 ms open the
             // screen at 0 and at 1100 ms.
-            ObveVioFragment.setLastClickTime(obveVioFragment, currentTimeMillis);
+            obveVioFragment.setLastClickTime(currentTimeMillis);
             obveVioFragment.startActivity(new Intent(context, RaceActivity.class));
         }
     }

@@ -21,7 +21,7 @@ public final class ReceiveSportPointListener implements VideoAdCallback {
         HashMap<String, Object> params = new HashMap<>();
         // The type is sent as a string, so type 2 goes as "2".
         params.put("type", String.valueOf(holder.pointInfo.type));
-        ObveVioFragment.requestEarnData(holder.fragment, "/point/receiveSportPoint", params, new MotionProgressCallback(this));
+        holder.fragment.requestEarnData("/point/receiveSportPoint", params, new MotionProgressCallback(this));
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class RefreshStatsRunnable implements Runnable {
     @Override
     public final void run() {
         // Refreshes the four top-area text views through TextViewUtils, always in this order.
-        TextViewUtils.refreshText(MainFragment.getTopGold3(this.owner));
-        TextViewUtils.refreshText(MainFragment.getTurntableIcon(this.owner));
-        TextViewUtils.refreshText(MainFragment.getTopFrame3(this.owner));
-        TextViewUtils.refreshText(MainFragment.getTopFrame4(this.owner));
+        TextViewUtils.startFloatAnimation(this.owner.getTopGold3());
+        TextViewUtils.startFloatAnimation(this.owner.getTurntableIcon());
+        TextViewUtils.startFloatAnimation(this.owner.getTopFrame3());
+        TextViewUtils.startFloatAnimation(this.owner.getTopFrame4());
     }
 }

@@ -8,7 +8,7 @@ public final class ReloadCallback implements LuckyWheelFragment.ResultCallback {
    */
   @Override
   public void onComplete() {
-    LuckyWheelFragment.invokeStartDraw(fragment);
+    fragment.startDraw();
   }
 
   public ReloadCallback(LuckyWheelFragment fragment) {

@@ -1,15 +1,15 @@
 package app.dialog.listeners;
 
 public final class ReloadTask implements Runnable {
-    public final RetryOnErrorAction owner;
+    public final GuessInfoErrorAction owner;
 
-    public ReloadTask(RetryOnErrorAction owner) {
+    public ReloadTask(GuessInfoErrorAction owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
         // Re-requests the status through the retry action's controller.
-        DialogController.invokeRequestStatus(owner.owner);
+        owner.owner.requestStatus();
     }
 }

@@ -6,7 +6,7 @@ public final class ResetFlagRunnable implements Runnable {
   @Override
   public final void run() {
     // Clears the fragment's requesting flag when this runnable is run.
-    LuckyWheelFragment.setRequesting(fragment, false);
+    fragment.setRequesting(false);
   }
 
   public ResetFlagRunnable(LuckyWheelFragment fragment) {

@@ -17,27 +17,27 @@ public final class ResetGoldCallback implements ObveVioFragment.DoneCallback {
     }
 
     @Override
-    public void resetGoldAndReload() {
+    public void onDone() {
         // Each step re-reads the bean and skips on null. The steps set the double flag to 0 and
         // copy points and money from the session.
-        DoublePointDetail stageInfo = MineFragment.getStormGift(this.owner.fragment);
+        DoublePointDetail stageInfo = this.owner.fragment.getStormGift();
         if (stageInfo != null) stageInfo.accessDoublePoint = 0;
 
-        DoublePointDetail cashState = MineFragment.getStormGift(this.owner.fragment);
+        DoublePointDetail cashState = this.owner.fragment.getStormGift();
         if (cashState != null) cashState.point = UserSession.instance.getUserInfo().point;
 
-        DoublePointDetail checkInDays = MineFragment.getStormGift(this.owner.fragment);
+        DoublePointDetail checkInDays = this.owner.fragment.getStormGift();
         if (checkInDays != null) checkInDays.money = UserSession.instance.getUserInfo().money;
 
         MineFragment fragment = this.owner.fragment;
         // Only the dialog needs the bean. A null here throws NullPointerException and no dialog is
         // shown.
-        DoublePointDetail getGoldBean = MineFragment.getStormGift(fragment);
+        DoublePointDetail getGoldBean = fragment.getStormGift();
         if (getGoldBean == null) {
             Intrinsics.throwNpe();
             throw null;
         } else {
-            MineFragment.invokeShowStormDialog(fragment, getGoldBean, false, new GoldRefreshCallback(this));
+            fragment.showStormDialog(getGoldBean, false, new GoldRefreshCallback(this));
         }
     }
 }

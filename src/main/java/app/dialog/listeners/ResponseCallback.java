@@ -7,9 +7,9 @@ import com.jalrarix.walke.base.BaseDataBean;
 
 import java.util.Timer;
 
-import lib.functions.ConsumerCallback;
+import rx.functions.Action1;
 
-public final class ResponseCallback<T> implements ConsumerCallback<BaseDataBean<DoublePointDetail>> {
+public final class ResponseCallback implements Action1<BaseDataBean<DoublePointDetail>> {
     public final VideoCompleteListener2 listener;
 
     public ResponseCallback(VideoCompleteListener2 videoCompleteListener2) {
@@ -20,9 +20,9 @@ public final class ResponseCallback<T> implements ConsumerCallback<BaseDataBean<
     public final void call(BaseDataBean<DoublePointDetail> baseDataBean) {
         // Copies the response's point and money into the session profile and saves it. Expects
         // data to be non-null, since it is read without a check.
-        UserProfile profile = UserSession.INSTANCE.getProfile();
+        UserProfile profile = UserSession.INSTANCE.getUserInfo();
         profile.point = baseDataBean.data.point;
-        UserProfile profile2 = UserSession.INSTANCE.getProfile();
+        UserProfile profile2 = UserSession.INSTANCE.getUserInfo();
         DoublePointDetail doublePointDetail = baseDataBean.data;
         profile2.money = doublePointDetail.money;
         UserSession session = UserSession.INSTANCE;
@@ -39,6 +39,6 @@ public final class ResponseCallback<T> implements ConsumerCallback<BaseDataBean<
         doublePointDetail2.accessDoublePoint = -1;
         doublePointDetail2.point = baseDataBean.data.point;
         doublePointDetail2.money = baseDataBean.data.money;
-        MineFragment.showRewardDialog(videoRewardClickListener2.fragment, doublePointDetail2, true, new RewardDialogCallback(this));
+        videoRewardClickListener2.fragment.showRewardDialog(doublePointDetail2, true, new GoldBeanUpdateCallback(this));
     }
 }

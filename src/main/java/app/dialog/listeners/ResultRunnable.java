@@ -20,6 +20,6 @@ public final class ResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ObveVioFragment.access$updateTaskText(this.fragment, this.data, this.textView);
+        this.fragment.updateTaskButton(this.data, this.textView);
     }
 }

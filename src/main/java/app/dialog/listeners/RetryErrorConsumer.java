@@ -2,9 +2,9 @@ package app.dialog.listeners;
 
 import ads.mediation.LoadingDialogHelper;
 
-import reactive.functions.ConsumerCallback;
+import rx.functions.Action1;
 
-public final class RetryErrorConsumer<T> implements ConsumerCallback<Throwable> {
+public final class RetryErrorConsumer implements Action1<Throwable> {
   public final LuckyWheelFragment fragment;
 
   @Override
@@ -13,7 +13,7 @@ public final class RetryErrorConsumer<T> implements ConsumerCallback<Throwable> 
     // wait.
     LoadingDialogHelper.INSTANCE.dismissLoadingDialog();
     // Retry the request after a short delay
-    LuckyWheelFragment.getMainHandler(fragment).postDelayed(new RetryRunnable(this), 1500L);
+    fragment.getMainHandler().postDelayed(new RetryRunnable(this), 1500L);
   }
 
   public RetryErrorConsumer(LuckyWheelFragment fragment) {

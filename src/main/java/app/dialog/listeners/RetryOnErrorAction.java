@@ -1,8 +1,8 @@
 package app.dialog.listeners;
 
-import u10c.Oou1010000Oo.u100_2;
+import rx.functions.Action1;
 
-public final class RetryOnErrorAction<T> implements u100_2<Throwable> {
+public final class RetryOnErrorAction implements Action1<Throwable> {
     public final MainFragment owner;
 
     public RetryOnErrorAction(MainFragment owner) {
@@ -13,6 +13,6 @@ public final class RetryOnErrorAction<T> implements u100_2<Throwable> {
     @Override
     public final void call(Throwable th) {
         // Each failure schedules exactly one retry, 1500 ms later, on the fragment's main handler.
-        MainFragment.getMainHandler(this.owner).postDelayed(new RetryRunnable2(this), 1500);
+        this.owner.getMainHandler().postDelayed(new RetryRunnable2(this), 1500);
     }
 }

@@ -8,7 +8,7 @@ public final class RetryRunnable implements Runnable {
 
   @Override
   public final void run() {
-    LuckyWheelFragment.invokeRequestLuckInfo(errorHandler.fragment);
+    errorHandler.fragment.requestLuckInfo();
   }
 
   public RetryRunnable(RetryErrorConsumer errorHandler) {

@@ -1,7 +1,7 @@
 package app.dialog.listeners;
 
 /**
- * Posted by RetryOnErrorAction. It reruns MainFragment.retryLoad on the fragment whose load
+ * Posted by RetryOnErrorAction. It reruns MainFragment.loadTopTask on the fragment whose load
  * failed.
  */
 public final class RetryRunnable2 implements Runnable {
@@ -13,6 +13,6 @@ public final class RetryRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        MainFragment.retryLoad(this.owner.owner);
+        this.owner.owner.loadTopTask();
     }
 }

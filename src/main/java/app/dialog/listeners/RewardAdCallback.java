@@ -2,7 +2,7 @@ package app.dialog.listeners;
 
 import android.content.Context;
 
-import Oo0u108000Oo0.ou1030000o.u100.u104_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.IdiomStats;
 import app.time.TimeChangeManager;
 import app.ads.UserSession;
@@ -28,8 +28,8 @@ public final class RewardAdCallback implements TimeChangeManager.TimeChangeListe
     public void onDateChanged() {
         IdiomStats idiomStats = IdiomStats.INSTANCE;
         Context requireContext = this.fragment.requireContext();
-        u104_2.oĀ00000o((Object) requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue((Object) requireContext, "requireContext()");
         idiomStats.updateTodayTime(requireContext, UserSession.INSTANCE.getUserId());
-        IdiomFragment.invokeUpdateProgress(this.fragment);
+        this.fragment.updateProgress();
     }
 }

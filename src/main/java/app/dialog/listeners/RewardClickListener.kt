@@ -19,12 +19,12 @@ import java.util.UUID
 import kotlin.jvm.internal.Ref
 
 class RewardClickListener(
-    val fragment: ObveVioFragment,
+    @JvmField val fragment: ObveVioFragment,
     val dailyTask: SignInInfo.DailyTask,
-    val firstRef: Ref.ObjectRef<*>,
-    val secondRef: Ref.ObjectRef<*>,
-    val thirdRef: Ref.ObjectRef<*>,
-    val fourthRef: Ref.ObjectRef<*>
+    @JvmField val firstRef: Ref.ObjectRef<*>,
+    @JvmField val secondRef: Ref.ObjectRef<*>,
+    @JvmField val thirdRef: Ref.ObjectRef<*>,
+    @JvmField val fourthRef: Ref.ObjectRef<*>
 ) : View.OnClickListener {
     /**
      * A rapid repeat click also moves lastClickTime forward, so taps that keep coming under 500 ms
@@ -45,9 +45,9 @@ class RewardClickListener(
             // completeNumber is 1, in which case nothing happens. Below three attempts, the reward
             // prompt is shown instead.
             1 -> {
-                if (completeNumber != 1 && fragment.rewardAttempts >= 3) {
-                    fragment.requestEarnData("/point/receiveLotteryPoint", hashMapOf(), ObveVioCallback(this))
-                } else if (fragment.rewardAttempts < 3) {
+                if (completeNumber != 1 && fragment.gameCount >= 3) {
+                    fragment.requestEarnData("/point/receiveLotteryPoint", hashMapOf<String, String>(), ObveVioCallback(this))
+                } else if (fragment.gameCount < 3) {
                     fragment.activity?.let {
                         AdRewardPrompt.show(it)
                     }
@@ -80,7 +80,7 @@ class RewardClickListener(
                 if (dailyTask.progress == 1) {
                     fragment.requestEarnData(
                         "point/receiveOtherWithdrawPoint",
-                        hashMapOf(),
+                        hashMapOf<String, String>(),
                         TaskButtonUpdater(this)
                     )
                 } else {
@@ -103,7 +103,7 @@ class RewardClickListener(
                     ToastUtil.show("加载中，请稍后~")
                     MobclickAgent.onEvent(MyApplication.appContext, "shanhu_fetch", AppVersion.channel)
                     val dialog = Dialog(this.fragment.requireContext(), R.style.ADDialogStyle)
-                    CoralAdManager.loadAd(this.fragment.requireContext(), AdLoadListener(this, dialog))
+                    CoralAdManager.loadDownloadAd(this.fragment.requireContext(), AdLoadListener(this, dialog))
 
                 } else {
                     fragment.requestStoragePermissions()

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Ref
 // 定时任务：在主线程执行一次刷新
 class RewardCountdownTask(
     val fragment: IdiomFragment,
-    val secondsRef: Ref.IntRef,
-    val timerRef: Ref.ObjectRef<*>,
-    val config: DoublePointDetail,
-    val taskRef: Ref.ObjectRef<*>,
-    val dialogRef: Ref.ObjectRef<*>,
-    val viewRef: Ref.ObjectRef<*>
+    @JvmField val secondsRef: Ref.IntRef,
+    @JvmField val timerRef: Ref.ObjectRef<*>,
+    @JvmField val config: DoublePointDetail,
+    @JvmField val taskRef: Ref.ObjectRef<*>,
+    @JvmField val dialogRef: Ref.ObjectRef<*>,
+    @JvmField val viewRef: Ref.ObjectRef<*>
 ) : TimerTask() {
 
     /**

@@ -13,12 +13,12 @@ import java.util.UUID
  * and closes the dialog.
  */
 class RewardDialogClickListener(
-    val fragment: ObveVioFragment,
-    val doublePointDetail: DoublePointDetail,
-    val countdownTask: CountdownTask,
-    val timer: Timer,
-    val dialog: Dialog,
-    val doneCallback: DoneCallback,
+    @JvmField val fragment: ObveVioFragment,
+    @JvmField val doublePointDetail: DoublePointDetail,
+    @JvmField val countdownTask: CountdownTask,
+    @JvmField val timer: Timer,
+    @JvmField val dialog: Dialog,
+    @JvmField val doneCallback: ObveVioFragment.DoneCallback,
     val scene: String,
     val delayShowInsert: Boolean
 ) : View.OnClickListener {
@@ -35,7 +35,7 @@ class RewardDialogClickListener(
         fragment.lastClickTime = currentTimeMillis
         if (doublePointDetail.accessDoublePoint == 1 && AdShowConfig.isShowAd()) {
             fragment.adVideoRewardRequestId = UUID.randomUUID().toString()
-            AdManager.instance.loadRewardAd(
+            AdManager.loadRewardAd(
                 fragment.getVideoRewardAdId().toString(), fragment.adVideoRewardRequestId, activity,
                  VideoCompleteListener3(this), scene
             )

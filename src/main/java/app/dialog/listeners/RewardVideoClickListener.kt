@@ -7,7 +7,7 @@ import app.ads.AdManager
 import kotlin.jvm.internal.Ref
 import java.util.UUID
 
-class RewardVideoClickListener(val fragment: MainFragment,val activityRef: Ref.ObjectRef<*>,val dialog: Dialog) :
+class RewardVideoClickListener(@JvmField val fragment: MainFragment,val activityRef: Ref.ObjectRef<*>,@JvmField val dialog: Dialog) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         // 防抖：检查是否在1秒内已经点击过
@@ -20,7 +20,7 @@ class RewardVideoClickListener(val fragment: MainFragment,val activityRef: Ref.O
 
         // Every load replaces the fragment's request id.
         fragment.adVideoRewardRequestId = UUID.randomUUID().toString()
-        AdManager.instance.loadRewardAd(fragment.videoRewardAdId.toString(), fragment.adVideoRewardRequestId, activityRef.element as FragmentActivity, SportTickRunnable(this) ,"")
+        AdManager.loadRewardAd(fragment.videoRewardAdId.toString(), fragment.adVideoRewardRequestId, activityRef.element as FragmentActivity, VideoCompleteDismissCallback(this) ,"")
 
     }
 

@@ -14,9 +14,9 @@ class RewardVideoClickListener2(
     val fragment: MainFragment,
     val rewardData: DoublePointInfo?,
     val activityRef: Ref.ObjectRef<FragmentActivity>,
-    val timerRef: Ref.ObjectRef<CountdownTask2>,
-    val countdownRef: Ref.ObjectRef<Timer>,
-    val dialog: Dialog
+    @JvmField val timerRef: Ref.ObjectRef<CountdownTask2>,
+    @JvmField val countdownRef: Ref.ObjectRef<Timer>,
+    @JvmField val dialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val now = System.currentTimeMillis()
@@ -28,7 +28,7 @@ class RewardVideoClickListener2(
         fragment.lastGoldSteps = now
         // The reward video loads only when doubling is allowed (accessDoublePoint == 1) and ads
         // are on. A null rewardData takes the close branch.
-        if ((rewardData?.accessDoublePoint == 1 && AdShowConfig.isShowAd)) {
+        if ((rewardData?.accessDoublePoint == 1 && AdShowConfig.isShowAd())) {
             // Each click stores a new request id on the fragment before the load, replacing the
             // previous one.
             fragment.adVideoRewardRequestId = UUID.randomUUID().toString()

@@ -1,6 +1,6 @@
 package app.dialog.listeners;
 
-import KotlinChecks.runtime.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.ad.callback.VideoAdCallback;
 
 /**
@@ -8,10 +8,10 @@ import app.ad.callback.VideoAdCallback;
  * onCloseAction is stored but never invoked here.
  */
 public final class RewardVideoListener implements VideoAdCallback {
-    public final Action onCloseAction;
-    public final Action onCompleteAction;
+    public final Function0 onCloseAction;
+    public final Function0 onCompleteAction;
 
-    public RewardVideoListener(Action action, Action action2) {
+    public RewardVideoListener(Function0 action, Function0 action2) {
         this.onCloseAction = action;
         this.onCompleteAction = action2;
     }

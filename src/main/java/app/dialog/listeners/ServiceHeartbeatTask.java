@@ -15,7 +15,7 @@ public final class ServiceHeartbeatTask extends TimerTask {
         try {
             Messenger serviceMessenger = new Messenger(binder);
             Message heartbeat = Message.obtain(null, 0);
-            heartbeat.replyTo = MainFragment.getMessenger(owner.owner);
+            heartbeat.replyTo = owner.owner.getMessenger();
             serviceMessenger.send(heartbeat);
         } catch (Throwable error) {
             // A send failure is rethrown unwrapped. An exception leaving a TimerTask ends its

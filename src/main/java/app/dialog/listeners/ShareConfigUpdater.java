@@ -1,6 +1,6 @@
 package app.dialog.listeners;
 
-import KotlinChecks.runtime.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.UserSession;
 import app.sign.model.SignInInfo;
 
@@ -16,23 +16,23 @@ public final class ShareConfigUpdater implements ObveVioFragment.RewardAdCallbac
     }
 
     @Override // app.dialog.listeners.ObveVioFragment.RewardAdCallback
-    public void onRewardFinish() {
-        ObveVioHolder obveVioHolder = this.handler.host;
-        SignInInfo signInfo = ObveVioFragment.getSignInfo(obveVioHolder.fragment);
+    public void onDone() {
+        RewardClickListener obveVioHolder = this.handler.host;
+        SignInInfo signInfo = obveVioHolder.fragment.getSignInfo();
         // Sign-in info must already be loaded. A null value on either read throws a
         // NullPointerException instead of skipping the update.
         if (signInfo != null) {
             signInfo.money = UserSession.instance.getUserInfo().money;
-            SignInInfo signInfo2 = ObveVioFragment.getSignInfo(obveVioHolder.fragment);
+            SignInInfo signInfo2 = obveVioHolder.fragment.getSignInfo();
             if (signInfo2 != null) {
                 signInfo2.point = UserSession.instance.getUserInfo().point;
                 return;
             } else {
-                NullChecks.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

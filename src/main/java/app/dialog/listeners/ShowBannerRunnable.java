@@ -17,6 +17,6 @@ public final class ShowBannerRunnable implements Runnable {
     public final void run() {
         // requireActivity() throws if the fragment is detached when this runs. The banner loads
         // into the given layout.
-        AdManager.INSTANCE.loadExpressAd(this.owner.requireActivity(), MainFragment.getAdPosition(this.owner), MainFragment.getAdRequestId(this.owner), this.layout, "");
+        AdManager.INSTANCE.loadExpressAd(this.owner.requireActivity(), this.owner.getHomeAdId(), this.owner.getAdRequestId(), this.layout, "");
     }
 }

@@ -15,8 +15,8 @@ public final class ShowDataDetailClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        MainFragment.setUserVisibleHintSeen(this.owner, false);
-        MainFragment.getDataDetailLayout(this.owner).setVisibility(0);
-        MainFragment.getChartView(this.owner).setVisibility(8);
+        this.owner.setTopTaskLoaded(false);
+        this.owner.getDataDetailLayout().setVisibility(0);
+        this.owner.getChartView().setVisibility(8);
     }
 }

@@ -17,10 +17,10 @@ public final class ShowFirstViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // True marks the chart as shown, matching ToggleViewClickListener. Here 8 is GONE and 0 is
         // VISIBLE.
-        MainFragment.setDoubleEnabled(fragment,true);
-        View detailLayout = MainFragment.getDataDetailLayout(fragment);
+        fragment.setDoubleRunning(true);
+        View detailLayout = fragment.getDataDetailLayout();
         detailLayout.setVisibility(8);
-        View chartView = MainFragment.getChartView(fragment);
+        View chartView = fragment.getChartView();
         chartView.setVisibility(0);
     }
 

@@ -10,7 +10,7 @@ public final class ShowRuleClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    LuckyWheelFragment.invokeShowRuleDialog(fragment);
+    fragment.showRuleDialog();
   }
 
   public ShowRuleClickListener(LuckyWheelFragment fragment) {

@@ -14,7 +14,7 @@ import ads.mediation.ToastUtil;
  * Applies a sign-in result. It hands the detail to the presenter, copies point and money into the
  * sign-in info and the user session, then starts the plain double-point request.
  */
-public final class SignInfoCallback<T> implements Action1<BaseDataBean<DoublePointDetail>> {
+public final class SignInfoCallback implements Action1<BaseDataBean<DoublePointDetail>> {
 
     public final ObveVioFragment callback;
     public final ObveVioFragment.ResultCallback presenter;
@@ -36,26 +36,26 @@ public final class SignInfoCallback<T> implements Action1<BaseDataBean<DoublePoi
 
         ObveVioFragment.ResultCallback callback = this.presenter;
         DoublePointDetail detail = (DoublePointDetail) it.data;
-        Intrinsics.oĀ00000o(detail, "it.data");
+        Intrinsics.checkNotNullExpressionValue(detail, "it.data");
         // The presenter is notified before the sign-in info and the session are updated.
         callback.onResult(detail);
 
         // The sign-in info must already be loaded. If it is null, this throws.
-        SignInInfo signInfo = ObveVioFragment.getSignInInfo(this.callback);
+        SignInInfo signInfo = this.callback.getSignInfo();
         if (signInfo == null) {
-            Intrinsics.Ooā0000Oo();
+            Intrinsics.throwNpe();
             throw null;
         }
         DoublePointDetail detail1 = it.data;
         if (detail1 == null) {
-            Intrinsics.Ooā0000Oo();
+            Intrinsics.throwNpe();
             throw null;
         }
         signInfo.money = ((DoublePointDetail) detail1).money;
 
-        SignInInfo signInfo2 = ObveVioFragment.getSignInInfo(this.callback);
+        SignInInfo signInfo2 = this.callback.getSignInfo();
         if (signInfo2 == null) {
-            Intrinsics.Ooā0000Oo();
+            Intrinsics.throwNpe();
             throw null;
         }
         signInfo2.point = it.data.point;
@@ -64,14 +64,14 @@ public final class SignInfoCallback<T> implements Action1<BaseDataBean<DoublePoi
         UserProfile userInfo = UserSession.instance.getUserInfo();
         DoublePointDetail detail2 = it.data;
         if (detail2 == null) {
-            Intrinsics.Ooā0000Oo();
+            Intrinsics.throwNpe();
             throw null;
         }
         userInfo.money = detail2.money;
 
         ObveVioFragment fragment = this.callback;
-        Intrinsics.oĀ00000o(detail2, "it.data");
+        Intrinsics.checkNotNullExpressionValue(detail2, "it.data");
         // Passing false with an empty category marks this request as not auto-sign.
-        ObveVioFragment.requestDoublePoint(fragment, detail2, false, "", new ObveVioLoadListener(this));
+        fragment.showRewardDialog(detail2, false, "", new ObveVioLoadListener(this));
     }
 }

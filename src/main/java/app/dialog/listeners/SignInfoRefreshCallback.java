@@ -1,6 +1,6 @@
 package app.dialog.listeners;
 
-import Oo0u108000Oo0.ou1030000o.u100.u104_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.sign.model.SignInInfo;
 import app.ads.UserSession;
 
@@ -16,19 +16,19 @@ public final class SignInfoRefreshCallback implements ObveVioFragment.DoneCallba
     }
 
     @Override
-    public void onConfigLoaded() {
-        SignInInfo signInfo = ObveVioFragment.getSignInfo(this.owner.owner.owner.fragment);
+    public void onDone() {
+        SignInInfo signInfo = this.owner.owner.owner.fragment.getSignInfo();
         // A null sign info ends in a thrown exception, not a silent skip.
         if (signInfo == null) {
-            u104_2.Ooā0000Oo();
+            Intrinsics.throwNpe();
             throw null;
         }
         signInfo.money = UserSession.INSTANCE.getUserInfo().money;
         // The sign info is fetched again rather than reused, and this second read must also be
         // non-null.
-        SignInInfo signInfo2 = ObveVioFragment.getSignInfo(this.owner.owner.owner.fragment);
+        SignInInfo signInfo2 = this.owner.owner.owner.fragment.getSignInfo();
         if (signInfo2 == null) {
-            u104_2.Ooā0000Oo();
+            Intrinsics.throwNpe();
             throw null;
         }
         signInfo2.point = UserSession.INSTANCE.getUserInfo().point;

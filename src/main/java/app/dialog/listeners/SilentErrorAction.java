@@ -7,7 +7,7 @@ import rx.functions.Action1;
  *
  * <p>作为默认的错误回调，不执行任何操作，可用于忽略不重要的错误</p>
  */
-public final class SilentErrorAction<T> implements Action1<Throwable> {
+public final class SilentErrorAction implements Action1<Throwable> {
     /**
      * Stateless, so one shared instance can be passed wherever errors are dropped.
      */

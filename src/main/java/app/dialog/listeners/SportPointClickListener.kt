@@ -11,10 +11,10 @@ import java.util.UUID
 import kotlin.jvm.internal.Ref
 
 class SportPointClickListener(
-    val fragment: ObveVioFragment,
-    val pointInfo: SignInInfo.SportsClockIn, val firstRef: Ref.ObjectRef<*>,
-    val secondRef: Ref.ObjectRef<*>,
-    val thirdRef: Ref.ObjectRef<*>
+    @JvmField val fragment: ObveVioFragment,
+    @JvmField val pointInfo: SignInInfo.SportsClockIn, @JvmField val firstRef: Ref.ObjectRef<*>,
+    @JvmField val secondRef: Ref.ObjectRef<*>,
+    @JvmField val thirdRef: Ref.ObjectRef<*>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val completeNumber: Int = pointInfo.completeNumber
@@ -33,27 +33,27 @@ class SportPointClickListener(
         // 0: start the sport task, 2: receive its reward
         when (pointInfo.status) {
             0 -> {
-                val param: MutableMap<String?, String?> = HashMap<String?, String?>()
+                val param = HashMap<String, String>()
                 param.put("type", pointInfo.type.toString())
                 // Without ads the start reply goes to ButtonStateCallback and errors are ignored.
                 // With ads a waiting toast is shown, and the reply goes to a different handler
                 // with NetworkErrorAction.
-                if (!AdShowConfig.isShowAd) {
-                    UrlApi.postForm("/point/startSportPoint", param)
+                if (!AdShowConfig.isShowAd()) {
+                    UrlApi.instance.postForm("/point/startSportPoint", param)
                         .subscribe(ButtonStateCallback(this),
-                            IgnoreErrorAction3)
+                            IgnoreErrorAction3.instance)
                 } else {
                     ToastUtil.show("加载中，请稍后~")
-                    UrlApi.postForm("/point/startSportPoint", param)
+                    UrlApi.instance.postForm("/point/startSportPoint", param)
                         .subscribe(DoubleInsertAdResponseHandler(this),
-                            NetworkErrorAction)
+                            NetworkErrorAction.INSTANCE)
                 }
             }
 
             // Without ads the reward is requested directly. With ads it goes through the reward
             // video listener.
-            2 -> if (!AdShowConfig.isShowAd) {
-                val param: MutableMap<String?, String?> = HashMap<String?, String?>()
+            2 -> if (!AdShowConfig.isShowAd()) {
+                val param = HashMap<String, String>()
                 param.put("type", pointInfo.type.toString())
                 fragment.requestEarnData("/point/receiveSportPoint",
                     param,

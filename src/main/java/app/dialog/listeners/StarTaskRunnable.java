@@ -16,13 +16,13 @@ public final class StarTaskRunnable implements Runnable {
         AdLoadListener adLoadListener = this.host;
         // The dialog always closes first, whether or not a claim follows.
         adLoadListener.dialog.dismiss();
-        ObveVioHolder obveVioHolder = adLoadListener.host;
+        RewardClickListener obveVioHolder = adLoadListener.host;
         SignInInfo.DailyTask dailyTask = obveVioHolder.rewardInfo;
         int i = dailyTask.completeNumber;
         // Claims star-task points only while completeNumber is below total. For example, 3 of 5
         // claims, while 5 of 5 does not.
         if (i < dailyTask.total) {
-            ObveVioFragment.requestEarnData(obveVioHolder.fragment, "/point/receiveStarTaskPoint", new HashMap(), new TaskProgressUpdater(this));
+            obveVioHolder.fragment.requestEarnData("/point/receiveStarTaskPoint", new HashMap(), new TaskProgressUpdater(this));
         }
     }
 }

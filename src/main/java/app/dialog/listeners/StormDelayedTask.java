@@ -3,10 +3,10 @@ package app.dialog.listeners;
 import android.app.Dialog;
 
 public final class StormDelayedTask implements Runnable {
-    public final DoubleSignHolder fragment;
+    public final MineFragment fragment;
     public final Dialog dialog;
 
-    public StormDelayedTask(DoubleSignHolder fragment, Dialog dialog) {
+    public StormDelayedTask(MineFragment fragment, Dialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -11,7 +11,7 @@ class TaskButtonDismissListener(val textViewRef: Ref.ObjectRef<TextView>
      * Clears the button text however the dialog is dismissed.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        TextViewUtils.clearText(textViewRef.element)
+        TextViewUtils.stopAnimation(textViewRef.element)
     }
 
 }

@@ -2,7 +2,7 @@ package app.dialog.listeners;
 
 import android.widget.TextView;
 
-import KotlinChecks.runtime.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ads.mediation.TextViewUtils;
 import app.sign.model.DoublePointDetail;
 import com.csxx.walker.R;
@@ -14,34 +14,34 @@ import org.jetbrains.annotations.NotNull;
  * value shows the invite state.
  */
 public final class TaskButtonUpdater implements ObveVioFragment.ResultCallback {
-    public final ObveVioHolder host;
+    public final RewardClickListener host;
 
-    public TaskButtonUpdater(ObveVioHolder obveVioHolder) {
+    public TaskButtonUpdater(RewardClickListener obveVioHolder) {
         this.host = obveVioHolder;
     }
 
     @Override // app.dialog.listeners.ObveVioFragment.ResultCallback
     public void onResult(@NotNull DoublePointDetail doublePointDetail) {
-        NullChecks.checkNotNullParameter(doublePointDetail, "getGoldBean");
+        Intrinsics.checkNotNullParameter(doublePointDetail, "getGoldBean");
         if (doublePointDetail.access == 1) {
-            TextViewUtils.applyClaimStyle((TextView) this.host.secondRef.element);
-            ObveVioHolder obveVioHolder = this.host;
+            TextViewUtils.startScaleAnimation((TextView) this.host.secondRef.element);
+            RewardClickListener obveVioHolder = this.host;
             // progress 1 marks the task as claimable; the other branch resets it to 0.
             obveVioHolder.rewardInfo.progress = 1;
             TextView textView = (TextView) obveVioHolder.secondRef.element;
-            NullChecks.checkNotNullExpressionValue(textView, "tv_task_button");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_task_button");
             textView.setText("立即领取");
             ((TextView) this.host.secondRef.element).setBackgroundResource(R.drawable.bg_earn_gold_red_button);
             // Starts the gold bean request right away. ShareConfigUpdater then refreshes the shown
             // balances when its reward callback finishes.
-            ObveVioFragment.requestGoldBean(this.host.fragment, doublePointDetail, false, "", new ShareConfigUpdater(this));
+            this.host.fragment.showRewardDialog(doublePointDetail, false, "", new ShareConfigUpdater(this));
             return;
         }
-        ObveVioHolder obveVioHolder2 = this.host;
+        RewardClickListener obveVioHolder2 = this.host;
         obveVioHolder2.rewardInfo.progress = 0;
-        TextViewUtils.applyInviteStyle((TextView) obveVioHolder2.secondRef.element);
+        TextViewUtils.stopAnimation((TextView) obveVioHolder2.secondRef.element);
         TextView textView2 = (TextView) this.host.secondRef.element;
-        NullChecks.checkNotNullExpressionValue(textView2, "tv_task_button");
+        Intrinsics.checkNotNullExpressionValue(textView2, "tv_task_button");
         textView2.setText("去邀请");
         ((TextView) this.host.secondRef.element).setBackgroundResource(R.drawable.bg_earn_gold_green_button);
     }

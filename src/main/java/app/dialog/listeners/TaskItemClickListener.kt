@@ -22,8 +22,8 @@ import java.util.UUID
  * picks the sub-action.
  */
 class TaskItemClickListener(
-    val fragment: MainFragment,
-    val position: Int,
+    @JvmField val fragment: MainFragment,
+    @JvmField val position: Int,
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
@@ -52,7 +52,7 @@ class TaskItemClickListener(
                     ToastUtil.show("加载中，请稍后~")
                     // Each load gets a fresh request id, stored on the fragment.
                     fragment.adNormalInsertRequestId = UUID.randomUUID().toString()
-                    AdManager.instance.loadInsertAd(
+                    AdManager.loadInsertAd(
                         fragment.getNormalInsertAdId().toString(),
                          fragment.adNormalInsertRequestId,
                         activity,
@@ -67,7 +67,7 @@ class TaskItemClickListener(
                     // BindResultConsumer receives the tapped view.
                     PointRepository.getPointInfo(appStatusConfig.point.toString()).subscribe(
                         BindResultConsumer(this, v),
-                        NetworkErrorToastAction
+                        NetworkErrorToastAction.INSTANCE
                     )
                 }
             }
@@ -122,7 +122,7 @@ class TaskItemClickListener(
                         // to ViewHideConsumer.
                         PointRepository.getPointInfo("600").subscribe(
                             ViewHideConsumer(this, v),
-                            NetworkErrorConsumer2
+                            NetworkErrorConsumer2.INSTANCE
                         )
                     }
                 }

@@ -3,17 +3,18 @@ package app.dialog.listeners
 import android.widget.ImageView
 import android.widget.TextView
 import app.sign.model.DoublePointDetail
+import java.util.Timer
 import java.util.TimerTask
 import kotlin.jvm.internal.Ref
 
 class TaskProgressTimerTask(
     val fragment: MineFragment,
-    val secondsLeft: Ref.IntRef,
-    val titleView: TextView,
-    val rewardData: DoublePointDetail?,
-    val buttonView: TextView,
-    val iconView: ImageView,
-    val timerRef: Ref.ObjectRef<TaskProgressTimerTask?>
+    @JvmField val secondsLeft: Ref.IntRef,
+    @JvmField val titleView: TextView,
+    @JvmField val rewardData: DoublePointDetail?,
+    @JvmField val buttonView: TextView,
+    @JvmField val iconView: ImageView,
+    @JvmField val timerRef: Ref.ObjectRef<Timer>
 ) : TimerTask() {
     /**
      * This runs on the Timer thread, so the tick is posted to the UI thread. It is skipped when

@@ -9,7 +9,7 @@ import com.csxx.walker.R;
 import org.jetbrains.annotations.NotNull;
 
 import app.sign.model.DoublePointDetail;
-import app.sign.model.SignInfo;
+import app.sign.model.SignInInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,8 +27,8 @@ public final class TaskProgressUpdater implements ObveVioFragment.ResultCallback
     @Override
     public void onResult(@NotNull DoublePointDetail getGoldBean) {
         Intrinsics.checkParameterIsNotNull(getGoldBean, "getGoldBean");
-        AdRefHolder holder = this.owner.host.host;
-        SignInfo.DailyTask taskInfo = holder.rewardInfo;
+        RewardClickListener holder = this.owner.host.host;
+        SignInInfo.DailyTask taskInfo = holder.rewardInfo;
         // The count is raised before any view is touched, so every view below shows the new value.
         taskInfo.completeNumber++;
         TextView textView = (TextView) holder.firstRef.element;
@@ -37,28 +37,28 @@ public final class TaskProgressUpdater implements ObveVioFragment.ResultCallback
         StringBuilder builder = new StringBuilder();
         builder = builder.append("试玩赚金币"
         );
-        SignInfo.DailyTask progressTask = this.owner.host.host.rewardInfo;
+        SignInInfo.DailyTask progressTask = this.owner.host.host.rewardInfo;
         // The title caps the count at total. For example, completeNumber 6 with total 5 reads 5/5,
         // while the counter text further down reads 6/5.
         String progressStr = builder.append(progressTask.completeNumber
                 > progressTask.total ? progressTask.total : progressTask.completeNumber).append('/').append(this.owner.host.host.rewardInfo.total
         ).toString();
         textView.setText(progressStr);
-        AdRefHolder holder2 = this.owner.host.host;
-        SignInfo.DailyTask holder2Task = holder2.rewardInfo;
+        RewardClickListener holder2 = this.owner.host.host;
+        SignInInfo.DailyTask holder2Task = holder2.rewardInfo;
         String tv_task_button = "tv_task_button";
         // While the task is below total, the response's time slot is stored for the next attempt
         // and the button is grayed. The fragment then redraws the button.
         if (holder2Task.completeNumber < holder2Task.total) {
-            SignInfo.DailyTask buttonTask = holder2Task;
+            SignInInfo.DailyTask buttonTask = holder2Task;
             buttonTask.timeSlot = getGoldBean.timeSlot;
             ((TextView) holder2.secondRef.element).setBackgroundResource(R.drawable.bg_earn_gold_gray);
-            AdRefHolder param = this.owner.host.host;
+            RewardClickListener param = this.owner.host.host;
             ObveVioFragment fragment = param.fragment;
-            SignInfo.DailyTask rewardTask = param.rewardInfo;
+            SignInInfo.DailyTask rewardTask = param.rewardInfo;
             TextView taskButton = (TextView) param.secondRef.element;
             Intrinsics.checkExpressionValueIsNotNull(taskButton, tv_task_button);
-            ObveVioFragment.updateTaskButton(fragment, rewardTask, taskButton);
+            fragment.updateTaskButton(rewardTask, taskButton);
         } else {
             TextView buttonView = (TextView) holder2.secondRef.element;
             Context context = holder2.fragment.getContext();

@@ -3,7 +3,7 @@ package app.dialog.listeners
 import android.widget.TextView
 import com.jalrarix.walke.base.BaseDataBean
 import com.csxx.walker.R
-import u10c.Oou1010000Oo.u100_2
+import rx.functions.Action1
 import ads.mediation.TextViewUtils
 import app.sign.model.AccessInfo
 import app.sign.model.SignInInfo
@@ -16,19 +16,19 @@ class TaskStatusAction<T>(
     val fragment: ObveVioFragment,
     val buttonRef: Ref.ObjectRef<TextView>,
     val taskState: SignInInfo.DailyTask
-) : u100_2<BaseDataBean<AccessInfo>> {
+) : Action1<BaseDataBean<AccessInfo>> {
     override fun call(resp: BaseDataBean<AccessInfo>?) {
         // A delayed no-op is posted on every response, whatever its content.
-        fragment.getMainHandler().postDelayed(EmptyRunnable, 60000)
+        fragment.handler.postDelayed(EmptyRunnable.INSTANCE, 60000)
         val info: AccessInfo? = resp?.data
         if (info?.access == 1) {
-            TextViewUtils.highlight(buttonRef.element)
+            TextViewUtils.startScaleAnimation(buttonRef.element)
             // Progress 1 makes the task claimable, matching the red button.
             taskState.progress = 1
             buttonRef.element.text = "立即领取"
             buttonRef.element.setBackgroundResource(R.drawable.bg_earn_gold_red_button)
         } else {
-            TextViewUtils.clearText(buttonRef.element)
+            TextViewUtils.stopAnimation(buttonRef.element)
             buttonRef.element.text = "去邀请"
             buttonRef.element.setBackgroundResource(R.drawable.bg_earn_gold_green_button)
         }

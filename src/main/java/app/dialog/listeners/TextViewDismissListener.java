@@ -14,6 +14,6 @@ public final class TextViewDismissListener implements DialogInterface.OnDismissL
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        TextViewUtils.resetText(this.view);
+        TextViewUtils.stopAnimation(this.view);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * 倒计时时间格式化任务，在非 UI 线程中将剩余秒数格式化为 mm:ss 并交给 UI 线程更新
  */
 internal class TimeFormatTask(
-    val fragment: LuckWheelFragment,
+    val fragment: LuckyWheelFragment,
     val timeView: TextView
 ) : TimerTask() {
 

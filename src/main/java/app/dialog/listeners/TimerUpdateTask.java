@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import Ooou10b00Ooou435u10b.ou10000000o.ou10000000o.o0u1020000o0uaedu102_2;
+import org.greenrobot.eventbus.EventBus;
 import app.ads.AdShowConfig;
 import app.ads.UserSession;
 import app.sign.model.DoublePointTimer;
@@ -21,13 +21,13 @@ public final class TimerUpdateTask implements Runnable {
     @Override
     public final void run() {
         // With ads off, the whole double-point area is hidden and the timer is left alone.
-        if (!AdShowConfig.INSTANCE.isShowAd()) {
-            FrameLayout doubleLayout = MainFragment.getDoubleLayout(outer.fragment);
+        if (!AdShowConfig.isShowAd()) {
+            FrameLayout doubleLayout = outer.fragment.getDoubleLayout();
             if (doubleLayout != null) {
                 doubleLayout.setVisibility(View.GONE);
             }
         } else if (MainFragment.Companion.getDoublePointTimer() != null) {
-            FrameLayout doubleLayout2 = MainFragment.getDoubleLayout(outer.fragment);
+            FrameLayout doubleLayout2 = outer.fragment.getDoubleLayout();
             if (doubleLayout2 != null) {
                 doubleLayout2.setVisibility(View.VISIBLE);
             }
@@ -36,11 +36,11 @@ public final class TimerUpdateTask implements Runnable {
             if ((mDoublePointTimer != null ? mDoublePointTimer.leftSeconds : 0) > 0) {
                 DoublePointTimer mDoublePointTimer2 = MainFragment.Companion.getDoublePointTimer();
                 if (mDoublePointTimer2 != null && mDoublePointTimer2.startDoublePoint == 1) {
-                    LinearLayout startDoubleLayout = MainFragment.getStartDoubleLayout(outer.fragment);
+                    LinearLayout startDoubleLayout = outer.fragment.getStartDoubleLayout();
                     if (startDoubleLayout != null) {
                         startDoubleLayout.setVisibility(View.GONE);
                     }
-                    LinearLayout doublingLayout = MainFragment.getDoublingLayout(outer.fragment);
+                    LinearLayout doublingLayout = outer.fragment.getDoublingLayout();
                     if (doublingLayout != null) {
                         doublingLayout.setVisibility(View.VISIBLE);
                     }
@@ -68,45 +68,45 @@ public final class TimerUpdateTask implements Runnable {
                         secs = "0" + secs;
                     }
 
-                    TextView downloadText = MainFragment.getDownloadText(outer.fragment);
+                    TextView downloadText = outer.fragment.getDownloadText();
                     if (downloadText != null) {
                         downloadText.setText(mins + ':' + secs);
                     }
 
                     // Once the countdown text is visible, later ticks stop here. The session is
                     // saved and EmptyRecordH is posted only on the first counting tick.
-                    downloadText = MainFragment.getDownloadText(outer.fragment);
+                    downloadText = outer.fragment.getDownloadText();
                     if (downloadText != null && downloadText.getVisibility() == View.VISIBLE) {
                         return;
                     }
 
-                    downloadText = MainFragment.getDownloadText(outer.fragment);
+                    downloadText = outer.fragment.getDownloadText();
                     if (downloadText != null) {
                         downloadText.setVisibility( View.VISIBLE );
                     }
 
-                    UserSession.instance.getUserInfo().doubleMode = 1;
+                    UserSession.instance.getUserInfo().startDoublePoint = 1;
                     UserSession.instance.setUserInfo( UserSession.instance.getUserInfo() );
-                    o0u1020000o0uaedu102_2.oĀ00000o().oĀ00000o( new EmptyRecordH() );
+                    EventBus.getDefault().post( new EmptyRecordH() );
                     return;
                 }
             }
 
             // Reached when no seconds are left or startDoublePoint is not 1.
-            LinearLayout startDoubleLayout2 = MainFragment.getStartDoubleLayout(outer.fragment);
+            LinearLayout startDoubleLayout2 = outer.fragment.getStartDoubleLayout();
             if (startDoubleLayout2 != null) {
                 startDoubleLayout2.setVisibility(View.VISIBLE);
             }
-            LinearLayout doublingLayout2 = MainFragment.getDoublingLayout(outer.fragment);
+            LinearLayout doublingLayout2 = outer.fragment.getDoublingLayout();
             if (doublingLayout2 != null) {
                 doublingLayout2.setVisibility(View.GONE);
             }
 
-            TextView downloadText2 = MainFragment.getDownloadText(outer.fragment);
+            TextView downloadText2 = outer.fragment.getDownloadText();
             // The reset runs only while the text is not yet GONE, so it happens once per switch.
             // If the text view is null, it runs on every tick.
             if (downloadText2 == null || downloadText2.getVisibility() != View.GONE) {
-                downloadText2 = MainFragment.getDownloadText(outer.fragment);
+                downloadText2 = outer.fragment.getDownloadText();
                 if (downloadText2 != null) {
                     downloadText2.setVisibility( View.GONE );
                 }
@@ -116,9 +116,9 @@ public final class TimerUpdateTask implements Runnable {
                     mDoublePointTimer5.leftSeconds = 0;
                 }
 
-                UserSession.instance.getUserInfo().doubleMode = 0;
+                UserSession.instance.getUserInfo().startDoublePoint = 0;
                 UserSession.instance.setUserInfo( UserSession.instance.getUserInfo() );
-                o0u1020000o0uaedu102_2.oĀ00000o().oĀ00000o( new EmptyRecordH() );
+                EventBus.getDefault().post( new EmptyRecordH() );
             }
 
             DoublePointTimer mDoublePointTimer6 = MainFragment.Companion.getDoublePointTimer();
@@ -126,7 +126,7 @@ public final class TimerUpdateTask implements Runnable {
             if ((mDoublePointTimer6 != null ? mDoublePointTimer6.leftSeconds : 0) == -1) {
                 DoublePointTimer mDoublePointTimer7 = MainFragment.Companion.getDoublePointTimer();
                 if (mDoublePointTimer7 != null && mDoublePointTimer7.startDoublePoint == 1) {
-                    FrameLayout doubleLayout3 = MainFragment.getDoubleLayout(outer.fragment);
+                    FrameLayout doubleLayout3 = outer.fragment.getDoubleLayout();
                     if (doubleLayout3 != null) {
                         doubleLayout3.setVisibility( View.GONE );
                     }

@@ -18,21 +18,21 @@ public final class ToggleViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The flag tracks which view is up. True means the chart is visible, so a tap switches
         // back to the detail layout.
-        if (MainFragment.isDoubleEnabled(this.fragment)) {
-            View detailLayout = MainFragment.getDataDetailLayout(this.fragment);
+        if (this.fragment.getDoubleRunning()) {
+            View detailLayout = this.fragment.getDataDetailLayout();
             detailLayout.setVisibility(View.VISIBLE);
-            View chartView = MainFragment.getChartView(this.fragment);
+            View chartView = this.fragment.getChartView();
             chartView.setVisibility(View.GONE);
         } else {
-            View detailLayout = MainFragment.getDataDetailLayout(this.fragment);
+            View detailLayout = this.fragment.getDataDetailLayout();
             detailLayout.setVisibility(View.GONE);
-            View chartView = MainFragment.getChartView(this.fragment);
+            View chartView = this.fragment.getChartView();
             chartView.setVisibility(View.VISIBLE);
         }
         // 切换状态
-        boolean doubleEnabled = MainFragment.isDoubleEnabled(this.fragment);
+        boolean doubleEnabled = this.fragment.getDoubleRunning();
         // Flips only after the views change, so the flag matches what is now on screen.
-        MainFragment.setDoubleEnabled(this.fragment,!doubleEnabled);
+        this.fragment.setDoubleRunning(!doubleEnabled);
     }
 
 }

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Ref
  * 定时任务：在主线程做 UI 更新。
  */
 class UiTimeoutTask(
-    val fragment: ObveVioFragment,
+    @JvmField val fragment: ObveVioFragment,
     val activity: FragmentActivity,
-    val counterRef: Ref.IntRef,
-    val timerRef: Ref.ObjectRef<*>,
-    val dialogRef: Ref.ObjectRef<*>,
-    val viewRef: Ref.ObjectRef<*>,
-    val taskRef: Ref.ObjectRef<*>
+    @JvmField val counterRef: Ref.IntRef,
+    @JvmField val timerRef: Ref.ObjectRef<*>,
+    @JvmField val dialogRef: Ref.ObjectRef<*>,
+    @JvmField val viewRef: Ref.ObjectRef<*>,
+    @JvmField val taskRef: Ref.ObjectRef<*>
 ) : TimerTask() {
 
     /**

@@ -24,13 +24,13 @@ public final class UserChangeCheckTask extends TimerTask {
         String currentDate = DateFormatter.Companion.currentDate();
         // Compares today's date with the value in getLastStepCount. Only a change triggers the
         // update.
-        if (!Intrinsics.areEqual((Object) currentDate, (Object) MainFragment.getLastStepCount(fragment))) {
+        if (!Intrinsics.areEqual((Object) currentDate, (Object) fragment.getLastStepCount())) {
             Activity activity = fragment.getActivity();
             if (activity != null) {
                 activity.runOnUiThread(new DeferredDismissTask(this));
             }
             // Recorded even without an activity, so each date change is handled at most once.
-            MainFragment.setLastStepCount(fragment,currentDate);
+            fragment.setLastStepCount(currentDate);
         }
     }
 

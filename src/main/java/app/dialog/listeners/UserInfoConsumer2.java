@@ -4,18 +4,18 @@ import com.jalrarix.walke.MyApplication;
 import com.jalrarix.walke.base.BaseDataBean;
 
 import app.sign.model.ContinuityInfo;
-import u10c.Oou1010000Oo.u100_2;
+import rx.functions.Action1;
 
 /**
  * 功能：消费者回调
  */
-public final class UserInfoConsumer2<T> implements u100_2<BaseDataBean<ContinuityInfo>> {
+public final class UserInfoConsumer2 implements Action1<BaseDataBean<ContinuityInfo>> {
     public final MainFragment owner;
 
     @Override
     public final void call(BaseDataBean<ContinuityInfo> result) {
         MyApplication.Companion.setLaunchCount(result.data.continuityNumber);
-        MainFragment.setUserVisibleHintSeen(this.owner, true);
+        this.owner.setTopTaskLoaded(true);
     }
 
     public UserInfoConsumer2(MainFragment owner) {

@@ -9,7 +9,7 @@ public final class UserInfoRefreshRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ObveVioFragment.refreshDoublePointUi(outer.owner.owner);
+        outer.owner.owner.refreshDoublePointUi();
     }
 
     public UserInfoRefreshRunnable(UserInfoCallback userInfoCallback) {

@@ -2,24 +2,24 @@ package app.dialog.listeners;
 
 import com.jalrarix.walke.base.BaseDataBean;
 
-import KotlinChecks.runtime.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.UserSession;
 import app.sign.model.DoublePointDetail;
 import app.sign.model.DoublePointInfo;
-import reactive.functions.ConsumerCallback;
+import rx.functions.Action1;
 
-public final class UserInfoSubscriber<T> implements ConsumerCallback<BaseDataBean<DoublePointDetail>> {
+public final class UserInfoSubscriber implements Action1<BaseDataBean<DoublePointDetail>> {
     public final MainFragment owner;
 
     public UserInfoSubscriber(MainFragment mainFragment) {
         this.owner = mainFragment;
     }
 
-    @Override // reactive.functions.ConsumerCallback
+    @Override // rx.functions.Action1
     public final void call(BaseDataBean<DoublePointDetail> baseDataBean) {
         // Acts only on a non-null response with non-null data and a code equal to the string
         // "200". Any other response is ignored without notice.
-        if ((baseDataBean != null ? baseDataBean.data : null) != null && NullChecks.areEqual((Object) baseDataBean.code, (Object) "200")) {
+        if ((baseDataBean != null ? baseDataBean.data : null) != null && Intrinsics.areEqual((Object) baseDataBean.code, (Object) "200")) {
             DoublePointInfo doublePointInfo = new DoublePointInfo();
             doublePointInfo.money = baseDataBean.data.money;
             doublePointInfo.receivePoint = baseDataBean.data.receivePoint;
@@ -33,7 +33,7 @@ public final class UserInfoSubscriber<T> implements ConsumerCallback<BaseDataBea
             UserSession.instance.getUserInfo().point = baseDataBean.data.point;
             UserSession.instance.getUserInfo().money = baseDataBean.data.money;
             UserSession.instance.setUserInfo(UserSession.instance.getUserInfo());
-            MainFragment.showStormSuccess(this.owner, doublePointInfo);
+            this.owner.showStormSuccessDialog(doublePointInfo);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class VideoAdListener implements VideoAdCallback {
     public void onVideoComplete() {
         // The slot index is sent as a string. Request errors are swallowed by IgnoreErrorAction2.
         PointRepository.INSTANCE.getPointInfo(String.valueOf(this.owner.index))
-            .oĀ00000o(new VideoRewardCallback(this), IgnoreErrorAction2.INSTANCE);
+            .subscribe(new VideoRewardCallback(this), IgnoreErrorAction2.INSTANCE);
     }
 
     @Override

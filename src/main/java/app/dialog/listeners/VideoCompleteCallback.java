@@ -21,16 +21,16 @@ public final class VideoCompleteCallback implements VideoAdCallback {
     @Override
     public void onVideoComplete() {
         // Clears the in-progress flag first, even when the state or context below is missing.
-        LuckyWheelFragment.setRequesting(fragment,false);
-        DailyQuota state = LuckyWheelFragment.getLuckState(fragment);
+        fragment.setRequesting(false);
+        DailyQuota state = fragment.getLuckState();
         if (state != null) {
             Context context = fragment.getContext();
             if (context != null) {
                 // Persists one earned draw under the fragment's key, then mirrors it in memory and
                 // on the label, e.g. "剩余1次".
-                PrefsHelper.INSTANCE.putInt(context, LuckyWheelFragment.getLuckKey(fragment), 1);
+                PrefsHelper.INSTANCE.putInt(context, fragment.getLuckKey(), 1);
                 state.remainNumber = 1;
-                TextView numView = LuckyWheelFragment.getLuckNumView(fragment);
+                TextView numView = fragment.getLuckNumView();
                 numView.setText("剩余" + state.remainNumber + "次");
                 // Removes any icon from the count label.
                 numView.setCompoundDrawables(null, null, null, null);

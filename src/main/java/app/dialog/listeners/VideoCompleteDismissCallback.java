@@ -20,7 +20,7 @@ public final class VideoCompleteDismissCallback implements VideoAdCallback {
     @Override
     public void onVideoComplete() {
         holder.dialog.dismiss();
-        MainFragment.invokeUploadSteps(holder.fragment);
+        holder.fragment.uploadSteps();
     }
 
     @Override

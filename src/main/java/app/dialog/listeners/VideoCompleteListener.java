@@ -18,7 +18,7 @@ public final class VideoCompleteListener implements VideoAdCallback {
             }
         }
 
-        DoublePointRepository.getDoublePoints.getDoublePointList().oĀ00000o(DoublePointTimerConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
+        DoublePointRepository.INSTANCE.getDoublePointList().subscribe(DoublePointTimerConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
     }
 
     @Override

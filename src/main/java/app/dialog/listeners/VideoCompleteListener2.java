@@ -4,7 +4,7 @@ import java.util.Timer;
 
 import app.ad.callback.VideoAdCallback;
 import app.data.repository.DoublePointRepository;
-import KotlinChecks.runtime.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoCompleteListener2 implements VideoAdCallback {
     public final VideoRewardClickListener2 host;
@@ -22,7 +22,7 @@ public final class VideoCompleteListener2 implements VideoAdCallback {
         this.host.dialog.dismiss();
         DoublePointRepository doublePointRepository = DoublePointRepository.instance;
         String str = this.host.config.doublePointSecret;
-        NullChecks.checkNotNullExpressionValue(str, "getGoldBean.doublePointSecret");
+        Intrinsics.checkNotNullExpressionValue(str, "getGoldBean.doublePointSecret");
         // Claims the reward with the double-point secret. Errors are ignored, so a failed claim
         // produces no visible change.
         doublePointRepository.postDoublePoints(str).subscribe(new ResponseCallback(this), EmptyErrorConsumer.instance);

@@ -10,9 +10,9 @@ import app.data.repository.DoublePointRepository;
  * 并用 doublePointSecret 请求双倍金币。
  */
 public final class VideoCompleteListener3 implements VideoAdCallback {
-    public final InsertAdContext holder;
+    public final RewardDialogClickListener holder;
 
-    public VideoCompleteListener3(InsertAdContext insertAdContext) {
+    public VideoCompleteListener3(RewardDialogClickListener insertAdContext) {
         this.holder = insertAdContext;
     }
 
@@ -25,11 +25,11 @@ public final class VideoCompleteListener3 implements VideoAdCallback {
         // The task and timer are cancelled before dismissing, so no tick updates the closed
         // dialog.
         this.holder.countdownTask.cancel();
-        ((Timer) this.holder.timerRef.element).cancel();
+        this.holder.timer.cancel();
         this.holder.dialog.dismiss();
         // Double points are requested with the config secret, and errors go to IgnoreErrorAction.
-        DoublePointRepository.INSTANCE.getDoublePoints(this.holder.config.doublePointSecret)
-            .oĀ00000o(new BeanSuccessAction(this), IgnoreErrorAction.INSTANCE);
+        DoublePointRepository.INSTANCE.getDoublePoints(this.holder.doublePointDetail.doublePointSecret)
+            .subscribe(new BeanSuccessAction(this), IgnoreErrorAction.INSTANCE);
     }
 
     @Override

@@ -25,13 +25,13 @@ public final class VideoCompleteListenerB implements VideoAdCallback {
      */
     @Override
     public void onVideoComplete() {
-        ((AdCountdownTask) this.holder.taskRef.element).cancel();
+        ((RewardCountdownTask) this.holder.taskRef.element).cancel();
         ((Timer) this.holder.timerRef.element).cancel();
         this.holder.dialog.dismiss();
         // Double points are requested with the config secret, and errors are handed to
         // EmptyErrorAction.
         DoublePointRepository.INSTANCE.getDoublePoints(this.holder.config.doublePointSecret)
-            .oĀ00000o(new ObveVioConsumer(this), EmptyErrorAction.INSTANCE);
+            .subscribe(new ObveVioConsumer(this), EmptyErrorAction.INSTANCE);
     }
 
     @Override

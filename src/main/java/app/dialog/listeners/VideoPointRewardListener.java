@@ -9,16 +9,16 @@ import app.ad.callback.VideoAdCallback;
  * nothing.
  */
 public final class VideoPointRewardListener implements VideoAdCallback {
-    public final ObveVioHolder fragment;
+    public final RewardClickListener fragment;
 
-    public VideoPointRewardListener(ObveVioHolder obveVioHolder) {
+    public VideoPointRewardListener(RewardClickListener obveVioHolder) {
         this.fragment = obveVioHolder;
     }
 
     @Override // app.ad.callback.VideoAdCallback
     public void onVideoComplete() {
         // Sends an empty parameter map, and the server result is handled by GoldBeanTaskUpdater.
-        ObveVioFragment.requestEarnData(this.fragment.fragment, "/point/receiveVideoPoint", new HashMap(), new GoldBeanTaskUpdater(this));
+        this.fragment.fragment.requestEarnData("/point/receiveVideoPoint", new HashMap(), new GoldBeanTaskUpdater(this));
     }
 
     @Override // app.ad.callback.VideoAdCallback

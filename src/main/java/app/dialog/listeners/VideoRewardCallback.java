@@ -14,7 +14,7 @@ import app.sign.model.DoublePointInfo;
  * Handles the reward after a video. On success it closes the dialog, hides the entry view and
  * shows the storm-success screen.
  */
-public final class VideoRewardCallback<T> implements Action1<BaseDataBean<DoublePointInfo>> {
+public final class VideoRewardCallback implements Action1<BaseDataBean<DoublePointInfo>> {
 
     public final VideoAdListener owner;
 
@@ -38,6 +38,6 @@ public final class VideoRewardCallback<T> implements Action1<BaseDataBean<Double
         MediationHelper.INSTANCE.refresh();
         ClickSequence.markClicked(MyApplication.appContext, this.owner.owner.slotId);
         
-        MainFragment.invokeShowStormSuccess(this.owner.owner.fragment, it.data);
+        this.owner.owner.fragment.showStormSuccessDialog(it.data);
     }
 }

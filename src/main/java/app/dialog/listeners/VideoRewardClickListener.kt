@@ -10,8 +10,8 @@ import java.util.UUID
 class VideoRewardClickListener(
     val fragment: MainFragment,
     val activityRef: Ref.ObjectRef<*>,
-    val index: Int,
-    val dialog: Dialog,
+    @JvmField val index: Int,
+    @JvmField val dialog: Dialog,
     val view: View,
     val position: Int,
 ) : View.OnClickListener {
@@ -29,7 +29,7 @@ class VideoRewardClickListener(
         fragment.adVideoRewardRequestId = UUID.randomUUID().toString()
 
         // 使用 VideoAdListener 处理广告回调
-        AdManager.instance.loadRewardAd(
+        AdManager.loadRewardAd(
             fragment.videoRewardAdId.toString(),
             fragment.adVideoRewardRequestId,
             activityRef.element as FragmentActivity,

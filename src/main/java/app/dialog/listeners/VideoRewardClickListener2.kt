@@ -10,12 +10,12 @@ import java.util.UUID
 import kotlin.jvm.internal.Ref
 
 class VideoRewardClickListener2(
-    val host: MineFragment,
-    val config: DoublePointDetail,
-    val timerTask: TaskProgressTimerTask,
-    val timerRef: Ref.ObjectRef<*>,
-    val dialog: Dialog,
-    val callback: ObveVioFragment.DoneCallback,
+    @JvmField val host: MineFragment,
+    @JvmField val config: DoublePointDetail,
+    @JvmField val timerTask: TaskProgressTimerTask,
+    @JvmField val timerRef: Ref.ObjectRef<*>,
+    @JvmField val dialog: Dialog,
+    @JvmField val callback: ObveVioFragment.DoneCallback,
     val closeAfterDelay: Boolean
 ) : View.OnClickListener {
     override fun onClick(view: View) {

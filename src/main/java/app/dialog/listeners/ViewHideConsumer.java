@@ -10,12 +10,12 @@ import java.util.Objects;
 import app.sequence.ClickSequence;
 import app.sign.model.DoublePointInfo;
 import app.util.AdMediator;
-import u10c.Oou1010000Oo.u100_2;
+import rx.functions.Action1;
 
 /**
  * 功能：消费者回调
  */
-public final class ViewHideConsumer<T> implements u100_2<BaseDataBean<DoublePointInfo>> {
+public final class ViewHideConsumer implements Action1<BaseDataBean<DoublePointInfo>> {
     public final TaskItemClickListener owner;
     public final View view;
 
@@ -28,7 +28,7 @@ public final class ViewHideConsumer<T> implements u100_2<BaseDataBean<DoublePoin
                 targetView.setVisibility( View.GONE);
                 AdMediator.INSTANCE.showAd();
                 ClickSequence.markClicked( MyApplication.appContext, this.owner.position);
-                MainFragment.invokeShowStormSuccess(this.owner.fragment, baseDataBean.data);
+                this.owner.fragment.showStormSuccessDialog(baseDataBean.data);
             }
 
         }

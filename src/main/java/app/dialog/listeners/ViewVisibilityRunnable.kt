@@ -18,7 +18,7 @@ class ViewVisibilityRunnable(
      */
     override fun run() {
         if (state.success == 1) {
-            if (state.pointInfo.type == 1) {
+            if (state.pointInfo.accessDoublePoint == 1) {
                 textViewRef.element.visibility = View.VISIBLE
             } else {
                 imageViewRef.element.visibility = View.VISIBLE

@@ -19,31 +19,31 @@ public final class WheelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // An active countdown blocks a draw before the in-progress flag is even checked.
-        if (LuckyWheelFragment.getCountdownTimer(fragment) != null) {
+        if (fragment.getCountdownTimer() != null) {
             ToastUtil.show("正在倒计时，请勿重复点击");
-        } else if (LuckyWheelFragment.isRequesting(fragment)) {
+        } else if (fragment.isRequesting()) {
             ToastUtil.show("大转盘抽奖中，请勿重复点击");
         } else {
-            LuckyWheelFragment.setRequesting(fragment,true);
+            fragment.setRequesting(true);
             long currentTime = System.currentTimeMillis();
             // Taps under 1000 ms apart only refresh the timestamp. For example, a tap 400 ms after
             // the last one draws nothing.
-            if (currentTime - LuckyWheelFragment.getLastClickTime(fragment) < 1000) {
-                LuckyWheelFragment.setLastClickTime(fragment,currentTime);
+            if (currentTime - fragment.getLastClickTime() < 1000) {
+                fragment.setLastClickTime(currentTime);
             } else {
-                LuckyWheelFragment.setLastClickTime(fragment,currentTime);
-                DailyQuota state = LuckyWheelFragment.getLuckState(fragment);
+                fragment.setLastClickTime(currentTime);
+                DailyQuota state = fragment.getLuckState();
                 // A null quota counts as zero, so missing state reads as no draws left today.
                 if ((state != null ? state.todayLeftNumber : 0) <= 0) {
                     ToastUtil.show("今日次数用完");
                 } else {
-                    DailyQuota quota = LuckyWheelFragment.getLuckState(fragment);
+                    DailyQuota quota = fragment.getLuckState();
                     // With a remaining draw it requests directly; otherwise it shows a reward ad
                     // first.
                     if ((quota != null ? quota.remainNumber : 0) > 0) {
-                        LuckyWheelFragment.invokeRequestDraw(fragment);
+                        fragment.requestDraw();
                     } else {
-                        LuckyWheelFragment.invokeShowRewardAd(fragment);
+                        fragment.showRewardAd();
                     }
                 }
             }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Ref
  * recent click from another listener also blocks this one.
  */
 class WithdrawClickListener(
-    val fragment: ObveVioFragment,
-    val withdrawInfo: SignInInfo.NewbieTask,
-    val startTimeRef: Ref.ObjectRef<*>,
-    val lastClickRef: Ref.ObjectRef<*>
+    @JvmField val fragment: ObveVioFragment,
+    @JvmField val withdrawInfo: SignInInfo.NewbieTask,
+    @JvmField val startTimeRef: Ref.ObjectRef<*>,
+    @JvmField val lastClickRef: Ref.ObjectRef<*>
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Ignore clicks that follow the previous one within 500 ms
@@ -29,7 +29,7 @@ class WithdrawClickListener(
         if (withdrawInfo.isComplete == 0) {
             fragment.startActivity(Intent(fragment.context, WithDrawActivity::class.java))
         } else {
-            fragment.requestEarnData("/point/receiveWithdrawPoint", hashMapOf(), GoldBeanHideCallback(this))
+            fragment.requestEarnData("/point/receiveWithdrawPoint", hashMapOf<String, String>(), GoldBeanHideCallback(this))
         }
     }
 }

@@ -40,20 +40,20 @@ public class InstallReceiver extends BroadcastReceiver {
                     appContext.unregisterReceiver(process.downloadReceiver);
                 }
                 // Without the host's context, neither the install report nor the launch happens.
-                if (host.context != null) {
+                if (host.mContext != null) {
                     LogUtil.debug("TZSDK_CoralH5Listener_registerInstallReceiver", "install success: " + process.toString(), true);
                     //上报安装成功事件
                     process.reportInstallSuccess(false);
                     //启动App
                     try {
-                        if (host.context != null) {
-                            Intent launchIntent = host.context.getApplicationContext()
+                        if (host.mContext != null) {
+                            Intent launchIntent = host.mContext.getApplicationContext()
                                     .getPackageManager()
                                     .getLaunchIntentForPackage(Objects.requireNonNull(process.getPackageName()));
                             if (launchIntent != null) {
                                 // setFlags replaces any flags the launch intent already had.
                                 launchIntent.setFlags(270532608);
-                                host.context.getApplicationContext().startActivity(launchIntent);
+                                host.mContext.getApplicationContext().startActivity(launchIntent);
                             }
                             LogUtil.debug("TZSDK_CoralH5Listener_launchApp",
                                     "launch app success: " + process.getPackageName(), true);

@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import app.sdk.core.common.net.HttpClient;
+import app.sdk.core.base.net.HttpClient;
 import ads.tracking.util.ApkFileNamer;
 import app.sdk.core.common.util.ApkInstaller;
 import sdk.crash.report.CrashReporter;

@@ -3,12 +3,12 @@ package app.download.ui;
 import com.mediamain.android.base.util.f;
 import com.mediamain.android.view.bean.FoxPackageBaen;
 
-import adsdk.core.impl.base.http.callback.HttpCallback;
-import adsdk.core.impl.base.http.model.HttpResponse;
+import app.sdk.core.base.net.callback.ResponseCallback;
+import app.sdk.core.base.net.model.HttpResponse;
 import sdk.crash.report.CrashReporter;
 import app.fox.view.helper.JsonUtils;
 
-public class PackageInfoCallback extends HttpCallback {
+public class PackageInfoCallback extends ResponseCallback {
     private final ApkUpdater jsBridgeHost;
 
     public PackageInfoCallback(ApkUpdater host) {

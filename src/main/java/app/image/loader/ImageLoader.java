@@ -75,7 +75,7 @@ public abstract class ImageLoader {
         }
 
         // Callbacks run on a pool thread, not the caller's thread.
-        Future<Bitmap> future = executor.submit(new LoadTask(loadingImg, url, callback, targetWidth, targetHeight));
+        Future<Bitmap> future = (Future<Bitmap>) executor.submit(new LoadTask(loadingImg, url, callback, targetWidth, targetHeight));
         queue.add(new WeakReference<Future<Bitmap>>(future));
         return future;
     }

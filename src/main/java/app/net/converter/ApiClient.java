@@ -1,18 +1,20 @@
 package app.net.converter;
 
-import KotlinChecks.runtime.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalrarix.walke.MyApplication;
 
 import java.util.concurrent.TimeUnit;
 
-import httpservice.ServiceFactory;
+import app.net.client.UrlConfig;
 
 import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.jetbrains.annotations.NotNull;
 
+import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 /**
@@ -20,7 +22,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
  */
 public final class ApiClient {
 
-    public static ServiceFactory retrofit;
+    public static Retrofit retrofit;
 
     @NotNull
     public static final String TAG = "devuser";
@@ -29,10 +31,10 @@ public final class ApiClient {
      * retrofit is public and mutable. If it is set to null, this throws NullPointerException.
      */
     public final <T> T create(@NotNull Class<T> clazz) {
-        NullChecks.checkNotNullParameter(clazz, "clazz");
-        ServiceFactory factory = retrofit;
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
+        Retrofit factory = retrofit;
         if (factory == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             return factory.create(clazz);
@@ -40,6 +42,11 @@ public final class ApiClient {
     }
 
     public static final ApiClient INSTANCE;
+
+    /**
+     * The repositories reach the same instance as ApiClient.Companion.
+     */
+    public static final ApiClient Companion;
 
     public ApiClient() {
     }
@@ -55,7 +62,13 @@ public final class ApiClient {
                 .connectionPool(new ConnectionPool(32, 5, TimeUnit.MINUTES))
                 .retryOnConnectionFailure(false)
                 .dns(HttpDnsResolver.getInstance(MyApplication.appContext))
-                .addInterceptor(EncryptInterceptor.INSTANCE);
+                .addInterceptor(EncryptInterceptor.INSTANCE)
+                // The base URL and ReportApi's absolute URL go to the host the walker.backend
+                // setting names, when it is set (UrlConfig.resolve).
+                .addInterceptor(chain -> {
+                    Request request = chain.request();
+                    return chain.proceed(request.newBuilder().url(UrlConfig.resolve(request.url().toString())).build());
+                });
         return builder.build();
     }
 
@@ -63,12 +76,13 @@ public final class ApiClient {
         // INSTANCE must be assigned before createOkHttpClient is called on it below.
         ApiClient apiClient = new ApiClient();
         INSTANCE = apiClient;
-        ServiceFactory.Builder builder = new ServiceFactory.Builder();
+        Companion = apiClient;
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://api-cdn.appservice.example/");
-        builder.addCallAdapterFactory(RxJavaCallAdapterFactory.oĀ00000o());
+        builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         builder.addConverterFactory(ResponseConverterFactory.FACTORY.create());
         builder.client(INSTANCE.createOkHttpClient());
-        ServiceFactory built = builder.build();
+        Retrofit built = builder.build();
         retrofit = built;
     }
 }

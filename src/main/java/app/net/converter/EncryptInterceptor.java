@@ -1,6 +1,6 @@
 package app.net.converter;
 
-import KotlinChecks.runtime.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alibaba.fastjson.JSON;
 import com.jalrarix.walke.base.ConfigBean;
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.ads.UserSession;
 import app.analytics.AppVersion;
-import app.obvevio.util.AESUtil;
+import ads.mediation.AesCrypto;
 
 /**
  * Rewrites POST form requests as JSON bodies with encrypted values plus common fields. Other
@@ -31,33 +31,33 @@ public final class EncryptInterceptor implements Interceptor {
     @Nullable
     public final Response intercept(Chain it) throws IOException {
         Request request = it.request();
-        NullChecks.checkNotNullExpressionValue(request, "it.request()");
+        Intrinsics.checkNotNullExpressionValue(request, "it.request()");
         // POST表单请求：参数加密后连同公共参数转为JSON请求体
-        if (NullChecks.areEqual(request.method(), "POST") && it.request().body() instanceof FormBody) {
+        if (Intrinsics.areEqual(request.method(), "POST") && it.request().body() instanceof FormBody) {
             FormBody.Builder builder = new FormBody.Builder();
             FormBody formBody = (FormBody) it.request().body();
             HashMap jsonValue = new HashMap();
             int i = 0;
             if (formBody == null) {
-                NullChecks.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 for (int size = formBody.size(); i < size; ++i) {
                     // doublePointSecret and stepData are sent in plain text. Every other field is
                     // AES-encrypted with ConfigBean.key.
-                    if (!NullChecks.areEqual(formBody.encodedName(i), "doublePointSecret") && !NullChecks.areEqual(formBody.encodedName(i), "stepData")) {
+                    if (!Intrinsics.areEqual(formBody.encodedName(i), "doublePointSecret") && !Intrinsics.areEqual(formBody.encodedName(i), "stepData")) {
                         String name = formBody.encodedName(i);
-                        NullChecks.checkNotNullExpressionValue(name, "formBody.encodedName(i)");
-                        String encryptedValue = AESUtil.encrypt(formBody.value(i), ConfigBean.key);
-                        NullChecks.checkNotNullExpressionValue(encryptedValue, "AESUtil.encrypt(formBody.value(i), ConfigBean.key)");
+                        Intrinsics.checkNotNullExpressionValue(name, "formBody.encodedName(i)");
+                        String encryptedValue = AesCrypto.encrypt(formBody.value(i), ConfigBean.key);
+                        Intrinsics.checkNotNullExpressionValue(encryptedValue, "AesCrypto.encrypt(formBody.value(i), ConfigBean.key)");
                         // The map is keyed by encoded name, so a repeated field keeps only its
                         // last value.
                         jsonValue.put(name, encryptedValue);
                     } else {
                         String name = formBody.encodedName(i);
-                        NullChecks.checkNotNullExpressionValue(name, "formBody.encodedName(i)");
+                        Intrinsics.checkNotNullExpressionValue(name, "formBody.encodedName(i)");
                         String plainValue = formBody.value(i);
-                        NullChecks.checkNotNullExpressionValue(plainValue, "formBody.value(i)");
+                        Intrinsics.checkNotNullExpressionValue(plainValue, "formBody.value(i)");
                         jsonValue.put(name, plainValue);
                     }
                     builder.add(formBody.name(i), formBody.value(i));
@@ -74,7 +74,7 @@ public final class EncryptInterceptor implements Interceptor {
                 // newBuilder keeps the URL and headers. Only the body is replaced, and the method
                 // stays POST.
                 request = it.request().newBuilder().post(requesrBody).build();
-                NullChecks.checkNotNullExpressionValue(request, "request.newBuilder().post(requesrBody).build()");
+                Intrinsics.checkNotNullExpressionValue(request, "request.newBuilder().post(requesrBody).build()");
             }
             return it != null ? it.proceed(request) : null;
         } else {

@@ -1,6 +1,6 @@
 package app.net.converter;
 
-import KotlinChecks.runtime.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -9,7 +9,7 @@ import com.jalrarix.walke.base.ConfigBean;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import httpservice.BodyConverter;
+import retrofit2.Converter;
 
 import okhttp3.ResponseBody;
 
@@ -19,13 +19,13 @@ import okio.Okio;
 import org.jetbrains.annotations.NotNull;
 
 import app.ads.UserSession;
-import app.obvevio.util.AESUtil;
+import ads.mediation.AesCrypto;
 import app.sign.model.UserProfile;
 
 /**
  * 解密响应体，同步其中的金额和积分到当前用户信息，再解析为目标类型
  */
-public final class ResponseConverter<T> implements BodyConverter<ResponseBody, T> {
+public final class ResponseConverter<T> implements Converter<ResponseBody, T> {
     public final Type type;
 
     /**
@@ -34,11 +34,11 @@ public final class ResponseConverter<T> implements BodyConverter<ResponseBody, T
      */
     @Override
     public T convert(@NotNull ResponseBody value) throws IOException {
-        NullChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         BufferedSource source = Okio.buffer(value.source());
         String result = source.readUtf8();
         source.close();
-        String jsonResult = AESUtil.decrypt(result, ConfigBean.key);
+        String jsonResult = AesCrypto.decrypt(result, ConfigBean.key);
         JSONObject jo = JSON.parseObject(jsonResult);
         // Only an object-valued "data" is inspected. Arrays, strings or a missing "data" skip the
         // sync.
@@ -49,18 +49,18 @@ public final class ResponseConverter<T> implements BodyConverter<ResponseBody, T
                 if (data.containsKey("money")) {
                     UserProfile userInfo = UserSession.INSTANCE.getUserInfo();
                     if (userInfo == null) {
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     // A "money" key holding null makes getFloat return null, and the check below
                     // throws.
                     Float money = data.getFloat("money");
-                    NullChecks.checkNotNullExpressionValue(money, "data.getFloat(\"money\")");
+                    Intrinsics.checkNotNullExpressionValue(money, "data.getFloat(\"money\")");
                     userInfo.money = money;
                     UserSession session = UserSession.INSTANCE;
                     UserProfile currentUser = session.getUserInfo();
                     if (currentUser == null) {
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     // The edited profile object is passed back through setUserInfo.
@@ -71,7 +71,7 @@ public final class ResponseConverter<T> implements BodyConverter<ResponseBody, T
                 if (data.containsKey("point") && !data.containsKey("currentClockInType")) {
                     UserProfile userInfo = UserSession.INSTANCE.getUserInfo();
                     if (userInfo == null) {
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
                         // getIntValue gives 0 when "point" maps to null.
@@ -79,7 +79,7 @@ public final class ResponseConverter<T> implements BodyConverter<ResponseBody, T
                         UserSession session = UserSession.INSTANCE;
                         UserProfile currentUser = session.getUserInfo();
                         if (currentUser == null) {
-                            NullChecks.throwNpe();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         session.setUserInfo(currentUser);
@@ -93,7 +93,7 @@ public final class ResponseConverter<T> implements BodyConverter<ResponseBody, T
     }
 
     public ResponseConverter(@NotNull Type type) {
-        NullChecks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
     }
 }

@@ -2,7 +2,7 @@ package app.net.rx;
 
 import app.net.Response;
 
-import reactive.Subscriber;
+import rx.Subscriber;
 
 import retrofit2.adapter.rxjava.HttpException;
 

@@ -8,11 +8,11 @@ import app.net.Response;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-import reactive.Completable;
-import reactive.Scheduler;
-import reactive.Subscription;
-import reactive.exceptions.Exceptions;
-import reactive.subscriptions.Subscriptions;
+import rx.Completable;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.exceptions.Exceptions;
+import rx.subscriptions.Subscriptions;
 
 public final class CallAdapters {
 

@@ -2,7 +2,7 @@ package app.net.rx;
 
 import app.net.Call;
 
-import reactive.functions.Action0;
+import rx.functions.Action0;
 
 /**
  * Cancels only the per-subscriber clone, so the original call and other subscribers' copies are

@@ -2,7 +2,7 @@ package app.net.rx;
 
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import reactive.functions.Func1;
+import rx.functions.Func1;
 
 public class ErrorToResultMapper implements Func1 {
     public final RxJavaCallAdapterFactory.Oou1010000Oo_2 factory;

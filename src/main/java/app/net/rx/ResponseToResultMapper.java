@@ -4,7 +4,7 @@ import app.net.Response;
 
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import reactive.functions.Func1;
+import rx.functions.Func1;
 
 public class ResponseToResultMapper implements Func1 {
     public final RxJavaCallAdapterFactory.Oou1010000Oo_2 factory;

@@ -2,16 +2,16 @@ package app.net.rx;
 
 import app.net.ObveVioLoadHolder;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
-import reactive.Single;
+import rx.Single;
 
 public final class ResultAdapterFactory {
 
     /**
-     * Wraps an ApiObservable adapter so each adapted call comes back as a Single.
+     * Wraps an Observable adapter so each adapted call comes back as a Single.
      */
-    public static ObveVioLoadHolder<Single<?>> wrap(ObveVioLoadHolder<ApiObservable<?>> callAdapter) {
+    public static ObveVioLoadHolder<Single<?>> wrap(ObveVioLoadHolder<Observable<?>> callAdapter) {
 
         return new ResultCallAdapter(callAdapter);
     }

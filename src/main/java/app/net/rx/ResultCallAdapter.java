@@ -5,12 +5,12 @@ import java.lang.reflect.Type;
 import app.net.Call;
 import app.net.ObveVioLoadHolder;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
-import reactive.Single;
+import rx.Single;
 
 /**
- * Keeps the delegate's response type and turns its ApiObservable result into a Single.
+ * Keeps the delegate's response type and turns its Observable result into a Single.
  */
 public final class ResultCallAdapter implements ObveVioLoadHolder<Single<?>> {
 
@@ -27,7 +27,7 @@ public final class ResultCallAdapter implements ObveVioLoadHolder<Single<?>> {
 
     @Override
     public <R> Single<?> adapt(Call<R> call) {
-        // The delegate must return an ApiObservable, or this cast throws ClassCastException.
-        return ((ApiObservable) delegate.adapt(call)).toSingle();
+        // The delegate must return an Observable, or this cast throws ClassCastException.
+        return ((Observable) delegate.adapt(call)).toSingle();
     }
 }

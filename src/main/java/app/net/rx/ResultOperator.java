@@ -2,11 +2,11 @@ package app.net.rx;
 
 import app.net.Response;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
-import reactive.Subscriber;
+import rx.Subscriber;
 
-public final class ResultOperator<T> implements ApiObservable.Operator<T, Response<T>> {
+public final class ResultOperator<T> implements Observable.Operator<T, Response<T>> {
 
     /**
      * Holds no state, so one shared instance serves every response type.

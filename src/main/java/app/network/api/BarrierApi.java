@@ -9,6 +9,7 @@ import app.sign.model.DoublePointInfo;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface BarrierApi {
 
@@ -17,10 +18,10 @@ public interface BarrierApi {
      */
     @FormUrlEncoded
     @POST("/point/barrier")
-    u10c.ou1030000o_2<BaseDataBean<DoublePointInfo>> barrier(@FieldMap HashMap<String, String> params);
+    Observable<BaseDataBean<DoublePointInfo>> barrier(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("/point/barrierProgress")
-    u10c.ou1030000o_2<BaseDataBean<ContinuityInfo>> barrierProgress(@FieldMap HashMap<String, String> params);
+    Observable<BaseDataBean<ContinuityInfo>> barrierProgress(@FieldMap HashMap<String, String> params);
 
 }

@@ -8,6 +8,7 @@ import app.sign.model.DoublePointDetail;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface CenterApi {
 
@@ -16,6 +17,6 @@ public interface CenterApi {
      */
     @FormUrlEncoded
     @POST("/center/applyWithdraw")
-    u10c.ou1030000o_2<BaseDataBean<DoublePointDetail>> applyWithdraw(@FieldMap HashMap<String, String> params);
+    Observable<BaseDataBean<DoublePointDetail>> applyWithdraw(@FieldMap HashMap<String, String> params);
 
 }

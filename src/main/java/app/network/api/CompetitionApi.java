@@ -9,6 +9,7 @@ import app.sign.model.SignStatus;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface CompetitionApi {
 
@@ -18,10 +19,10 @@ public interface CompetitionApi {
      */
     @FormUrlEncoded
     @POST("/competition/join")
-    u10c.ou1030000o_2<BaseDataBean<DoublePointDetail>> join(@FieldMap HashMap<String, Integer> params);
+    Observable<BaseDataBean<DoublePointDetail>> join(@FieldMap HashMap<String, Integer> params);
 
     @FormUrlEncoded
     @POST("/competition/getEntryRecord")
-    u10c.ou1030000o_2<BaseDataBean<SignStatus>> getEntryRecord(@FieldMap HashMap<String, Integer> params);
+    Observable<BaseDataBean<SignStatus>> getEntryRecord(@FieldMap HashMap<String, Integer> params);
 
 }

@@ -11,6 +11,7 @@ import app.sign.model.IdiomResult;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface IdiomGuessApi {
 
@@ -20,25 +21,25 @@ public interface IdiomGuessApi {
      */
     @FormUrlEncoded
     @POST("/idiomGuess/idiomGuessDetail")
-    u10c.ou1030000o_2<BaseDataBean<IdiomQuiz>> idiomGuessDetail(@FieldMap HashMap<String, String> params);
+    Observable<BaseDataBean<IdiomQuiz>> idiomGuessDetail(@FieldMap HashMap<String, String> params);
 
     /**
      * The reply to an answer is an IdiomResult, not the quiz.
      */
     @FormUrlEncoded
     @POST("/idiomGuess/submitAnswer")
-    u10c.ou1030000o_2<BaseDataBean<IdiomResult>> submitAnswer(@FieldMap HashMap<String, String> params);
+    Observable<BaseDataBean<IdiomResult>> submitAnswer(@FieldMap HashMap<String, String> params);
 
 
     @FormUrlEncoded
     @POST("/idiomGuess/receiveExtraRewardPoint")
-    u10c.ou1030000o_2<BaseDataBean<DoublePointDetail>> receiveExtraRewardPoint(@FieldMap HashMap<String,String> params);
+    Observable<BaseDataBean<DoublePointDetail>> receiveExtraRewardPoint(@FieldMap HashMap<String,String> params);
 
     /**
      * Only checks the extra reward's status; claiming it goes through receiveExtraRewardPoint.
      */
     @FormUrlEncoded
     @POST("/idiomGuess/idiomExtraRewardStatus")
-    u10c.ou1030000o_2<BaseDataBean<IdiomExtraStatus>> idiomExtraRewardStatus(@FieldMap HashMap<String,String> params);
+    Observable<BaseDataBean<IdiomExtraStatus>> idiomExtraRewardStatus(@FieldMap HashMap<String,String> params);
 
 }

@@ -8,6 +8,7 @@ import app.sign.model.DoublePointInfo;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import rx.Observable;
 
 public interface PointApi {
 
@@ -16,6 +17,6 @@ public interface PointApi {
      */
     @FormUrlEncoded
     @POST("/point/receiveRandomPoint")
-    u10c.ou1030000o_2<BaseDataBean<DoublePointInfo>> receiveRandomPoint(@FieldMap HashMap<String, String> params);
+    Observable<BaseDataBean<DoublePointInfo>> receiveRandomPoint(@FieldMap HashMap<String, String> params);
 
 }

@@ -1,13 +1,13 @@
 package app.obvevio.request;
 
-import Oo0u108000Oo0.ou1030000o.u100.u104_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalrarix.walke.base.BaseDataBean;
 
 import app.sign.model.SignInInfo;
 import app.game.ui.callback.ActionListener;
 
-public final class DataCallback<T> implements u10c.Oou1010000Oo.u100_2<BaseDataBean<SignInInfo>> {
+public final class DataCallback<T> implements rx.functions.Action1<BaseDataBean<SignInInfo>> {
     public final ActionListener callback;
 
     public DataCallback(ActionListener actionListener) {
@@ -18,7 +18,7 @@ public final class DataCallback<T> implements u10c.Oou1010000Oo.u100_2<BaseDataB
     public final void call(BaseDataBean<SignInInfo> baseDataBean) {
         // A null bean, a code other than "200", or missing data all count as failure and take the
         // onFinish path.
-        if (baseDataBean == null || !u104_2.oĀ00000o((Object) baseDataBean.code, (Object) "200") || baseDataBean.data == null) {
+        if (baseDataBean == null || !Intrinsics.areEqual((Object) baseDataBean.code, (Object) "200") || baseDataBean.data == null) {
             this.callback.onFinish();
         } else {
             this.callback.setCallback(baseDataBean.data);

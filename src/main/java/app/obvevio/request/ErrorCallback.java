@@ -2,7 +2,7 @@ package app.obvevio.request;
 
 import app.game.ui.callback.ActionListener;
 
-public final class ErrorCallback<T> implements u10c.Oou1010000Oo.u100_2<Throwable> {
+public final class ErrorCallback<T> implements rx.functions.Action1<Throwable> {
     public final ActionListener callback;
 
     public ErrorCallback(ActionListener actionListener) {

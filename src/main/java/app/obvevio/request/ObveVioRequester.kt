@@ -45,7 +45,7 @@ class ObveVioRequester {
     fun requestTask(params: HashMap<String, String>, obveVioView: ActionListener) {
         // Success goes to DataCallback and failure to ErrorAction, both bound to obveVioView.
         entryRepository.getEntries(params)
-            .fetch(
+            .subscribe(
                 DataCallback(obveVioView),
                 ErrorAction(obveVioView)
             )
@@ -61,7 +61,7 @@ class ObveVioRequester {
         // Only success reaches listener. RequestListener has no error method, so failures go to
         // obveVioView through ErrorCallback.
         entryRepository.getEntryList()
-            .fetch(
+            .subscribe(
                 DataConsumer(listener),
                 ErrorCallback(obveVioView)
             )

@@ -12,9 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.garvetix.read.R$id;
-import com.garvetix.read.R$layout;
-import com.garvetix.read.R$style;
+import com.garvetix.read.R;
 import com.garvetix.read.bean.ReadBean;
 import com.garvetix.read.bean.ReadHotBean;
 import com.garvetix.read.bean.model.ReadHotWordC2S;
@@ -45,8 +43,8 @@ public class HotWordDialog extends Dialog {
      * Back and outside touches are ignored, so the close button is the only way out.
      */
     public HotWordDialog(@NonNull Context context) {
-        super(context, R$style.appDialog);
-        this.setContentView(R$layout.dialog_read_hot_word);
+        super(context, R.style.appDialog);
+        this.setContentView(R.layout.dialog_read_hot_word);
         this.initViews();
         this.loadHotWords();
         this.setCancelable(false);
@@ -82,10 +80,10 @@ public class HotWordDialog extends Dialog {
     }
 
     public final void initViews() {
-        this.progressText = (TextView) this.findViewById(R$id.tv_read_progress);
-        this.recyclerView = (RecyclerView) this.findViewById(R$id.rv_read_hotword);
-        this.closeButton = (ImageView) this.findViewById(R$id.iv_read_close);
-        this.changeButton = (LinearLayout) this.findViewById(R$id.iv_read_change);
+        this.progressText = (TextView) this.findViewById(R.id.tv_read_progress);
+        this.recyclerView = (RecyclerView) this.findViewById(R.id.rv_read_hotword);
+        this.closeButton = (ImageView) this.findViewById(R.id.iv_read_close);
+        this.changeButton = (LinearLayout) this.findViewById(R.id.iv_read_change);
         this.closeButton.setOnClickListener(new HotWordCloseListener(this));
         this.changeButton.setOnClickListener(new ClearHistoryClickListener(this));
         // For example, user_count 3 and read_count 10 show "完成进度3/10".

@@ -2,7 +2,7 @@ package app.read.list;
 
 import com.garvetix.read.bean.ReadHotBean;
 
-public class HotWordItemClickListener implements HotWordAdapter.ItemListener {
+public class HotWordItemClickListener implements HotWordAdapter.HotWordItemListener {
     public final HotWordDialog dialog;
 
     public HotWordItemClickListener(HotWordDialog dialog) {

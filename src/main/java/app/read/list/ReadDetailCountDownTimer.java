@@ -25,8 +25,8 @@ public class ReadDetailCountDownTimer extends CountDownTimer {
             // The flag is set before injecting, so a later isWebLoaded check skips the injection
             // and animation.
             ReadDetailActivity.setWebLoaded(activity, true);
-            ReadDetailActivity.injectJsForActivity(activity);
-            ReadDetailActivity.playStayAnimation(activity);
+            ReadDetailActivity.injectJsInto(activity);
+            ReadDetailActivity.startTitleAnimation(activity);
         }
     }
 }

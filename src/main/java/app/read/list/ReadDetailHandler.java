@@ -49,14 +49,14 @@ public class ReadDetailHandler extends Handler {
                 if (pageStayData.pageType != 0 && pageStayData.stayTime >= 0) {
                     ReadDetailActivity.setAdStaying(true);
                 }
-                ReadDetailActivity.callRefreshTitle(activity);
+                ReadDetailActivity.refreshTitleOf(activity);
 
                 // Stay page 1: request finish type 0 while reads remain
                 if (ReadDetailActivity.isAdStaying() && ReadDetailActivity.isPendingNext() && ReadDetailActivity.getStayPage() == 1) {
                     // Example: read_count 5 with ad_click 1 gives a limit of 4, so user_count 0 to
                     // 3 requests type 0. Without an ad click the limit is 5.
                     if (ReadDetailActivity.getReadBean(activity).user_count < (ReadDetailActivity.getReadBean(activity).ad_click == 1 ? ReadDetailActivity.getReadBean(activity).read_count - 1 : ReadDetailActivity.getReadBean(activity).read_count)) {
-                        ((ReadFinishPresenter)ReadDetailActivity.getPresenterOf(activity)).loadFinish(ReadDetailActivity.getReadBean(activity).task_id, 0);
+                        ((ReadFinishPresenter)ReadDetailActivity.presenterOf(activity)).loadFinish(ReadDetailActivity.getReadBean(activity).task_id, 0);
                     }
                 }
 
@@ -65,7 +65,7 @@ public class ReadDetailHandler extends Handler {
                     // Example: with read_count 5, type 1 is requested once user_count is 4 or
                     // more.
                     if (ReadDetailActivity.getReadBean(activity).user_count >= ReadDetailActivity.getReadBean(activity).read_count - 1) {
-                        ((ReadFinishPresenter)ReadDetailActivity.getPresenter(activity)).loadFinish(ReadDetailActivity.getReadBean(activity).task_id, 1);
+                        ((ReadFinishPresenter)ReadDetailActivity.obtainPresenter(activity)).loadFinish(ReadDetailActivity.getReadBean(activity).task_id, 1);
                     }
                 }
                 break;

@@ -10,16 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garvetix.read.R$color;
-import com.garvetix.read.R$id;
-import com.garvetix.read.R$layout;
-import com.garvetix.read.R$mipmap;
+import com.garvetix.read.R;
 import com.garvetix.read.bean.ReadBean;
 
 import java.util.List;
 
 import read.api.AppConfig2;
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rows for reading tasks. The bean list is used as given, so changes to it only show after a
@@ -48,7 +45,7 @@ public class ReadListAdapter extends RecyclerView.Adapter<ReadListAdapter.ReadIt
     @Override
     @NonNull
     public ReadListAdapter.ReadItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.item_rv_read, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rv_read, parent, false);
         return new ReadListAdapter.ReadItemViewHolder(view);
     }
 
@@ -56,7 +53,7 @@ public class ReadListAdapter extends RecyclerView.Adapter<ReadListAdapter.ReadIt
     public void onBindViewHolder(@NonNull ReadListAdapter.ReadItemViewHolder holder, int position) {
         ReadBean bean = this.beans.get(position);
         if (!TextUtils.isEmpty(bean.icon)) {
-            ImageLoader.with(holder.icon.getContext()).load(bean.icon).into(holder.icon);
+            Glide.with(holder.icon.getContext()).load(bean.icon).into(holder.icon);
         }
 
         holder.title.setText(bean.title);
@@ -68,16 +65,16 @@ public class ReadListAdapter extends RecyclerView.Adapter<ReadListAdapter.ReadIt
         // Status 1 is claimable (red, "可领取") and 0 is in progress (yellow, reward amount). Every
         // other value shows as already claimed (grey).
         if (bean.status == 1) {
-            holder.goldText.setBackgroundResource(R$mipmap.btn_read_state_red);
-            holder.goldText.setTextColor(holder.goldText.getResources().getColor(R$color.white));
+            holder.goldText.setBackgroundResource(R.mipmap.btn_read_state_red);
+            holder.goldText.setTextColor(holder.goldText.getResources().getColor(R.color.white));
             holder.goldText.setText("可领取");
         } else if (bean.status == 0) {
-            holder.goldText.setBackgroundResource(R$mipmap.btn_read_state_yell);
-            holder.goldText.setTextColor(holder.goldText.getResources().getColor(R$color.white));
+            holder.goldText.setBackgroundResource(R.mipmap.btn_read_state_yell);
+            holder.goldText.setTextColor(holder.goldText.getResources().getColor(R.color.white));
             holder.goldText.setText("+" + bean.gold + AppConfig2.getRewardName());
         } else {
-            holder.goldText.setBackgroundResource(R$mipmap.btn_read_state_gary);
-            holder.goldText.setTextColor(holder.goldText.getResources().getColor(R$color.white));
+            holder.goldText.setBackgroundResource(R.mipmap.btn_read_state_gary);
+            holder.goldText.setTextColor(holder.goldText.getResources().getColor(R.color.white));
             holder.goldText.setText("已领取");
         }
 
@@ -101,11 +98,11 @@ public class ReadListAdapter extends RecyclerView.Adapter<ReadListAdapter.ReadIt
 
         public ReadItemViewHolder(View view) {
             super(view);
-            this.icon = (ImageView) view.findViewById(R$id.iv_read);
-            this.title = (TextView) view.findViewById(R$id.tv_title);
-            this.progressText = (TextView) view.findViewById(R$id.tv_progress);
-            this.goldText = (TextView) view.findViewById(R$id.tv_gold);
-            this.descText = (TextView) view.findViewById(R$id.tv_desc);
+            this.icon = (ImageView) view.findViewById(R.id.iv_read);
+            this.title = (TextView) view.findViewById(R.id.tv_title);
+            this.progressText = (TextView) view.findViewById(R.id.tv_progress);
+            this.goldText = (TextView) view.findViewById(R.id.tv_gold);
+            this.descText = (TextView) view.findViewById(R.id.tv_desc);
         }
     }
 

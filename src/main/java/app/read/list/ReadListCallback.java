@@ -24,7 +24,7 @@ public class ReadListCallback implements AwardClaimListener {
 
    @Override
    public void onSuccess(String amount) {
-      ((ReadListPresenter) ReadListActivity.getListPresenter(owner.activity)).loadReadData();
+      ((ReadListPresenter) ReadListActivity.presenterOf(owner.activity)).loadReadData();
       ResultCallback session = AppConfig2.session;
       if (session != null) {
          session.onResult(bean.gold);

@@ -48,11 +48,11 @@ public class ReadWebViewClient extends WebViewClient {
          if (!ReadDetailActivity.isWebLoaded(activity)) {
             ReadDetailActivity.setWebLoaded(activity,true);
             activity.tvTip.setText("页面加载完成");
-            ReadDetailActivity.injectJsForActivity(activity);
+            ReadDetailActivity.injectJsInto(activity);
 
             this.settings.setBlockNetworkImage(false);
 
-            ReadDetailActivity.playStayAnimation(activity);
+            ReadDetailActivity.startTitleAnimation(activity);
          }
       } catch (Exception e) {
          DebugLog.error("read", "==========onPageFinished" + "   Exception:" + e.getMessage());

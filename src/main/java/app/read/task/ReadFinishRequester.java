@@ -12,6 +12,7 @@ public class ReadFinishRequester extends BaseModel implements ReadFinishModel {
 
    @Override
    public void release() {
+      super.release();
    }
 
    @Override

@@ -26,6 +26,7 @@ public class ReadJsDownloader extends BaseModel implements ReadListModel {
 
    @Override
    public void release() {
+      super.release();
    }
 
 

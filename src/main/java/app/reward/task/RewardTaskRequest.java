@@ -80,7 +80,7 @@ final public class RewardTaskRequest extends BaseWorker<RewardTaskRequest, Coral
                     if (empty) {
                         empty = false;
                         rewardTask = task;
-                        rewardTask.submitHandler = this;
+                        rewardTask.mSubmitHandler = this;
                     }
                 } else if (task.getTaskStatus() == RewardTask.TaskStatus.SUBMIT) {
                     // Tasks already in SUBMIT state are not worked on. They are attached to the
@@ -99,7 +99,7 @@ final public class RewardTaskRequest extends BaseWorker<RewardTaskRequest, Coral
         rewardTask.setAccountId(accountId);
         rewardTask.setLoginKey(loginKey);
         if (0 < submitted.size()) {
-            rewardTask.extraCoinTasks.addAll(submitted);
+            rewardTask.mExtraCoinTasks.addAll(submitted);
         }
         LogUtil.debug("TZSDK_TaskRequest_onGetTaskSuccess", rewardTask.toString(), false);
         onSyncResult(new TaskAvailableRunnable(this, rewardTask), true);

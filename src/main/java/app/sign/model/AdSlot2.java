@@ -12,18 +12,18 @@ public class AdSlot2 {
 
     public String tag;
 
-    public String slotId;
+    public String adPosition;
 
-    public String slotName;
+    public String requestId;
 
     /**
      * Boxed, so it can be null.
      */
     public Integer priority;
 
-    public String title;
+    public String adId;
 
-    public String desc;
+    public String errorMsg;
 
     public FrameLayout frameLayout;
 
@@ -35,34 +35,34 @@ public class AdSlot2 {
 
     public Activity activity;
 
-    public String sourceId;
+    public String trackingCategory;
 
-    public VideoAdCallback feedListener;
+    public VideoAdCallback rewardListener;
 
     /**
-     * Argument order differs from field order: tag is fifth, desc sixth, and the three listeners
+     * Argument order differs from field order: tag is fifth, errorMsg sixth, and the three listeners
      * come last.
      */
     public AdSlot2(
-            String slotId, String slotName, String title, Integer priority, String tag, String desc,
+            String adPosition, String requestId, String adId, Integer priority, String tag, String errorMsg,
             ViewGroup container,
             Activity activity, FrameLayout frameLayout,
-            String sourceId,
-            InsertAdListener insertListener, VideoAdCallback feedListener, AdListener adListener
+            String trackingCategory,
+            InsertAdListener insertListener, VideoAdCallback rewardListener, AdListener adListener
     ) {
-        this.slotId = slotId;
-        this.slotName = slotName;
-        this.title = title;
+        this.adPosition = adPosition;
+        this.requestId = requestId;
+        this.adId = adId;
         this.priority = priority;
-        // Only desc is normalised; every other argument is stored as passed, null included.
-        this.desc = desc == null ? "" : desc;
+        // Only errorMsg is normalised; every other argument is stored as passed, null included.
+        this.errorMsg = errorMsg == null ? "" : errorMsg;
         this.container = container;
         this.activity = activity;
         this.frameLayout = frameLayout;
         this.insertListener = insertListener;
-        this.feedListener = feedListener;
+        this.rewardListener = rewardListener;
         this.tag = tag;
-        this.sourceId = sourceId;
+        this.trackingCategory = trackingCategory;
         this.adListener = adListener;
     }
 

@@ -20,5 +20,8 @@ public class DoublePointInfo {
 
     @JSONField(name = "doublePointSecret")
     public String doublePointSecret;
+    // 1 when the reward is phone pieces rather than gold (storm-success dialog).
+    @JSONField(name = "rewardType")
+    public int rewardType;
 
 }

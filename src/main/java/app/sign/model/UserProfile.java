@@ -44,4 +44,217 @@ public class UserProfile {
     public int stepNumber;
     @JSONField(name = "stepSalt")
     public String stepSalt;
+
+    // The names below are the ones the screens read; each stands for the field it returns. They
+    // are left out of the stored JSON.
+
+    @JSONField(serialize = false, deserialize = false)
+    public long getCoins() {
+        return point;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setCoins(long coins) {
+        this.point = (int) coins;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public long getGold() {
+        return point;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setGold(long gold) {
+        this.point = (int) gold;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public long getGoldCoins() {
+        return point;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setGoldCoins(long goldCoins) {
+        this.point = (int) goldCoins;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public long getGoldBalance() {
+        return point;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setGoldBalance(long goldBalance) {
+        this.point = (int) goldBalance;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public long getCoinRate() {
+        return point;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setCoinRate(long coinRate) {
+        this.point = (int) coinRate;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public int getCoinRatio() {
+        return startDoublePoint;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setCoinRatio(int coinRatio) {
+        this.startDoublePoint = coinRatio;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public int getGoldRate() {
+        return startDoublePoint;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setGoldRate(int goldRate) {
+        this.startDoublePoint = goldRate;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public int getGoldRatio() {
+        return startDoublePoint;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setGoldRatio(int goldRatio) {
+        this.startDoublePoint = goldRatio;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public int getRatio() {
+        return startDoublePoint;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setRatio(int ratio) {
+        this.startDoublePoint = ratio;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public int getExchangeRate() {
+        return startDoublePoint;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setExchangeRate(int exchangeRate) {
+        this.startDoublePoint = exchangeRate;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public int getCoinBase() {
+        return startDoublePoint;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setCoinBase(int coinBase) {
+        this.startDoublePoint = coinBase;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public int getCoinNum() {
+        return startDoublePoint;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setCoinNum(int coinNum) {
+        this.startDoublePoint = coinNum;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public int getDoubleMode() {
+        return startDoublePoint;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setDoubleMode(int doubleMode) {
+        this.startDoublePoint = doubleMode;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public int getDoubleStatus() {
+        return startDoublePoint;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setDoubleStatus(int doubleStatus) {
+        this.startDoublePoint = doubleStatus;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public String getAvatar() {
+        return headimgurl;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setAvatar(String avatar) {
+        this.headimgurl = avatar;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public String getHeadUrl() {
+        return headimgurl;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setHeadUrl(String headUrl) {
+        this.headimgurl = headUrl;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public String getUserName() {
+        return nickname;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setUserName(String userName) {
+        this.nickname = userName;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public int getWechatBound() {
+        return bindWechat;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setWechatBound(int wechatBound) {
+        this.bindWechat = wechatBound;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public int getMobileBound() {
+        return bindMobile;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setMobileBound(int mobileBound) {
+        this.bindMobile = mobileBound;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public int getInviteBound() {
+        return bindInviteCode;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setInviteBound(int inviteBound) {
+        this.bindInviteCode = inviteBound;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public int getFirstWithdrawn() {
+        return hasWithdraw;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setFirstWithdrawn(int firstWithdrawn) {
+        this.hasWithdraw = firstWithdrawn;
+    }
 }

@@ -4,11 +4,11 @@ public final class AgreeClickListener implements android.view.View.OnClickListen
     @Override
     public final void onClick(android.view.View view) {
         // Keys are overwritten in the shared map, so repeated clicks report the same three values.
-        this.trackingParams.put("actionType", com.jallenia.tracking.request.TrackingRequest.clickAction);
-        this.trackingParams.put("category", com.jallenia.tracking.request.TrackingRequest.launchCategory);
+        this.trackingParams.put("actionType", app.tracking.TrackingEventMapper.clickAction);
+        this.trackingParams.put("category", app.tracking.TrackingEventMapper.launchCategory);
         this.trackingParams.put("action", java.lang.String.valueOf(com.jallenia.tracking.enums.LaunchActionEnum.agreeClick.getCode()));
         // The click is reported before the agreement is stored.
-        app.ads.StatisticsReporter.instance.reportEvent(this.activity, this.trackingParams);
+        app.ads.StatisticsReporter.INSTANCE.reportEvent(this.activity, this.trackingParams);
         ads.mediation.PrefsHelper prefs = ads.mediation.PrefsHelper.INSTANCE;
         com.jalrarix.walke.view.activity.MainActivity mainActivity = this.mainActivity;
         // Storing 1 under the agree key records consent for later launches.

@@ -4,21 +4,21 @@ import com.jalrarix.walke.base.BaseDataBean;
 import com.jalrarix.walke.view.activity.ClockInActivity;
 
 import app.sign.model.DoublePointDetail;
-import KotlinChecks.runtime.internal.NullChecks;
-import stream.functions.ConsumerCallback;
+import kotlin.jvm.internal.Intrinsics;
+import rx.functions.Action1;
 
-public final class ClockInDataCallback<T> implements ConsumerCallback<BaseDataBean<DoublePointDetail>> {
+public final class ClockInDataCallback<T> implements Action1<BaseDataBean<DoublePointDetail>> {
     public final VideoAdListener outer;
 
     public ClockInDataCallback(VideoAdListener videoAdListener) {
         this.outer = videoAdListener;
     }
 
-    @Override // stream.functions.ConsumerCallback
+    @Override // rx.functions.Action1
     public final void call(BaseDataBean<DoublePointDetail> baseDataBean) {
         // Only code "200" with non-null data updates the screen. Anything else, including a null
         // response, is ignored without notice.
-        if (baseDataBean != null ? NullChecks.areEqual(baseDataBean.code, "200") : false) {
+        if (baseDataBean != null ? Intrinsics.areEqual(baseDataBean.code, "200") : false) {
             DoublePointDetail doublePointDetail = baseDataBean.data;
             if (doublePointDetail != null) {
                 // The data is stored before the refresh so that the refresh reads the new values.

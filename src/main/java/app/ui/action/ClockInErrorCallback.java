@@ -1,13 +1,13 @@
 package app.ui.action;
 
 import com.jalrarix.walke.view.activity.ClockInActivity;
-import app.functions.ConsumerCallback;
+import rx.functions.Action1;
 
 /**
  * 签到错误回调类
  * 处理签到请求过程中出现的错误，实现重试机制
  */
-public final class ClockInErrorCallback<T> implements ConsumerCallback<Throwable> {
+public final class ClockInErrorCallback<T> implements Action1<Throwable> {
     public final ClockInActivity activity;
 
     /**

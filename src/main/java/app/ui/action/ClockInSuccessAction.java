@@ -17,7 +17,7 @@ import rx.functions.Action1;
  * 更新积分，关闭弹窗并显示签到结果
  */
 public final class ClockInSuccessAction<T> implements Action1<BaseDataBean<DoublePointDetail>> {
-    public final ClockInDoubleCallback holder;
+    public final ClockInVideoListener holder;
 
     @Override
     public final void call(BaseDataBean<DoublePointDetail> it) {
@@ -53,7 +53,7 @@ public final class ClockInSuccessAction<T> implements Action1<BaseDataBean<Doubl
         ClockInActivity.showResult(_this.activity, doublePointDetailBean);
     }
 
-    public ClockInSuccessAction(ClockInDoubleCallback holder) {
+    public ClockInSuccessAction(ClockInVideoListener holder) {
         this.holder = holder;
     }
 }

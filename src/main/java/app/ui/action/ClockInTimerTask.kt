@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Ref
 
 class ClockInTimerTask(
     val activity: ClockInActivity,
-    val elapsedSeconds: Ref.IntRef,
-    val dialogRef: Ref.ObjectRef<*>,
-    val settings: DoublePointDetail,
-    val textRef: Ref.ObjectRef<*>,
-    val adRef: Ref.ObjectRef<*>,
-    val timerRef: Ref.ObjectRef<*>
+    val Elapsed: Ref.IntRef,
+    val countdownNumView: Ref.ObjectRef<*>,
+    val Settings: DoublePointDetail,
+    val buttonView: Ref.ObjectRef<*>,
+    val closeView: Ref.ObjectRef<*>,
+    val timer: Ref.ObjectRef<*>
 ) : TimerTask() {
     /**
      * TimerTask runs on the timer's own thread, so the tick is posted to the UI thread before

@@ -10,7 +10,7 @@ import com.jalrarix.walke.view.activity.ClockInActivity;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import runtime.jvm.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to the clock-in reward video. Finishing the video stops the pending timers and dialog,
@@ -46,7 +46,7 @@ public final class ClockInVideoListener implements VideoAdCallback {
         }
         DoublePointRepository doublePointRepository = DoublePointRepository.INSTANCE;
         String str = this.clickListener.settings.doublePointSecret;
-        NullChecks.checkExpressionValue(str, "getGoldBean.doublePointSecret");
+        Intrinsics.checkExpressionValueIsNotNull(str, "getGoldBean.doublePointSecret");
         // Uses the secret from the clock-in settings. Success goes to ClockInSuccessAction and
         // failures to the shared ClockInErrorAction.
         doublePointRepository.getDoublePoints(str).subscribe(new ClockInSuccessAction(this), ClockInErrorAction.INSTANCE);

@@ -6,7 +6,7 @@ import java.util.Timer;
 
 import app.ad.callback.VideoAdCallback;
 import app.data.repository.DoublePointRepository;
-import KotlinChecks.runtime.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the double-points video finishes. It stops the countdown, closes the dialog and claims
@@ -38,7 +38,7 @@ public final class CountdownCancelListener implements VideoAdCallback {
         DoublePointRepository doublePointRepository = DoublePointRepository.INSTANCE;
         // The secret must be non-null, or the check throws before any request is made.
         String str = this.outer.detail.doublePointSecret;
-        NullChecks.checkNotNullExpressionValue(str, "getGoldBean.doublePointSecret");
+        Intrinsics.checkNotNullExpressionValue(str, "getGoldBean.doublePointSecret");
         // Claim errors are dropped, so the balance text changes only on success.
         doublePointRepository.getDoublePoints(str).subscribe(new RaceBalanceConsumer(this), NoOpErrorHandler.INSTANCE);
     }

@@ -6,9 +6,9 @@ import com.jalrarix.walke.R;
 import com.jalrarix.walke.view.activity.ClockInActivity;
 
 public final class CountdownPostRunnable implements Runnable {
-    public final CountdownTask3 state;
+    public final ClockInCountdownTask state;
 
-    public CountdownPostRunnable(CountdownTask3 countdownTask3) {
+    public CountdownPostRunnable(ClockInCountdownTask countdownTask3) {
         state = countdownTask3;
     }
 

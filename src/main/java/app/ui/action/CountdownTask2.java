@@ -29,7 +29,7 @@ public final class CountdownTask2 implements Runnable {
         tv_countdownNum2.setText(String.valueOf(owner.counter.element));
         if (owner.counter.element == 0) {
             // The green background is applied unless showType is 1 and ads are enabled.
-            if (!(owner.config.showType == 1 && AdShowConfig.INSTANCE.isShowAd())) {
+            if (!(owner.config.accessDoublePoint == 1 && AdShowConfig.INSTANCE.isShowAd())) {
                 ((TextView)owner.dialogHolder.element).setBackgroundResource(R.drawable.bg_dialog_green_button);
             }
 

@@ -7,58 +7,43 @@ import com.csxx.walker.R;
 
 import java.util.Timer;
 
-import app.sign.model.DoublePointDetail;
 import app.ads.AdShowConfig;
-import KotlinChecks.runtime.internal.NullChecks;
 
-/**
- * One countdown tick, run on the UI thread.
- */
 public final class CountdownTickRunnable implements Runnable {
-    public final RaceTickTask outer;
+    public final SportTickTask holder;
 
-    public CountdownTickRunnable(RaceTickTask raceTickTask) {
-        this.outer = raceTickTask;
+    public CountdownTickRunnable(SportTickTask sportTickTask) {
+        this.holder = sportTickTask;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        RaceTickTask raceTickTask = this.outer;
-        // The count drops by one on each tick. For example, starting at 3 the label shows 2, then
-        // 1, then 0.
-        raceTickTask.countdown.element--;
-        TextView textView = (TextView) raceTickTask.tvCountdownNum.element;
-        NullChecks.checkNotNullExpressionValue(textView, "tv_countdownNum");
+        // Each tick lowers the shared counter and then shows it; for example, 3 becomes 2 and the
+        // view reads "2". A value of 0 is VISIBLE.
+        this.holder.remainingSeconds.element--;
+        TextView textView = this.holder.countdownNumView;
         textView.setVisibility(0);
-        TextView textView2 = (TextView) raceTickTask.tvCountdownNum.element;
-        NullChecks.checkNotNullExpressionValue(textView2, "tv_countdownNum");
-        textView2.setText(String.valueOf(raceTickTask.countdown.element));
-        // At zero the button and the close icon appear and the number is hidden.
-        if (raceTickTask.countdown.element == 0) {
-            DoublePointDetail doublePointDetail = raceTickTask.detail;
-            // The green background is set only when the ad path to double points is not available.
-            // This covers no detail, accessDoublePoint other than 1, or ads turned off.
-            if (doublePointDetail == null || doublePointDetail.accessDoublePoint != 1 || !AdShowConfig.INSTANCE.isShowAd()) {
-                ((TextView) raceTickTask.tvButton.element).setBackgroundResource(R.drawable.bg_dialog_green_button);
+        TextView textView2 = this.holder.countdownNumView;
+        textView2.setText(String.valueOf(this.holder.remainingSeconds.element));
+        // Countdown finished: show the button and close icon, then stop ticking
+        if (this.holder.remainingSeconds.element == 0) {
+            // The green background is set unless mode is 1 and ads are enabled; in that case the
+            // button keeps its current background.
+            if (this.holder.tickParams.mode != 1 || !AdShowConfig.isShowAd()) {
+                this.holder.buttonView.setBackgroundResource(R.drawable.bg_dialog_green_button);
             }
-            TextView textView3 = (TextView) raceTickTask.tvButton.element;
-            NullChecks.checkNotNullExpressionValue(textView3, "tv_button");
+            TextView textView3 = this.holder.buttonView;
             textView3.setVisibility(0);
-            TextView textView4 = (TextView) raceTickTask.tvButton.element;
-            NullChecks.checkNotNullExpressionValue(textView4, "tv_button");
+            TextView textView4 = this.holder.buttonView;
             textView4.setClickable(true);
-            TextView textView5 = (TextView) raceTickTask.tvCountdownNum.element;
-            NullChecks.checkNotNullExpressionValue(textView5, "tv_countdownNum");
+            TextView textView5 = this.holder.countdownNumView;
+            // A value of 8 is GONE, so the number gives way to the close icon.
             textView5.setVisibility(8);
-            ImageView imageView = (ImageView) raceTickTask.ivClose.element;
-            NullChecks.checkNotNullExpressionValue(imageView, "iv_close");
+            ImageView imageView = this.holder.closeIconView;
             imageView.setVisibility(0);
-            // The task and timer are stopped here so the count never goes below zero.
-            raceTickTask.cancel();
-            Timer timer = (Timer) raceTickTask.timer.element;
-            if (timer != null) {
-                timer.cancel();
-            }
+            // Both the task and its Timer are stopped, so no tick runs after zero.
+            this.holder.cancel();
+            ((Timer) this.holder.timerRef.element).cancel();
         }
     }
 }

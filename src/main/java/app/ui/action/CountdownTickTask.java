@@ -24,15 +24,15 @@ public final class CountdownTickTask implements Runnable {
         // than the start value.
         --this.owner.Elapsed.element;
         TextView textView = (TextView) this.owner.countdownNumView.element;
-        Oo0u108000Oo0.ou1030000o.u100.u104_2.oĀ00000o(textView, "tv_countdownNum");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tv_countdownNum");
         textView.setVisibility(View.VISIBLE);
         textView = (TextView) this.owner.countdownNumView.element;
-        Oo0u108000Oo0.ou1030000o.u100.u104_2.oĀ00000o(textView, "tv_countdownNum");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tv_countdownNum");
         textView.setText(String.valueOf(this.owner.Elapsed.element));
         // Only the exact value 0 ends the countdown. It hides the number and shows a clickable
         // button plus the close icon.
         if (this.owner.Elapsed.element == 0) {
-            int type = this.owner.Settings.type;
+            int type = this.owner.Settings.accessDoublePoint;
             // The button turns green unless type is 1 and ads are shown. In that case it keeps its
             // current background.
             boolean useGreenButton = type != 1 || !AdShowConfig.INSTANCE.isShowAd();
@@ -41,16 +41,16 @@ public final class CountdownTickTask implements Runnable {
             }
 
             textView = (TextView) this.owner.buttonView.element;
-            Oo0u108000Oo0.ou1030000o.u100.u104_2.oĀ00000o(textView, "tv_button");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tv_button");
             textView.setVisibility(View.VISIBLE);
             textView = (TextView) this.owner.buttonView.element;
-            Oo0u108000Oo0.ou1030000o.u100.u104_2.oĀ00000o(textView, "tv_button");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tv_button");
             textView.setClickable(true);
             textView = (TextView) this.owner.countdownNumView.element;
-            Oo0u108000Oo0.ou1030000o.u100.u104_2.oĀ00000o(textView, "tv_countdownNum");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tv_countdownNum");
             textView.setVisibility(View.GONE);
             ImageView closeImage = (ImageView) this.owner.closeView.element;
-            Oo0u108000Oo0.ou1030000o.u100.u104_2.oĀ00000o(closeImage, "iv_close");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(closeImage, "iv_close");
             closeImage.setVisibility(View.VISIBLE);
             // Both the task and its Timer are cancelled so no more ticks run. The Timer may be
             // null.

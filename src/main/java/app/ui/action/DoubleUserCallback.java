@@ -1,6 +1,6 @@
 package app.ui.action;
 
-public final class DoubleUserCallback<T> implements reactive.functions.ConsumerCallback<com.jalrarix.walke.base.BaseDataBean<app.sign.model.DoublePointDetail>> {
+public final class DoubleUserCallback<T> implements rx.functions.Action1<com.jalrarix.walke.base.BaseDataBean<app.sign.model.DoublePointDetail>> {
     @Override
     public final void call(com.jalrarix.walke.base.BaseDataBean<app.sign.model.DoublePointDetail> it) {
         // There is no null check on the bean or its data. The session takes the server's point and
@@ -14,14 +14,14 @@ public final class DoubleUserCallback<T> implements reactive.functions.ConsumerC
         // Doubling happens in place, for example 50 becomes 100. The session values are already
         // stored by then.
         doublePointDetail.receivePoint = (doublePointDetail.receivePoint * 2);
-        com.jalrarix.walke.view.activity.MainActivity mainActivity = this.owner.this$0.this$0;
+        com.jalrarix.walke.view.activity.MainActivity mainActivity = this.owner;
         // The dialog receives the same mutated object.
         com.jalrarix.walke.view.activity.MainActivity.showGotRedPacketDialogFor(mainActivity, doublePointDetail);
     }
 
-    public DoubleUserCallback(com.jalrarix.walke.view.activity.MainActivity$showDoubleNewUserDialog$2$1 owner) {
+    public DoubleUserCallback(com.jalrarix.walke.view.activity.MainActivity owner) {
         this.owner = owner;
     }
 
-    public final com.jalrarix.walke.view.activity.MainActivity$showDoubleNewUserDialog$2$1 owner;
+    public final com.jalrarix.walke.view.activity.MainActivity owner;
 }

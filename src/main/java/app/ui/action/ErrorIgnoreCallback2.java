@@ -1,6 +1,6 @@
 package app.ui.action;
 
-public final class ErrorIgnoreCallback2<T> implements reactive.functions.ConsumerCallback<java.lang.Throwable> {
+public final class ErrorIgnoreCallback2<T> implements rx.functions.Action1<java.lang.Throwable> {
     /**
      * A single stateless instance is shared.
      */

@@ -7,7 +7,7 @@ import com.jalrarix.walke.view.activity.RaceActivity;
 import app.sign.model.DoublePointDetail;
 import app.sign.model.UserProfile;
 import app.ads.UserSession;
-import KotlinChecks.runtime.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the dialog's gold line from the session profile after a reward is claimed.
@@ -37,7 +37,7 @@ public final class GoldTextUpdateListener implements RaceActivity.RewardCallback
                     if (userInfo2 != null) {
                         doublePointDetail2.point = userInfo2.point;
                         TextView textView = (TextView) this.outer.outer.outer.goldText.element;
-                        NullChecks.checkNotNullExpressionValue(textView, "tv_my_gold");
+                        Intrinsics.checkNotNullExpressionValue(textView, "tv_my_gold");
                         StringBuilder sb = new StringBuilder();
                         UserProfile userInfo3 = UserSession.instance.getUserInfo();
                         // The text is "point≈money元". For example, point 1200 and money 0.12 give
@@ -51,16 +51,16 @@ public final class GoldTextUpdateListener implements RaceActivity.RewardCallback
                         textView.setText(sb.toString());
                         return;
                     }
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                NullChecks.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
-        NullChecks.throwNpe();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -20,19 +20,19 @@ class GuaGuaClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val currentTime = System.currentTimeMillis()
-        val lastTime = activity.tvLuckPeople
+        val lastTime = activity.lastClickTime
 
         // Ignore repeated clicks within 500 ms
         if (currentTime - lastTime < 500) {
             // A fast repeat click still moves the stored time, so steady tapping is ignored until
             // a 500 ms pause.
-            activity.tvLuckPeople = currentTime
+            activity.lastClickTime = currentTime
             return
         }
-        activity.tvLuckPeople = currentTime
+        activity.lastClickTime = currentTime
 
         // Reward ad only when doubling is on (value 1) and ads are allowed; otherwise close.
-        if (config.accessDoublePoint == 1 && AdShowConfig.isShowAd) {
+        if (config.accessDoublePoint == 1 && AdShowConfig.isShowAd()) {
             activity.adVideoRewardRequestId = UUID.randomUUID().toString()
             AdManager.loadRewardAd(
                 activity.videoRewardAdId.toString(),

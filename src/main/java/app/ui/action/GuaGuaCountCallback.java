@@ -7,17 +7,17 @@ import com.jalrarix.walke.view.activity.GuaGuaActivity;
 import com.jalrarix.walke.view.weight.GuaView;
 
 import app.sign.model.TodayTaskState;
-import KotlinChecks.runtime.internal.NullChecks;
-import stream.functions.ConsumerCallback;
+import kotlin.jvm.internal.Intrinsics;
+import rx.functions.Action1;
 
-public final class GuaGuaCountCallback<T> implements ConsumerCallback<BaseDataBean<TodayTaskState>> {
+public final class GuaGuaCountCallback<T> implements Action1<BaseDataBean<TodayTaskState>> {
     public final GuaGuaVideoCallback outer;
 
     public GuaGuaCountCallback(GuaGuaVideoCallback GuaGuaVideoCallback) {
         this.outer = GuaGuaVideoCallback;
     }
 
-    @Override // stream.functions.ConsumerCallback
+    @Override // rx.functions.Action1
     public final void call(BaseDataBean<TodayTaskState> baseDataBean) {
         // The card is reset whether or not the response succeeds.
         GuaView guaView = GuaGuaActivity.getGuaView(this.outer.outer.activity);
@@ -25,7 +25,7 @@ public final class GuaGuaCountCallback<T> implements ConsumerCallback<BaseDataBe
             guaView.reset();
         }
         // The task state changes only when the code is "200" and the data is present.
-        if ((baseDataBean != null ? NullChecks.areEqual(baseDataBean.code, "200") : false) && baseDataBean.data != null) {
+        if ((baseDataBean != null ? Intrinsics.areEqual(baseDataBean.code, "200") : false) && baseDataBean.data != null) {
             TodayTaskState todayTask = GuaGuaActivity.getTodayTask(this.outer.outer.activity);
             if (todayTask != null) {
                 todayTask.remainNumber = baseDataBean.data.remainNumber;

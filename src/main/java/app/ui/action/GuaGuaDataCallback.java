@@ -18,7 +18,7 @@ import java.util.Timer;
  * the views, stops the countdown, closes the dialog and shows the result.
  */
 public final class GuaGuaDataCallback<T> implements Action1<BaseDataBean<DoublePointDetail>> {
-    public final VideoStateListener source;
+    public final VideoRewardCallback source;
 
     @Override
     public final void call(BaseDataBean<DoublePointDetail> result) {
@@ -54,7 +54,7 @@ public final class GuaGuaDataCallback<T> implements Action1<BaseDataBean<DoubleP
         GuaGuaActivity.showResult(owner.activity, config);
     }
 
-    public GuaGuaDataCallback(VideoStateListener source) {
+    public GuaGuaDataCallback(VideoRewardCallback source) {
         this.source = source;
     }
 }

@@ -18,6 +18,6 @@ class GuaGuaTimerTask(
      * Runs on the Timer's thread, so the countdown step is posted to the UI thread to touch views.
      */
     override fun run() {
-        activity.runOnUiThread(GuaGuaCountdownRunnable(this@GuaGuaTimerTask))
+        activity.runOnUiThread(CountdownTask2(this@GuaGuaTimerTask))
     }
 }

@@ -1,40 +1,66 @@
 package app.ui.action;
 
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jalrarix.walke.view.activity.GuaGuaActivity;
+
+import java.util.HashMap;
+
 import app.ad.callback.VideoAdCallback;
-import app.data.repository.DoublePointRepository;
+import app.sign.model.TodayTaskState;
+import app.data.repository.GroupRepository;
+import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Timer;
-
+/**
+ * Video callback for getting more scratch cards.
+ */
 public final class GuaGuaVideoCallback implements VideoAdCallback {
+    public final GuaGuaTouchListener outer;
 
-    public final GuaGuaClickListener owner;
-
-    public GuaGuaVideoCallback(GuaGuaClickListener guaGuaClickListener) {
-        owner = guaGuaClickListener;
+    public GuaGuaVideoCallback(GuaGuaTouchListener guaGuaTouchListener) {
+        this.outer = guaGuaTouchListener;
     }
 
-    /**
-     * Stops the countdown task and its timer and dismisses the dialog before requesting double
-     * points. Errors from that request are ignored.
-     */
-    @Override
+    @Override // app.ad.callback.VideoAdCallback
     public void onVideoComplete() {
-        ((GuaGuaTimerTask)owner.taskHolder.element).cancel();
-        ((Timer)owner.timerHolder.element).cancel();
-        owner.dialog.dismiss();
-        DoublePointRepository instance = DoublePointRepository.INSTANCE;
-        String doublePointSecret = owner.config.doublePointSecret;
-        instance.getDoublePoints(doublePointSecret).subscribe(new GuaGuaDataCallback(this), ErrorIgnoreCallback.INSTANCE);
+        // Sends an empty parameter map. A result goes to GuaGuaCountCallback and an error to
+        // NetworkErrorHandler.
+        GroupRepository.INSTANCE.getGroups(new HashMap()).subscribe(new GuaGuaCountCallback(this), new NetworkErrorHandler(this));
     }
 
-    @Override
+    @Override // app.ad.callback.VideoAdCallback
     public void onVideoClose() {
-        VideoAdCallback.DefaultImpls.onVideoClose(this);
+        // The pending flag and the tip are set before the task check, so they stay in place even
+        // if it throws.
+        GuaGuaActivity.setVideoPending(this.outer.activity, true);
+        TextView tvTip = GuaGuaActivity.getTvTip(this.outer.activity);
+        if (tvTip != null) {
+            // Tip text offering three scratch cards for watching a video.
+            tvTip.setText("看视频得3张刮刮卡");
+        }
+        RelativeLayout rlTip = GuaGuaActivity.getRlTip(this.outer.activity);
+        if (rlTip != null) {
+            rlTip.setVisibility(0);
+        }
+        // The today task must be non-null, or this throws. When present, its remaining count and
+        // time slot are cleared.
+        TodayTaskState todayTask = GuaGuaActivity.getTodayTask(this.outer.activity);
+        if (todayTask != null) {
+            todayTask.remainNumber = 0;
+            TodayTaskState todayTask2 = GuaGuaActivity.getTodayTask(this.outer.activity);
+            if (todayTask2 != null) {
+                todayTask2.timeSlot = 0;
+                return;
+            }
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        Intrinsics.throwNpe();
+        throw null;
     }
 
-    /**
-     * Showing the video needs no action.
-     */
-    @Override
-    public void onVideoShow() {}
+    @Override // app.ad.callback.VideoAdCallback
+    public void onVideoStart() {
+    }
 }

@@ -5,8 +5,8 @@ import android.view.View
 import app.ads.StatisticsReporter
 import app.ads.UserSession
 import app.analytics.AppVersion
-import app.tracking.TrackingRequest
-import ads.mediation.LottieLoadingDialogHelper
+import app.tracking.TrackingEventMapper as TrackingRequest
+import ads.mediation.LoadingDialogHelper as LottieLoadingDialogHelper
 import ads.mediation.ToastUtil
 import com.jallenia.tracking.enums.LaunchActionEnum
 import com.jalrarix.walke.MyApplication
@@ -15,7 +15,7 @@ import com.umeng.analytics.MobclickAgent
 import java.util.HashMap
 
 class LoginConfirmClickListener(
-    val loginContext: LoginContext,
+    val loginContext: LoginFailDialogTask,
     val dialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -50,7 +50,7 @@ class LoginConfirmClickListener(
                 )
                 // The three keys above must be in the shared params before the launch event is
                 // reported.
-                StatisticsReporter.instance.reportEvent(
+                StatisticsReporter.reportEvent(
                     loginContext.trackingRef.element as SplashActivity,
                     loginContext.paramsRef.element as HashMap<String, String>
                 )

@@ -2,7 +2,7 @@ package app.ui.action;
 
 import ads.mediation.ToastUtil;
 
-public final class LoginErrorAction<T> implements u10c.Oou1010000Oo.u100_2<Throwable> {
+public final class LoginErrorAction<T> implements rx.functions.Action1<Throwable> {
 
     public static final LoginErrorAction INSTANCE = new LoginErrorAction();
 

@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Ref
  */
 class LoginFailDialogTask(
     val activity: SplashActivity,
-    val paramsRef: Ref.ObjectRef<*>,
-    val trackingRef: Ref.ObjectRef<*>
+    val paramsRef: Ref.ObjectRef<HashMap<String, String>>,
+    val trackingRef: Ref.ObjectRef<SplashActivity>
 ) : Runnable {
     override fun run() {
         val dialog = Dialog(activity, R.style.NewADDialogStyle)

@@ -12,14 +12,14 @@ import com.jalrarix.walke.MyApplication;
 import com.jalrarix.walke.base.BaseDataBean;
 import com.jalrarix.walke.view.activity.MainActivity;
 
-import reactive.functions.ConsumerCallback;
-import runtime.jvm.internal.NullChecks;
+import rx.functions.Action1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a successful login: stores the token and profile, syncs the step count, then restarts on
  * the main screen.
  */
-public final class LoginSuccessCallback2<T> implements ConsumerCallback<BaseDataBean<UserProfile>> {
+public final class LoginSuccessCallback2<T> implements Action1<BaseDataBean<UserProfile>> {
     public final PersonalRequestClickListener requestListener;
 
     public LoginSuccessCallback2(PersonalRequestClickListener personalRequestClickListener) {
@@ -31,11 +31,11 @@ public final class LoginSuccessCallback2<T> implements ConsumerCallback<BaseData
         UserSession userSession = UserSession.instance;
         // Assumes data is present. A reply without data fails here, before anything is saved.
         String str = ((UserProfile) baseDataBean.data).token;
-        NullChecks.checkExpressionValue(str, "it.data.token");
+        Intrinsics.checkExpressionValueIsNotNull(str, "it.data.token");
         userSession.setToken(str);
         UserSession userSession2 = UserSession.instance;
         Object obj = baseDataBean.data;
-        NullChecks.checkExpressionValue(obj, "it.data");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "it.data");
         userSession2.setUserInfo((UserProfile) obj);
         StepStorage.updateSteps(MyApplication.appContext, ((UserProfile) baseDataBean.data).stepNumber);
         // Every open activity is finished first, so the main screen is started from the
@@ -47,7 +47,7 @@ public final class LoginSuccessCallback2<T> implements ConsumerCallback<BaseData
         intent.addFlags(268435456);
         Context context = MyApplication.appContext;
         if (context == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         context.startActivity(intent);

@@ -12,7 +12,7 @@ public final class LogoutConfirmClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The confirm action is LogoutClickListener. The other button gets the no-op callback, so
         // cancelling changes nothing.
-        ConfirmDialog.show(this.activity, "温馨提示", "账号注销后，您的账户信息将被删除，请谨慎操作！！！确认注销？", "注销", "取消", new LogoutClickListener(this), EmptyClickCallback.INSTANCE);
+        ConfirmDialog.showDialog(this.activity, "温馨提示", "账号注销后，您的账户信息将被删除，请谨慎操作！！！确认注销？", "注销", "取消", new PersonalShareClickListener(this), EmptyClickCallback.INSTANCE);
     }
 
     public LogoutConfirmClickListener(SettingActivity activity) {

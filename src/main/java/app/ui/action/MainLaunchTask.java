@@ -11,7 +11,7 @@ import com.jalrarix.walke.view.activity.SplashActivity;
 
 import java.util.HashMap;
 
-import runtime.jvm.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the splash screen is done: records the launch-finish event, then opens the main
@@ -28,15 +28,15 @@ public final class MainLaunchTask implements Runnable {
     public final void run() {
         HashMap<String, String> hashMap = new HashMap<>();
         String str = TrackingEventMapper.system;
-        NullChecks.checkExpressionValue(str, "TrackingRequest.systemAction");
+        Intrinsics.checkExpressionValueIsNotNull(str, "TrackingRequest.systemAction");
         hashMap.put("actionType", str);
         str = TrackingEventMapper.launch;
-        NullChecks.checkExpressionValue(str, "TrackingRequest.launchCategory");
+        Intrinsics.checkExpressionValueIsNotNull(str, "TrackingRequest.launchCategory");
         hashMap.put("category", str);
         hashMap.put("action", String.valueOf(LaunchActionEnum.finish.getCode()));
         // The event is reported with the splash activity as context, before that activity is
         // finished.
-        StatisticsReporter.instance.reportEvent(this.activity, hashMap);
+        StatisticsReporter.INSTANCE.reportEvent(this.activity, hashMap);
         Intent intent = new Intent(this.activity, MainActivity.class);
         this.activity.startActivity(intent);
         // Finishing the splash keeps Back on the main screen from returning to it.

@@ -12,7 +12,7 @@ import com.csxx.walker.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.jvm.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same update as MotionProgressUpdater, reached through the video callback's owner. Changes to one
@@ -27,14 +27,14 @@ public final class MotionProgressRefresher implements ObveVioFragment.ResultCall
 
     @Override
     public void onResult(@NotNull DoublePointDetail doublePointDetail) {
-        NullChecks.checkParameter(doublePointDetail, "getGoldBean");
+        Intrinsics.checkParameterIsNotNull(doublePointDetail, "getGoldBean");
         SignInInfo.SportsClockIn clockIn = this.videoCallback.owner.clockIn;
         clockIn.completeNumber++;
         // Only a count exactly equal to total gives the grey finished button. Every other count,
         // even one above total, falls to the else branch.
         if (clockIn.completeNumber == clockIn.total) {
             TextView textView = (TextView) this.videoCallback.owner.motionButtonRef.element;
-            NullChecks.checkExpressionValue(textView, "tv_motion_button");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tv_motion_button");
             textView.setText("已完成");
             ((TextView) this.videoCallback.owner.motionButtonRef.element).setTextColor(this.videoCallback.owner.activity.getResources().getColor(R.color.c999999));
             TextViewUtils.updateStyle((TextView) this.videoCallback.owner.motionButtonRef.element);
@@ -42,17 +42,17 @@ public final class MotionProgressRefresher implements ObveVioFragment.ResultCall
         } else {
             TextViewUtils.updateStyle((TextView) this.videoCallback.owner.motionButtonRef.element);
             TextView textView = (TextView) this.videoCallback.owner.motionButtonRef.element;
-            NullChecks.checkExpressionValue(textView, "tv_motion_button");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tv_motion_button");
             textView.setText("做运动");
             ((TextView) this.videoCallback.owner.motionButtonRef.element).setBackgroundResource(R.drawable.bg_earn_gold_green_button);
             // Status goes back to 0 only on the not-yet-finished path.
             this.videoCallback.owner.clockIn.status = 0;
         }
         ProgressBar progressBar = (ProgressBar) this.videoCallback.owner.progressBarRef.element;
-        NullChecks.checkExpressionValue(progressBar, "pb_motion_process");
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "pb_motion_process");
         progressBar.setProgress(this.videoCallback.owner.clockIn.completeNumber);
         TextView textView2 = (TextView) this.videoCallback.owner.progressTextRef.element;
-        NullChecks.checkExpressionValue(textView2, "tv_motion_process");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_motion_process");
         // Example: total 5 and a count moving from 1 to 2 shows "2/5", and the button stays green.
         textView2.setText(this.videoCallback.owner.clockIn.completeNumber + "/" + this.videoCallback.owner.clockIn.total);
     }

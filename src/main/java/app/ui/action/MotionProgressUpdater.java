@@ -12,7 +12,7 @@ import com.csxx.walker.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.jvm.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After a reward result, counts one more completed exercise and refreshes the button, progress bar
@@ -27,14 +27,14 @@ public final class MotionProgressUpdater implements ObveVioFragment.ResultCallba
 
     @Override
     public void onResult(@NotNull DoublePointDetail doublePointDetail) {
-        NullChecks.checkParameter(doublePointDetail, "getGoldBean");
+        Intrinsics.checkParameterIsNotNull(doublePointDetail, "getGoldBean");
         SignInInfo.SportsClockIn clockIn = this.clickListener.clockIn;
         clockIn.completeNumber++;
         // Only a count exactly equal to total shows the grey finished state. Any other count,
         // including one past total, takes the else branch.
         if (clockIn.completeNumber == clockIn.total) {
             TextView textView = (TextView) this.clickListener.motionButtonRef.element;
-            NullChecks.checkExpressionValue(textView, "tv_motion_button");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tv_motion_button");
             textView.setText("已完成");
             ((TextView) this.clickListener.motionButtonRef.element).setTextColor(this.clickListener.activity.getResources().getColor(R.color.c999999));
             TextViewUtils.updateStyle((TextView) this.clickListener.motionButtonRef.element);
@@ -42,17 +42,17 @@ public final class MotionProgressUpdater implements ObveVioFragment.ResultCallba
         } else {
             TextViewUtils.updateStyle((TextView) this.clickListener.motionButtonRef.element);
             TextView textView = (TextView) this.clickListener.motionButtonRef.element;
-            NullChecks.checkExpressionValue(textView, "tv_motion_button");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tv_motion_button");
             textView.setText("做运动");
             ((TextView) this.clickListener.motionButtonRef.element).setBackgroundResource(R.drawable.bg_earn_gold_green_button);
             // Status is reset to 0 only while the goal is not yet reached.
             this.clickListener.clockIn.status = 0;
         }
         ProgressBar progressBar = (ProgressBar) this.clickListener.progressBarRef.element;
-        NullChecks.checkExpressionValue(progressBar, "pb_motion_process");
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "pb_motion_process");
         progressBar.setProgress(this.clickListener.clockIn.completeNumber);
         TextView textView2 = (TextView) this.clickListener.progressTextRef.element;
-        NullChecks.checkExpressionValue(textView2, "tv_motion_process");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_motion_process");
         // Example: with total 3 and a count going from 2 to 3, the text reads "3/3" and the button
         // turns grey.
         textView2.setText(this.clickListener.clockIn.completeNumber + "/" + this.clickListener.clockIn.total);

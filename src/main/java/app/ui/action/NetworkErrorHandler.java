@@ -4,19 +4,19 @@ import com.jalrarix.walke.view.activity.GuaGuaActivity;
 import com.jalrarix.walke.view.weight.GuaView;
 
 import ads.mediation.ToastUtil;
-import stream.functions.ConsumerCallback;
+import rx.functions.Action1;
 
 /**
  * Handles a failed card refresh after a video.
  */
-public final class NetworkErrorHandler<T> implements ConsumerCallback<Throwable> {
+public final class NetworkErrorHandler<T> implements Action1<Throwable> {
     public final GuaGuaVideoCallback outer;
 
     public NetworkErrorHandler(GuaGuaVideoCallback GuaGuaVideoCallback) {
         this.outer = GuaGuaVideoCallback;
     }
 
-    @Override // stream.functions.ConsumerCallback
+    @Override // rx.functions.Action1
     public final void call(Throwable th) {
         // Shows a network-error toast to the user.
         ToastUtil.show("网络异常请稍后。。。");

@@ -2,12 +2,12 @@ package app.ui.action;
 
 import ads.mediation.ToastUtil;
 
-import reactive.functions.ConsumerCallback;
+import rx.functions.Action1;
 
 /**
  * Shared handler. It ignores the error itself and always shows the same network toast.
  */
-public final class NetworkErrorToastHandler<T> implements ConsumerCallback<Throwable> {
+public final class NetworkErrorToastHandler<T> implements Action1<Throwable> {
     public static final NetworkErrorToastHandler INSTANCE = new NetworkErrorToastHandler();
 
     @Override

@@ -5,7 +5,6 @@ import app.ads.AdShowConfig;
 
 import com.jalrarix.walke.base.BaseDataBean;
 import com.jalrarix.walke.view.activity.MainActivity;
-import com.jalrarix.walke.view.activity.MainActivity$showNewUserDialog$2$1;
 
 import java.util.Objects;
 
@@ -14,9 +13,9 @@ import rx.functions.Action1;
 public final class NewUserResponseAction<T>
         implements Action1<BaseDataBean<DoublePointDetail>> {
 
-    public final MainActivity$showNewUserDialog$2$1 wrapper;
+    public final MainActivity wrapper;
 
-    public NewUserResponseAction(MainActivity$showNewUserDialog$2$1 outer) {
+    public NewUserResponseAction(MainActivity outer) {
         super();
         this.wrapper = outer;
     }
@@ -32,9 +31,9 @@ public final class NewUserResponseAction<T>
         // The double dialog needs accessDoublePoint == 1 and ads enabled. Otherwise the plain
         // red-packet dialog shows.
         if (detailBean.accessDoublePoint != 1 || !AdShowConfig.isShowAd()) {
-            MainActivity.showGotRedPacketDialogFor(this.wrapper.this$0.this$0, it.data);
+            MainActivity.showGotRedPacketDialogFor(this.wrapper, it.data);
         } else {
-            MainActivity outer = this.wrapper.this$0.this$0;
+            MainActivity outer = this.wrapper;
             DoublePointDetail data = it.data;
             MainActivity.showDoubleNewUserDialogFor(outer, data);
         }

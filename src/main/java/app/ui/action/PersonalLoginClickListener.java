@@ -9,7 +9,7 @@ import app.sign.model.UserProfile;
 import com.jalrarix.walke.view.activity.PersonalActivity;
 import com.jalrarix.walke.view.activity.PhoneLoginActicity;
 
-import runtime.jvm.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends users whose profile has no bound mobile to the phone login screen.
@@ -26,7 +26,7 @@ public final class PersonalLoginClickListener implements View.OnClickListener {
         UserProfile userInfo = UserSession.instance.getUserInfo();
         // A missing profile throws rather than being treated as unbound.
         if (userInfo == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Any bindMobile value other than 1 counts as unbound. When it is 1, the click does

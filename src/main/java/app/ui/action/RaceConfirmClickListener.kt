@@ -33,7 +33,7 @@ class RaceConfirmClickListener(
         // loads.
         if (doublePointDetail.accessDoublePoint == 1 && AdShowConfig.isShowAd()) {
             activity.adVideoRewardRequestId = UUID.randomUUID().toString()
-            AdManager.instance.loadRewardAd(
+            AdManager.loadRewardAd(
                 activity.videoRewardAdId.toString(),
                 activity.adVideoRewardRequestId,
                 activity,

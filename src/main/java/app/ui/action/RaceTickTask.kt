@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Ref
 
 class RaceTickTask(
     val activityRef: Ref.ObjectRef<Any?>,
-    val stepRef: Ref.IntRef,
-    val holderRef: Ref.ObjectRef<Any?>,
-    val doublePointDetail: DoublePointDetail,
-    val timeRef: Ref.ObjectRef<Any?>,
-    val dialogRef: Ref.ObjectRef<Any?>,
-    val textRef: Ref.ObjectRef<Any?>
+    val countdown: Ref.IntRef,
+    val tvCountdownNum: Ref.ObjectRef<Any?>,
+    val detail: DoublePointDetail,
+    val tvButton: Ref.ObjectRef<Any?>,
+    val ivClose: Ref.ObjectRef<Any?>,
+    val timer: Ref.ObjectRef<Any?>
 ) : TimerTask() {
     /**
      * Timer runs this off the UI thread, so the race tick is posted to the activity's UI thread.

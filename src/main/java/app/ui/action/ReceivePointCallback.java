@@ -7,7 +7,7 @@ import com.jalrarix.walke.base.BaseDataBean;
 import com.jalrarix.walke.view.activity.RaceActivity;
 import app.sign.model.DoublePointDetail;
 import app.sign.model.SignStatus;
-import app.functions.ConsumerCallback;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * 领取积分回调处理器类
  * 处理领取积分操作成功后的数据更新和界面刷新
  */
-public final class ReceivePointCallback<T> implements ConsumerCallback<BaseDataBean<DoublePointDetail>> {
+public final class ReceivePointCallback<T> implements Action1<BaseDataBean<DoublePointDetail>> {
     public final ReceivePointClickListener parent;
 
     /**

@@ -16,7 +16,7 @@ class RemoveRedButtonListener(
             activity.setAdReady(false)
             activity.getRedBoxInfo()?.doublePointSecret?.let { secret ->
                 DoublePointRepository.getDoublePoints(secret)
-                    .oĀ00000o(
+                    .subscribe(
                         RemoveRedPrizeAction(this),
                         SettingErrorConsumer,
                     )

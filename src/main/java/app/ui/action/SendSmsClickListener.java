@@ -38,7 +38,7 @@ public final class SendSmsClickListener implements View.OnClickListener {
                     // The number is sent under "mobile". A reply starts the focus and countdown;
                     // errors go to PersonalErrorConsumer.
                     LabelRepository.INSTANCE.getLabelNames(params)
-                           .oĀ00000o(new SmsCodeResponseAction(this), PersonalErrorConsumer.INSTANCE);
+                           .subscribe(new SmsCodeResponseAction(this), PersonalErrorConsumer.INSTANCE);
 
                 }
             }

@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.common.tracking.TrackingRequest;
+import app.tracking.TrackingEventMapper;
 import app.ads.StatisticsReporter;
 
 import com.jallenia.tracking.enums.LaunchActionEnum;
@@ -40,10 +40,10 @@ public final class ServiceTermSpan
         // The keys are written into the shared trackingParams map itself, so repeat clicks
         // overwrite the same keys.
         Map map = this.trackingParams;
-        String clickAction = TrackingRequest.clickAction;
+        String clickAction = TrackingEventMapper.clickAction;
         map.put("actionType", clickAction);
         Map map2 = this.trackingParams;
-        String launchCategory = TrackingRequest.launchCategory;
+        String launchCategory = TrackingEventMapper.launchCategory;
         map2.put("category", launchCategory);
         this.trackingParams.put("action", String.valueOf(LaunchActionEnum.serviceClick.getCode()));
         // The click is reported with pageActivity as context before the terms page opens.

@@ -3,7 +3,7 @@ package app.ui.action;
 /**
  * Error handler that drops the throwable with no message or log.
  */
-public final class SilentErrorAction<T> implements u10c.Oou1010000Oo.u100_2<Throwable> {
+public final class SilentErrorAction<T> implements rx.functions.Action1<Throwable> {
 
     public static final SilentErrorAction INSTANCE = new SilentErrorAction();
 

@@ -3,7 +3,7 @@ package app.ui.action;
 /**
  * Error handler that ignores the throwable entirely and does nothing.
  */
-public final class SilentThrowableAction<T> implements u10c.Oou1010000Oo.u100_2<Throwable> {
+public final class SilentThrowableAction<T> implements rx.functions.Action1<Throwable> {
 
     public static final SilentThrowableAction INSTANCE = new SilentThrowableAction();
 

@@ -3,7 +3,7 @@ package app.ui.action;
 import com.jalrarix.walke.base.BaseDataBean;
 import com.jalrarix.walke.view.activity.PhoneLoginActicity;
 
-public final class SmsCodeResponseAction<T> implements u10c.Oou1010000Oo.u100_2<BaseDataBean<String>> {
+public final class SmsCodeResponseAction<T> implements rx.functions.Action1<BaseDataBean<String>> {
 
     public final SendSmsClickListener owner;
 

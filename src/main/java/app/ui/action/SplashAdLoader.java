@@ -2,7 +2,7 @@ package app.ui.action;
 
 import android.widget.FrameLayout;
 
-import ads.mediation.LottieLoadingDialogHelper;
+import ads.mediation.LoadingDialogHelper;
 import app.data.repository.ConfigApi;
 import app.ui.NetworkUtils;
 import com.jalrarix.walke.R;
@@ -22,10 +22,10 @@ public final class SplashAdLoader implements Runnable {
     public final void run() {
         // The network result is kept in shownRef. The task cancels itself only when the network is
         // available.
-        state.shownRef.element = NetworkUtils.INSTANCE.isNetworkAvailable((SplashActivity) state.dialogRef.element);
+        state.shownRef.element = NetworkUtils.Companion.isNetworkConnected((SplashActivity) state.dialogRef.element);
         if (state.shownRef.element) {
             //网络可用时关闭Loading
-            LottieLoadingDialogHelper.INSTANCE.dismissLoadingDialog();
+            LoadingDialogHelper.INSTANCE.dismissLoadingDialog();
             // Stops this task and the activity's network timer, so the config fetch and the posts
             // below run once.
             state.cancel();

@@ -6,14 +6,14 @@ import app.analytics.AppVersion
 import app.tracking.TrackingEventMapper
 import app.ads.StatisticsReporter
 import app.ads.UserSession
-import app.feature.core.mediation.LottieDialogLoadingUtil
+import ads.mediation.LoadingDialogHelper as LottieDialogLoadingUtil
 import com.jallenia.tracking.enums.LaunchActionEnum
 import com.jalrarix.walke.MyApplication
 import com.jalrarix.walke.view.activity.SplashActivity
 import com.umeng.analytics.MobclickAgent
 
 class SplashLoginClickListener(
-    val holder: LoginContext,
+    val holder: LoginFailDialogTask,
     val dialog: Dialog,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -25,7 +25,7 @@ class SplashLoginClickListener(
         }
 
         // An empty token means no login yet, so log in first; otherwise go straight to main.
-        if (UserSession.AppServices.token == "") {
+        if (UserSession.instance.token == "") {
             // The loading dialog is dismissed both on success and in SplashLoginErrorAction.
             LottieDialogLoadingUtil.showDialog(holder.activity, "玩命加载中")
             holder.activity.runWithLoginCheck(

@@ -1,13 +1,13 @@
 package app.ui.action
 
-import ads.mediation.LottieLoadingDialogHelper
+import ads.mediation.LoadingDialogHelper as LottieLoadingDialogHelper
 import ads.mediation.ToastUtil
 import android.app.Dialog
 import android.view.View
 import app.analytics.AppVersion
 import app.ads.StatisticsReporter
 import app.ads.UserSession
-import app.tracking.TrackingRequest
+import app.tracking.TrackingEventMapper as TrackingRequest
 import com.jallenia.tracking.enums.LaunchActionEnum
 import com.jalrarix.walke.MyApplication
 import com.jalrarix.walke.view.activity.SplashActivity
@@ -28,7 +28,7 @@ class SplashLoginClickListener2(
         }
         // An empty token means no session, so login runs first and the splash ad loads only after
         // it succeeds.
-        if (UserSession.token == "") {
+        if (UserSession.instance.token == "") {
             LottieLoadingDialogHelper.showLoadingDialog(holder.activity, "玩命加载中")
             SplashActivity.runWithLoginCheck(holder.activity, {
                 (holder.paramsRef.element as HashMap<String, String>)["actionType"] = TrackingRequest.clickAction

@@ -1,7 +1,7 @@
 package app.ui.action
 
 import app.analytics.AppVersion
-import app.feature.core.mediation.LottieDialogLoadingUtil
+import ads.mediation.LoadingDialogHelper as LottieDialogLoadingUtil
 import ads.mediation.ToastUtil
 import com.jalrarix.walke.MyApplication
 import com.umeng.analytics.MobclickAgent

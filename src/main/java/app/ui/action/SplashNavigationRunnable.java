@@ -12,6 +12,6 @@ public final class SplashNavigationRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Starts SDK setup on the splash activity held as source in the loader's state.
-        SplashActivity.initSdk2(this.holder.state.source);
+        SplashActivity.initSdk2(this.holder.state.activity);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ad.sdk.AdGlobalState;
 import app.ads.StatisticsReporter;
-import app.tracking.TrackingRequest;
+import app.tracking.TrackingEventMapper;
 
 import com.jallenia.tracking.enums.LaunchActionEnum;
 import com.jalrarix.walke.view.activity.SplashActivity;
@@ -26,12 +26,12 @@ public final class SplashTrackingTask implements Runnable {
         // Reports splashPangolinNotInit only while the flag is still unset
         if (!AdGlobalState.sdkInitialized) {
             HashMap<String, String> hashMap = new HashMap<>();
-            String launchCategory = TrackingRequest.launchCategory;
+            String launchCategory = TrackingEventMapper.launchCategory;
             hashMap.put("category", launchCategory);
-            String systemAction = TrackingRequest.systemAction;
+            String systemAction = TrackingEventMapper.systemAction;
             hashMap.put("actionType", systemAction);
             hashMap.put("action", String.valueOf(LaunchActionEnum.splashPangolinNotInit.getCode()));
-            StatisticsReporter statisticsReporter = StatisticsReporter.instance;
+            StatisticsReporter statisticsReporter = StatisticsReporter.INSTANCE;
             Context applicationContext = this.activity.getApplicationContext();
             statisticsReporter.reportEvent(applicationContext, hashMap);
         }

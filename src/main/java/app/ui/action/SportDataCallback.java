@@ -1,6 +1,6 @@
 package app.ui.action;
 
-public final class SportDataCallback<T> implements reactive.functions.ConsumerCallback<com.jalrarix.walke.base.BaseDataBean<app.sign.model.DoublePointDetail>> {
+public final class SportDataCallback<T> implements rx.functions.Action1<com.jalrarix.walke.base.BaseDataBean<app.sign.model.DoublePointDetail>> {
     @Override
     public final void call(com.jalrarix.walke.base.BaseDataBean<app.sign.model.DoublePointDetail> bean) {
         // Proceeds only when the bean, its data and a "200" code are all present. Any other

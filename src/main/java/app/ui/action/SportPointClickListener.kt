@@ -59,7 +59,7 @@ class SportPointClickListener(
             }
             // Each ad load gets a fresh request id stored on the activity.
             activity.adBarrierRewardRequestId = UUID.randomUUID().toString()
-            AdManager.instance.loadRewardAd(
+            AdManager.loadRewardAd(
                 activity.barrierRewardAdId.toString(),
                 activity.adBarrierRewardRequestId,
                 activity,

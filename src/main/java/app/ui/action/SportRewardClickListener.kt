@@ -38,7 +38,7 @@ class SportRewardClickListener(
         // the ad loads.
         if (doublePointDetail.accessDoublePoint == 1 && AdShowConfig.isShowAd()) {
             activity.adVideoRewardRequestId = UUID.randomUUID().toString()
-            AdManager.instance.loadRewardAd(
+            AdManager.loadRewardAd(
                 activity.videoRewardAdId.toString(),
                 activity.adVideoRewardRequestId,
                 activity,

@@ -8,14 +8,14 @@ import com.jalrarix.walke.view.activity.SportActivity;
 
 import java.util.UUID;
 
-import reactive.functions.ConsumerCallback;
-import runtime.jvm.internal.NullChecks;
+import rx.functions.Action1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the server reply to starting a sport. Replies whose code is not the string "200" are
  * ignored.
  */
-public final class SportStartCallback<T> implements ConsumerCallback<BaseDataBean<String>> {
+public final class SportStartCallback<T> implements Action1<BaseDataBean<String>> {
     public final SportPointClickListener clickListener;
 
     public SportStartCallback(SportPointClickListener sportPointClickListener) {
@@ -24,12 +24,12 @@ public final class SportStartCallback<T> implements ConsumerCallback<BaseDataBea
 
     @Override
     public final void call(BaseDataBean<String> baseDataBean) {
-        if (NullChecks.areEqual((Object) baseDataBean.code, (Object) "200")) {
+        if (Intrinsics.areEqual((Object) baseDataBean.code, (Object) "200")) {
             BaseActivity baseActivity = this.clickListener.activity;
             // A fresh request id is stored on the activity before loadInsertAd runs, because that
             // call reads it back through the getter.
             String uuid = UUID.randomUUID().toString();
-            NullChecks.checkExpressionValue(uuid, "UUID.randomUUID().toString()");
+            Intrinsics.checkExpressionValueIsNotNull(uuid, "UUID.randomUUID().toString()");
             baseActivity.setAdDoubleInsertRequestId(uuid);
             AdManager.instance.loadInsertAd(String.valueOf(this.clickListener.activity.getDoubleInsertAdId()), this.clickListener.activity.getAdDoubleInsertRequestId(), this.clickListener.activity, new SportInsertAdListener(), "");
             // The sport itself starts 1000 ms later, on the main handler.

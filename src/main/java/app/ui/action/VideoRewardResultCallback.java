@@ -1,6 +1,6 @@
 package app.ui.action;
 
-public final class VideoRewardResultCallback<T> implements reactive.functions.ConsumerCallback<com.jalrarix.walke.base.BaseDataBean<app.sign.model.DoublePointDetail>> {
+public final class VideoRewardResultCallback<T> implements rx.functions.Action1<com.jalrarix.walke.base.BaseDataBean<app.sign.model.DoublePointDetail>> {
     @Override
     public final void call(com.jalrarix.walke.base.BaseDataBean<app.sign.model.DoublePointDetail> it) {
         // The session profile takes the new point and money and is written back through

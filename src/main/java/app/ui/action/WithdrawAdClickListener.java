@@ -21,7 +21,7 @@ public final class WithdrawAdClickListener implements View.OnClickListener {
         // Each click gets a fresh request id, stored on the activity before loading, so the reward
         // ad load below reads back this same id.
         String requestId = UUID.randomUUID().toString();
-        Oo0u108000Oo0.ou1030000o.u100.u104_2.oĀ00000o(requestId, "UUID.randomUUID().toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestId, "UUID.randomUUID().toString()");
         activity.setAdVideoRewardRequestId(requestId);
 
         AdManager adManager = AdManager.INSTANCE;

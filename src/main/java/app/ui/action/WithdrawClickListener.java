@@ -20,7 +20,7 @@ public final class WithdrawClickListener implements View.OnClickListener{
                 .floatValue() == 0.3f) {
             UserProfile userInfo = UserSession.INSTANCE.getUserInfo();
             if (userInfo == null) {
-                Oo0u108000Oo0.ou1030000o.u100.u104_2.Ooā0000Oo();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 // throw null raises a NullPointerException, so a missing profile ends the click
                 // with no toast.
                 throw null;

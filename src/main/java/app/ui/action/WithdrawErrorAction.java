@@ -5,7 +5,7 @@ import ads.mediation.ToastUtil;
 /**
  * A failed withdrawal request shows the same account-problem toast as a non-200 reply.
  */
-public final class WithdrawErrorAction<T> implements u10c.Oou1010000Oo.u100_2<Throwable> {
+public final class WithdrawErrorAction<T> implements rx.functions.Action1<Throwable> {
 
     public static final WithdrawErrorAction INSTANCE = new WithdrawErrorAction();
 

@@ -11,7 +11,7 @@ import ads.mediation.ToastUtil;
 import app.sign.model.DoublePointDetail;
 import app.sign.model.UserProfile;
 
-public final class WithdrawResultAction<T> implements u10c.Oou1010000Oo.u100_2<BaseDataBean<DoublePointDetail>> {
+public final class WithdrawResultAction<T> implements rx.functions.Action1<BaseDataBean<DoublePointDetail>> {
 
     public final WithDrawActivity activity;
 
@@ -21,12 +21,12 @@ public final class WithdrawResultAction<T> implements u10c.Oou1010000Oo.u100_2<B
         LoadingDialogHelper.INSTANCE.dismissLoadingDialog();
         // Only the code "200" counts as success. Any other code shows the account-problem toast
         // and leaves the profile untouched.
-        if (Oo0u108000Oo0.ou1030000o.u100.u104_2.oĀ00000o((Object) it.code, (Object) "200")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) it.code, (Object) "200")) {
             MobclickAgent.onEvent(activity, "withdraw", AppVersion.channel);
             ToastUtil.show("提现成功");
             UserProfile userInfo = UserSession.INSTANCE.getUserInfo();
             if (userInfo == null) {
-                Oo0u108000Oo0.ou1030000o.u100.u104_2.Ooā0000Oo();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -35,7 +35,7 @@ public final class WithdrawResultAction<T> implements u10c.Oou1010000Oo.u100_2<B
             userInfo.hasWithdraw = 1;
             UserProfile userInfo2 = UserSession.INSTANCE.getUserInfo();
             if (userInfo2 == null) {
-                Oo0u108000Oo0.ou1030000o.u100.u104_2.Ooā0000Oo();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -45,7 +45,7 @@ public final class WithdrawResultAction<T> implements u10c.Oou1010000Oo.u100_2<B
             userInfo2.point = data2.point;
             UserProfile userInfo3 = UserSession.INSTANCE.getUserInfo();
             if (userInfo3 == null) {
-                Oo0u108000Oo0.ou1030000o.u100.u104_2.Ooā0000Oo();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -53,7 +53,7 @@ public final class WithdrawResultAction<T> implements u10c.Oou1010000Oo.u100_2<B
             UserSession instance = UserSession.INSTANCE;
             UserProfile userInfo4 = instance.getUserInfo();
             if (userInfo4 == null) {
-                Oo0u108000Oo0.ou1030000o.u100.u104_2.Ooā0000Oo();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
 

@@ -5,14 +5,14 @@ import android.view.View;
 
 import app.sign.model.DoublePointDetail;
 
-import KotlinChecks.lambda.functions.Action;
-import KotlinChecks.lambda.functions.DialogAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class DialogActionClickListener implements View.OnClickListener {
    public final Dialog dialog;
    public final DoublePointDetail detail;
-   public final Action action;
-   public final DialogAction dialogAction;
+   public final Function0 action;
+   public final Function1 dialogAction;
 
    @Override
    public final void onClick(View view) {
@@ -21,7 +21,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
       this.dialogAction.invoke(this.dialog);
    }
 
-   public DialogActionClickListener(Dialog dialog, DoublePointDetail detail, Action action, DialogAction dialogAction) {
+   public DialogActionClickListener(Dialog dialog, DoublePointDetail detail, Function0 action, Function1 dialogAction) {
       this.dialog = dialog;
       this.detail = detail;
       this.action = action;

@@ -3,13 +3,13 @@ package app.ui.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import KotlinChecks.lambda.functions.Action;
-import KotlinChecks.lambda.functions.DialogAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class DialogCallbackClickListener implements View.OnClickListener {
    public final Dialog dialog;
-   public final DialogAction dialogAction;
-   public final Action action;
+   public final Function1 dialogAction;
+   public final Function0 action;
 
    @Override
    public final void onClick(View view) {
@@ -18,7 +18,7 @@ public final class DialogCallbackClickListener implements View.OnClickListener {
       this.dialogAction.invoke(this.dialog);
    }
 
-   public DialogCallbackClickListener(Dialog dialog, DialogAction dialogAction, Action action) {
+   public DialogCallbackClickListener(Dialog dialog, Function1 dialogAction, Function0 action) {
       this.dialog = dialog;
       this.dialogAction = dialogAction;
       this.action = action;

@@ -5,13 +5,13 @@ import android.view.View;
 
 import app.sign.model.DoublePointDetail;
 
-import KotlinChecks.lambda.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class DismissThenInvokeListener implements View.OnClickListener {
    public final Dialog dialog;
    public final DoublePointDetail detail;
-   public final Action firstAction;
-   public final Action secondAction;
+   public final Function0 firstAction;
+   public final Function0 secondAction;
 
    @Override
    public final void onClick(View view) {
@@ -21,7 +21,7 @@ public final class DismissThenInvokeListener implements View.OnClickListener {
       this.secondAction.invoke();
    }
 
-   public DismissThenInvokeListener(Dialog dialog, DoublePointDetail detail, Action firstAction, Action secondAction) {
+   public DismissThenInvokeListener(Dialog dialog, DoublePointDetail detail, Function0 firstAction, Function0 secondAction) {
       this.dialog = dialog;
       this.detail = detail;
       this.firstAction = firstAction;

@@ -3,10 +3,10 @@ package app.ui.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import KotlinChecks.lambda.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class InvokeThenDismissListener implements View.OnClickListener {
-   public final Action action;
+   public final Function0 action;
    public final Dialog dialog;
 
    @Override
@@ -16,7 +16,7 @@ public final class InvokeThenDismissListener implements View.OnClickListener {
       this.dialog.dismiss();
    }
 
-   public InvokeThenDismissListener(Action action, Dialog dialog) {
+   public InvokeThenDismissListener(Function0 action, Dialog dialog) {
       this.action = action;
       this.dialog = dialog;
    }

@@ -89,7 +89,7 @@ public class WebDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         if (jsBridge != null) {
-            jsBridge.registerBroadcast();
+            jsBridge.unregisterBroadcast();
         }
         if (webView != null) {
             webView.oĀ00000o();
@@ -150,6 +150,10 @@ public class WebDialogFragment extends DialogFragment {
         } else {
             dismissAllowingStateLoss();
         }
+    }
+
+    public void showDialog(FragmentManager manager, String tag) {
+        showAllowingStateLoss(manager, tag);
     }
 
     public void showAllowingStateLoss(FragmentManager manager, String tag) {

@@ -39,7 +39,7 @@ import lib.common.util.ActivityWindowHelper
 import lib.common.util.AdSlotFactory
 import lib.common.util.DensityUtil
 import lib.common.util.ScreenWidthProvider
-import lib.common.util.ToastUtil
+import ads.mediation.ToastUtil
 
 abstract class BaseActivity : FragmentActivity() {
 

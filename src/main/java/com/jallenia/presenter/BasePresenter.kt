@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Context
 import com.jallenia.base.BaseActivity
 import com.jallenia.util.DialogHelper
-import app.core.net.AppConfig2
-import app.core.user.UserInfoManager
+import app.log.AppConfig2
+import app.ads.UserSession as UserInfoManager
 import app.core.api.service.StatsHelper
-import app.core.util.ToastUtil
+import ads.mediation.ToastUtil
 
 open class BasePresenter(val context: Context) {
     val statsHelper = StatsHelper(context)
@@ -44,7 +44,7 @@ open class BasePresenter(val context: Context) {
             (activity as BaseActivity).showRewardAd {
                 it.dismiss()
                 statsHelper.fetchStepInfo(doubleSecret)
-                    .o( {
+                    .subscribe( {
                         userInfo.point = it.data.point
                         userInfo.ratio = it.data.ratio
                         UserInfoManager.saveUserInfo(context,userInfo)

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.jallenia.base.BaseActivity
 import com.jallenia.util.DialogHelper
 import app.core.config.AppConfig
-import app.core.util.ToastUtil
+import ads.mediation.ToastUtil
 
 /**
  * Callable action that shows the point dialog for randomPoint and, after an ad, hands it to

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Context
 import com.jallenia.base.BaseActivity
 import app.core.net.ApiResponse
-import app.core.net.AppConfig2
+import app.log.AppConfig2
 import app.core.data.bean.ClockInResult
 import app.core.api.service.ClockInService
 import app.core.util.AdGlobalCleaner
-import app.core.util.ToastUtil
+import ads.mediation.ToastUtil
 import java.util.HashMap
 
 class ClockInActivityPresenter(context: Context) :
@@ -44,7 +44,7 @@ class ClockInActivityPresenter(context: Context) :
             return
         }
         AdGlobalCleaner.showLoading(activity, "加载中")
-        clockInApi.clockIn(HashMap()).o({
+        clockInApi.clockIn(HashMap()).subscribe({
             onClockInResponse(it) { clockInResult ->
                 onSuccess(clockInResult)
             }
@@ -59,7 +59,7 @@ class ClockInActivityPresenter(context: Context) :
             return
         }
         (activity as BaseActivity).showRewardAd {
-            clockInApi.receivePointInfo(HashMap()).o( {
+            clockInApi.receivePointInfo(HashMap()).subscribe({
                 if (it?.code == "200") {
                     val data = it.data
                     val doubleSecret = data.doubleSecret

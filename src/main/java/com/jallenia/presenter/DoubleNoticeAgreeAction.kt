@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import app.common.platform.AppChannel
 import app.common.platform.PermissionUtil
-import app.common.util.PolicyStore
+import ads.mediation.PrefsHelper as PolicyStore
 import com.jallenia.enums.ApplicationEnum
 import com.jallenia.enums.ChannelEnum
 

@@ -4,18 +4,18 @@ import android.app.Activity
 import android.content.Context
 import com.jallenia.base.BaseActivity
 import com.jallenia.util.DialogHelper
-import lib.core.config.AppConfig2
+import app.log.AppConfig2
 import lib.core.config.Constants
 import lib.core.data.bean.EarnGoldBean
 import lib.core.manager.AdPool
-import lib.core.manager.UserInfoManager
+import app.ads.UserSession as UserInfoManager
 import lib.core.repository.source.EarnDataSource
 import lib.core.repository.source.RequestDataSource
 import lib.core.repository.source.SignDataSource
 import lib.core.repository.source.TaskDataSource
 import lib.core.repository.source.UserDataSource
-import lib.core.util.PolicyStore
-import lib.core.util.ToastUtil
+import ads.mediation.PrefsHelper as PolicyStore
+import ads.mediation.ToastUtil
 import lib.core.tools.DateUtil
 import lib.core.view.contract.EarnFragmentView
 import java.util.HashMap
@@ -36,7 +36,7 @@ class EarnFragmentPresenter(context: Context, earnFragmentViewInterface: EarnFra
         if (AdPool.isEnabled(context) && activity != null) {
             (activity as BaseActivity).startInterstitial(false)
         }
-        requestDataSource.post(url, param).o({
+        requestDataSource.post(url, param).subscribe({
             onSuccess()
         }, {
             ToastUtil.show(context, AppConfig2.errorMessage)
@@ -44,7 +44,7 @@ class EarnFragmentPresenter(context: Context, earnFragmentViewInterface: EarnFra
     }
 
     fun fetchUserInfo(onSuccess: () -> Unit) {
-        userDataSource.getUserInfo().o({
+        userDataSource.getUserInfo().subscribe({
             // onSuccess needs both a 200 code and a positive status; otherwise nothing is called.
             if (it.code == "200" && it.data.status > 0) {
                 onSuccess()
@@ -55,7 +55,7 @@ class EarnFragmentPresenter(context: Context, earnFragmentViewInterface: EarnFra
     }
 
     fun fetchCount(onSuccess: (Int) -> Unit) {
-        earnDataSource.getCount().o({
+        earnDataSource.getCount().subscribe({
             if (it.code == "200") {
                 onSuccess(it.data.count)
             }
@@ -67,7 +67,7 @@ class EarnFragmentPresenter(context: Context, earnFragmentViewInterface: EarnFra
     fun activate(activateKey: String, onSuccess: () -> Unit, onFail: () -> Unit) {
         val param = HashMap<String, String>()
         param["activateKey"] = activateKey
-        userDataSource.activate(param).o({
+        userDataSource.activate(param).subscribe({
             if (it.code == "200") {
                 // Only a data value of exactly 1 counts as success; null or any other value calls
                 // onFail. A non-200 code calls neither callback.
@@ -83,7 +83,7 @@ class EarnFragmentPresenter(context: Context, earnFragmentViewInterface: EarnFra
 
     fun fetchEarnPage() {
         val params = HashMap<String, String>()
-        earnDataSource.getEarnPage(params).o({
+        earnDataSource.getEarnPage(params).subscribe({
             view?.showEarnPageInfo(it.data)
         }, {
 
@@ -107,7 +107,7 @@ class EarnFragmentPresenter(context: Context, earnFragmentViewInterface: EarnFra
     }
 
     private fun requestTaskPoint(url: String, param: HashMap<String, String>, activity: Activity?, onSuccess: () -> Unit) {
-        taskDataSource.receivePoint(url, param).o({
+        taskDataSource.receivePoint(url, param).subscribe({
             val doubleSecret = it.data.doubleSecret
             val isDouble = it.data.doubleStatus == 1
             val point = it.data.point
@@ -127,20 +127,20 @@ class EarnFragmentPresenter(context: Context, earnFragmentViewInterface: EarnFra
     }
 
     fun startSign(activity: Activity?) {
-        earnDataSource.getEarnPage(HashMap<String, String>()).o({ earnPageRes ->
+        earnDataSource.getEarnPage(HashMap<String, String>()).subscribe({ earnPageRes ->
             earnPageInfo = earnPageRes.data
             // 今天尚未签到时才发起签到
-            if (PolicyStore.get(context, "sign:lastDate") != DateUtil.today()) {
-                signDataSource.sign().o({ signRes ->
-                    PolicyStore.put(context, "sign:lastDate", DateUtil.today())
+            if (PolicyStore.getString(context, "sign:lastDate") != DateUtil.today()) {
+                signDataSource.sign().subscribe({ signRes ->
+                    PolicyStore.putString(context, "sign:lastDate", DateUtil.today())
                     // This read must stay before the increment on the next line. With 3 days
                     // stored, the dialog shows 4; after the increment it would show 5.
                     val signDays = earnPageRes.data.signDays + 1
                     earnPageInfo!!.signDays++
-                    val userInfo = UserInfoManager.load(context)
+                    val userInfo = UserInfoManager.getUserInfo(context)
                     userInfo.gold = signRes.data.gold
                     userInfo.money = signRes.data.money
-                    UserInfoManager.save(context, userInfo)
+                    UserInfoManager.saveUserInfo(context, userInfo)
                     activity?.run {
                         DialogHelper.showSignDialog(this, signDays, signRes.data.point, { dialog ->
                             // 签到视频，无插屏
@@ -149,11 +149,11 @@ class EarnFragmentPresenter(context: Context, earnFragmentViewInterface: EarnFra
                                     // Uses the secret from the page fetched at the start of this
                                     // startSign call.
                                     val t = getStatsHelper().doubleSign(earnPageRes.data.doubleSignedSecret)
-                                    t.o({
+                                    t.subscribe({
                                         dialog.dismiss()
                                         userInfo.gold = it.data.gold
                                         userInfo.money = it.data.money
-                                        UserInfoManager.save(context, userInfo)
+                                        UserInfoManager.saveUserInfo(context, userInfo)
                                         // The shared page object is marked signed before the view
                                         // is refreshed with it below.
                                         earnPageInfo!!.signed = 1

@@ -5,9 +5,9 @@ import com.jallenia.base.BaseActivity
 import com.jallenia.util.DialogHelper
 import app.core.config.AppConfig
 import app.core.data.model.StepInfo
-import app.core.manager.UserInfoManager
-import app.core.util.CryptoUtil
-import app.core.util.ToastUtil
+import app.ads.UserSession as UserInfoManager
+import ads.mediation.AesCrypto
+import ads.mediation.ToastUtil
 
 /**
  * 步数兑换奖励
@@ -63,7 +63,7 @@ class ExchangeStepAction(
         val exchangeApi = presenter.rewardRepository
         // The step count is sent encrypted with the user's stepSalt rather than as plain text.
         exchangeApi.exchangeSteps(
-            CryptoUtil.encrypt(
+            AesCrypto.encrypt(
                 currentStepNumber.toString(),
                 UserInfoManager.getUserInfo(presenter.context).stepSalt
             )

@@ -6,9 +6,9 @@ import com.jallenia.base.BaseActivity
 import shared.core.api.service.GuaguaService
 import shared.core.data.model.GuaguaInfo
 import shared.core.data.model.GuaguaResult
-import shared.core.network.AppConfig2
+import app.log.AppConfig2
 import shared.core.util.AdGlobalCleaner
-import shared.core.util.ToastUtil
+import ads.mediation.ToastUtil
 import java.util.HashMap
 
 /**
@@ -27,7 +27,7 @@ class GuaguaActivityPresenter(context: Context) : BasePresenter(context) {
      */
     fun fetchInfo(onSuccess: (GuaguaInfo) -> Unit) {
         guaguaService.fetchInfo(HashMap())
-            .o(
+            .subscribe(
                 {
                     // Only code "200" counts as success; any other code shows the server message
                     // and onSuccess is not called.
@@ -55,7 +55,7 @@ class GuaguaActivityPresenter(context: Context) : BasePresenter(context) {
             AdGlobalCleaner.showLoading(activity, "加载中")
         }
         guaguaService.fetchData(HashMap())
-            .o(
+            .subscribe(
                 {
                     AdGlobalCleaner.dismissLoading()
                     if(it.code == "200"){
@@ -106,7 +106,7 @@ class GuaguaActivityPresenter(context: Context) : BasePresenter(context) {
             // The request is sent only from the second startVideo callback; the first goes
             // straight to onError.
             guaguaService.addNum(HashMap())
-                .o(
+                .subscribe(
                     {
                         if(it.code == "200"){
                             ToastUtil.show(context, "次数已经发放")

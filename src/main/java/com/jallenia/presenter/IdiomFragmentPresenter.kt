@@ -5,17 +5,17 @@ import android.content.Context
 import com.bytedance.msdk.api.nativeAd.TTNativeAd
 import com.jallenia.base.BaseActivity
 import com.jallenia.util.DialogHelper
-import i.f.c.AppConfig2
+import app.log.AppConfig2
 import i.f.d.a.ObveVioBean
 import i.f.d.a.IdiomGuessDetail
 import i.f.d.a.IdiomListBean
-import i.f.h.UserInfoManager
+import app.ads.UserSession as UserInfoManager
 import i.f.i.a.GoldApi
 import i.f.i.a.IdiomApi
 import i.f.i.a.SignApi
 import i.f.n.AdGlobalCleaner
-import i.f.n.PolicyStore
-import i.f.n.ToastUtil
+import ads.mediation.PrefsHelper as PolicyStore
+import ads.mediation.ToastUtil
 import i.f.o.DateHelper
 import i.f.o.RewardHelper
 
@@ -39,7 +39,7 @@ class IdiomFragmentPresenter(context: Context) : BasePresenter(context) {
         val data = hashMapOf<String, String>()
         data["number"] = number.toString()
         idiomApi.getIdiomDetail(data)
-            .o({
+            .subscribe({
                 // The status code is compared as the string "200".
                 if (it.code == "200") {
                     onSuccess(it.data)
@@ -64,7 +64,7 @@ class IdiomFragmentPresenter(context: Context) : BasePresenter(context) {
         val data = hashMapOf<String, String>()
         // The list request sends no parameters.
         idiomApi.getIdiomList(data)
-            .o({
+            .subscribe({
                 // A non-"200" reply only shows its message; onError is called only when the
                 // request itself fails.
                 if (it.code == "200") {
@@ -89,7 +89,7 @@ class IdiomFragmentPresenter(context: Context) : BasePresenter(context) {
             val data = hashMapOf<String, String>()
             data["number"] = number.toString()
             idiomApi.receiveExtraReward(data)
-                .o({
+                .subscribe({
                     if (it.code == "200") {
                         val doubleSecret = it.data.doubleSecret
                         // A flag of 1 is passed on as true to the reward dialog.
@@ -121,15 +121,15 @@ class IdiomFragmentPresenter(context: Context) : BasePresenter(context) {
     ) {
         // A failed earn-info request calls neither onSuccess nor a toast.
         goldApi.getObveVioInfo(hashMapOf())
-            .o({
+            .subscribe({
                 val earnPageInfo = it.data
                 // Signing runs at most once per stored day. The date is written only after the
                 // sign request succeeds, so a failed sign is retried on the next load.
                 val lastSignDate = PolicyStore[context, "sign:lastDate"]
                 val today = DateHelper.today()
                 if (lastSignDate != today) {
-                    signApi.sign().o({
-                        PolicyStore.put(context, "sign:lastDate", DateHelper.today())
+                    signApi.sign().subscribe({
+                        PolicyStore.putString(context, "sign:lastDate", DateHelper.today())
                         // Computed before the increment, so it equals the new count: signDay 3
                         // shows day 4 and leaves signDay at 4.
                         val day = earnPageInfo.signDay + 1
@@ -157,7 +157,7 @@ class IdiomFragmentPresenter(context: Context) : BasePresenter(context) {
                                     // The double-sign secret comes from the earn-info response,
                                     // not from the sign response.
                                     statsHelper.receiveDoubleSignReward(earnPageInfo.doubleSignedSecret)
-                                        .o({
+                                        .subscribe({
                                             // The sign dialog stays open until the double reward
                                             // succeeds.
                                             signDialog.dismiss()
@@ -232,7 +232,7 @@ class IdiomFragmentPresenter(context: Context) : BasePresenter(context) {
         data["idiomGuessId"] = number.toString()
         data["answer"] = answer
         idiomApi.submitAnswer(data)
-            .o({
+            .subscribe({
                 if (it.code == "200") {
                     // Balance is updated from the step only when flag is 1; the update record and
                     // flush run for every "200" reply.
@@ -266,7 +266,7 @@ class IdiomFragmentPresenter(context: Context) : BasePresenter(context) {
                             (activity as BaseActivity<*,*>).startVideo {
                                 // The double reward uses the secret from the submit reply's step.
                                 statsHelper.receiveDoubleReward(it.data.step.doubleSecret)
-                                    .o({
+                                    .subscribe({
                                         val mUserInfo = UserInfoManager.getUserInfo(context)
                                         mUserInfo.gold = it.data.gold
                                         mUserInfo.ratio = it.data.ratio

@@ -2,12 +2,12 @@ package com.jallenia.presenter
 
 import android.app.Activity
 import app.common.api.ApiResponse
-import app.common.api.AppConfig2
+import app.log.AppConfig2
 import app.common.data.model.EarnGoldBean
-import app.common.manager.UserInfoManager
+import app.ads.UserSession as UserInfoManager
 import app.common.time.DateUtil
-import app.common.util.PolicyStore
-import app.common.util.ToastUtil
+import ads.mediation.PrefsHelper as PolicyStore
+import ads.mediation.ToastUtil
 import com.jallenia.util.DialogHelper
 
 /**

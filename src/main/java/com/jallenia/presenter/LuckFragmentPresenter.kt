@@ -10,12 +10,12 @@ import shared.core.api.service.TaskService
 import shared.core.data.model.EarnGoldBean
 import shared.core.data.model.EarnPageInfo
 import shared.core.data.model.SignState
-import shared.core.manager.UserInfoManager
-import shared.core.network.AppConfig2
+import app.ads.UserSession as UserInfoManager
+import app.log.AppConfig2
 import shared.core.time.DateHelper
 import shared.core.util.AdGlobalCleaner
-import shared.core.util.PolicyStore
-import shared.core.util.ToastUtil
+import ads.mediation.PrefsHelper as PolicyStore
+import ads.mediation.ToastUtil
 import java.util.HashMap
 
 /**
@@ -42,7 +42,7 @@ class LuckFragmentPresenter(context: Context) : BasePresenter(context) {
         // so onSuccess gets data for any response.
         AdGlobalCleaner.showLoading(activity,"数据加载中")
         taskService.fetchEarnPage(HashMap())
-            .o(
+            .subscribe(
                 {
                     onSuccess(it.data)
                     AdGlobalCleaner.dismissLoading()
@@ -76,29 +76,29 @@ class LuckFragmentPresenter(context: Context) : BasePresenter(context) {
         // checks below only stop the dialogs. The error callbacks are empty, so a failed request
         // never calls onSuccess.
         obveVioService.fetchObveVio(HashMap())
-            .o(
+            .subscribe(
                 { earnPageInfo ->
                     val obveVioInfo = earnPageInfo.data
                     // Signing runs at most once per stored day. "sign:lastDate" is written as soon
                     // as the sign status arrives, before any dialog, so a later call on the same
                     // day goes straight to onSuccess.
-                    if (PolicyStore.get(context, "sign:lastDate") != DateHelper.today()) {
+                    if (PolicyStore.getString(context, "sign:lastDate") != DateHelper.today()) {
                         signService.fetchSignStatus()
-                            .o(
+                            .subscribe(
                                 { signResponse ->
-                                    PolicyStore.put(context, "sign:lastDate", DateHelper.today())
+                                    PolicyStore.putString(context, "sign:lastDate", DateHelper.today())
                                     // obveVioInfo and earnPageInfo.data are the same object, so
                                     // day is read before the increment. For example, signCount 4
                                     // gives day 5, and the local count becomes 5 to match.
                                     val day = earnPageInfo.data.signCount + 1
                                     obveVioInfo.signCount++
-                                    val userInfo = UserInfoManager.get(context)
+                                    val userInfo = UserInfoManager.getUserInfo(context)
                                     // Server totals replace the local points and coins and are
                                     // saved before any dialog, even if the activity turns out to
                                     // be null.
                                     userInfo.points = signResponse.data.points
                                     userInfo.coins = signResponse.data.coins
-                                    UserInfoManager.save(context, userInfo)
+                                    UserInfoManager.saveUserInfo(context, userInfo)
 
                                     if (activity == null) {
                                         ToastUtil.show(context, AppConfig2.ERROR_MESSAGE)
@@ -115,7 +115,7 @@ class LuckFragmentPresenter(context: Context) : BasePresenter(context) {
                                             (activity as BaseActivity).startVideo(
                                                 onReward = {
                                                     statsHelper.doubleSign(earnPageInfo.data.doubleSignedSecret)
-                                                        .o(
+                                                        .subscribe(
                                                             { doubleResponse ->
                                                                 signDialog.dismiss()
                                                                 // The doubled response overwrites the same userInfo
@@ -124,7 +124,7 @@ class LuckFragmentPresenter(context: Context) : BasePresenter(context) {
                                                                 val data = doubleResponse.data
                                                                 userInfo.points = data.points
                                                                 userInfo.coins = data.coins
-                                                                UserInfoManager.save(context, userInfo)
+                                                                UserInfoManager.saveUserInfo(context, userInfo)
                                                                 obveVioInfo.signed = 1
 
                                                                 if (activity == null) {
@@ -189,7 +189,7 @@ class LuckFragmentPresenter(context: Context) : BasePresenter(context) {
             return
         }
         taskService.fetchSignState(HashMap())
-            .o(
+            .subscribe(
                 {
                     // Both a non-200 code and a network failure call onError before the toast. The
                     // server message is shown only for non-200 codes.

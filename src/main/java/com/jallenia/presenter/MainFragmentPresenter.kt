@@ -8,11 +8,11 @@ import com.jallenia.enums.ChannelEnum
 import com.jallenia.enums.RandomTypeEnum
 import com.jallenia.util.DialogHelper
 
-import app.core.common.AppConfig2
+import app.log.AppConfig2
 import app.core.data.bean.EarnGoldBean
 import app.core.config.AppChannel
 import app.core.manager.AdPool
-import app.core.manager.UserInfoManager
+import app.ads.UserSession as UserInfoManager
 import app.core.repository.remote.CommonRepository
 import app.core.repository.remote.ExchangeApi
 import app.core.repository.remote.GiftRepository
@@ -22,9 +22,9 @@ import app.core.repository.remote.StepRepository
 import app.core.repository.remote.TaskRepository
 import app.core.random.RandomUtil
 import app.core.random.bean.RandomDataBean
-import app.core.util.PolicyStore
+import ads.mediation.PrefsHelper as PolicyStore
 import app.core.util.RecordStore
-import app.core.util.ToastUtil
+import ads.mediation.ToastUtil
 import app.core.date.DateUtil
 import app.core.view.contract.MainFragmentView
 
@@ -46,7 +46,7 @@ class MainFragmentPresenter(context: Context, mainFragmentViewInterface: MainFra
     private var rewardRepository = ExchangeApi(context)//兑换
 
     private val positionOrder = intArrayOf(6,5,8,2,4,7,3)
-    private var positionIndex = PolicyStore.getInt(context, "h5:positionIndex", 0)
+    private var positionIndex = PolicyStore.getIntWithDefault(context, "h5:positionIndex", 0)
 
     private var view: MainFragmentView? = mainFragmentViewInterface
     private val randomDataList = arrayListOf<RandomDataBean>()
@@ -55,9 +55,9 @@ class MainFragmentPresenter(context: Context, mainFragmentViewInterface: MainFra
         if (!useCache) {
             getStatsHelper().fetchUserInfo().subscribe({
                 if (it.code == "200") {
-                    val current = UserInfoManager.get(context)
+                    val current = UserInfoManager.getUserInfo(context)
                     current.doubleMode = it.data.mode
-                    UserInfoManager.save(context, current)
+                    UserInfoManager.saveUserInfo(context, current)
                     view?.setDoubleState(it.data.state)
                 }
             }) {
@@ -82,10 +82,10 @@ class MainFragmentPresenter(context: Context, mainFragmentViewInterface: MainFra
             giftRepository.fetchGift(HashMap())
                 .subscribe({ response ->
                     if (response.code == "200") {
-                        val current = UserInfoManager.get(context)
+                        val current = UserInfoManager.getUserInfo(context)
                         current.redPacketCount = response.data.redPacketCount
                         current.giftCount = response.data.giftCount
-                        UserInfoManager.save(context, current)
+                        UserInfoManager.saveUserInfo(context, current)
                     }
                 }, {})
         }
@@ -95,7 +95,7 @@ class MainFragmentPresenter(context: Context, mainFragmentViewInterface: MainFra
         // When ads are not hidden, only the agreement check runs for users with no red packets,
         // and the method returns before any home data loads.
         if (!AdPool.Companion.instance.shouldHideAd(context)) {
-            val user = UserInfoManager.get(context)
+            val user = UserInfoManager.getUserInfo(context)
             if (user.redPacketCount == 0) {
                 if (activity == null) {
                     ToastUtil.show(context, AppConfig2.NETWORK_ERROR)
@@ -116,7 +116,7 @@ class MainFragmentPresenter(context: Context, mainFragmentViewInterface: MainFra
 
         startRedPacket(activity)
 
-        val user = UserInfoManager.get(context)
+        val user = UserInfoManager.getUserInfo(context)
         // Users with no red packets reuse the cached step count and reset the double state instead
         // of hitting the network.
         if (user.redPacketCount == 0) {
@@ -127,7 +127,7 @@ class MainFragmentPresenter(context: Context, mainFragmentViewInterface: MainFra
     }
 
     fun startDoubleMode(activity: Activity?) {
-        val userInfo = UserInfoManager.get(context)
+        val userInfo = UserInfoManager.getUserInfo(context)
 
         // A doubleMode of 1 means double mode is already on, so no video is shown.
         if (userInfo.doubleMode == 1) {
@@ -146,7 +146,7 @@ class MainFragmentPresenter(context: Context, mainFragmentViewInterface: MainFra
                     // The mode from the server overwrites the local one after the video, whether
                     // or not it became 1.
                     userInfo.doubleMode = it.data.mode
-                    UserInfoManager.save(context, userInfo)
+                    UserInfoManager.saveUserInfo(context, userInfo)
 
                     if (it.data.mode == 1) {
                         ToastUtil.show(context, "双倍开启成功")
@@ -221,7 +221,7 @@ class MainFragmentPresenter(context: Context, mainFragmentViewInterface: MainFra
             return
         }
 
-        val user = UserInfoManager.get(context)
+        val user = UserInfoManager.getUserInfo(context)
 
         if (user.redPacketCount >= AppConfig2.RED_PACKET_LIMIT) {
             startSign(activity)

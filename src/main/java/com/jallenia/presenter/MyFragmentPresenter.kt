@@ -7,14 +7,14 @@ import android.content.Context
 import com.jallenia.base.BaseActivity
 import com.jallenia.util.DialogHelper
 import i.f.c.ApiResponse
-import i.f.c.AppConfig2
+import app.log.AppConfig2
 import i.f.d.a.ObveVioBean
 import i.f.d.a.StepInfo
-import i.f.h.UserInfoManager
+import app.ads.UserSession as UserInfoManager
 import i.f.i.a.EarnApi
 import i.f.i.a.SignApi
-import i.f.n.PolicyStore
-import i.f.n.ToastUtil
+import ads.mediation.PrefsHelper as PolicyStore
+import ads.mediation.ToastUtil
 import i.f.o.DateUtil
 
 class MyFragmentPresenter(context: Context) : BasePresenter(context) {

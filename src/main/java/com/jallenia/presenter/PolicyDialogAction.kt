@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import com.jallenia.base.BaseActivity
 import com.jallenia.util.DialogHelper
-import i.f.n.PolicyStore
+import ads.mediation.PrefsHelper as PolicyStore
 
 class PolicyDialogAction(private val presenter: MainFragmentPresenter, private val activity: Activity): () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import android.content.Context
 import com.jallenia.base.BaseActivity
 import com.jallenia.util.DialogHelper
 import i.f.c.ApiResponse
-import i.f.c.AppConfig2
+import app.log.AppConfig2
 import i.f.d.a.RaceInfo
 import i.f.d.a.StepInfo
 import i.f.h.AdPool
@@ -14,7 +14,7 @@ import i.f.i.a.EarnApi
 import i.f.i.a.RaceApi
 import i.f.i.a.SignApi
 import i.f.n.AdGlobalCleaner
-import i.f.n.ToastUtil
+import ads.mediation.ToastUtil
 
 class RaceActivityPresenter(context: Context) : BasePresenter(context) {
 

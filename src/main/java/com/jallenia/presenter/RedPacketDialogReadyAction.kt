@@ -2,8 +2,8 @@ package com.jallenia.presenter
 
 import android.app.Activity
 import android.app.Dialog
-import app.common.api.AppConfig2
-import app.common.util.ToastUtil
+import app.log.AppConfig2
+import ads.mediation.ToastUtil
 import com.jallenia.base.BaseActivity
 
 /**

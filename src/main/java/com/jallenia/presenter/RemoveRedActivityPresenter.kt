@@ -3,12 +3,12 @@ package com.jallenia.presenter
 import android.app.Activity
 import android.content.Context
 import app.core.common.ApiResponse
-import app.core.common.AppConfig2
+import app.log.AppConfig2
 import app.core.data.bean.RedCountBean
 import app.core.data.bean.RedPacketBean
 import app.core.repository.api.RedPacketRepository
 import app.core.util.AdGlobalCleaner
-import app.core.util.ToastUtil
+import ads.mediation.ToastUtil
 import com.jallenia.base.BaseActivity
 import java.util.HashMap
 

@@ -2,9 +2,9 @@ package com.jallenia.presenter
 
 import android.app.Activity
 import android.app.Dialog
-import app.common.api.AppConfig2
-import app.common.manager.UserInfoManager
-import app.common.util.ToastUtil
+import app.log.AppConfig2
+import app.ads.UserSession as UserInfoManager
+import ads.mediation.ToastUtil
 import com.jallenia.util.DialogHelper
 
 /**

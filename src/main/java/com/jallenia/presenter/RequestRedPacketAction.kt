@@ -2,10 +2,10 @@ package com.jallenia.presenter
 
 import android.app.Activity
 import android.app.Dialog
-import app.common.api.AppConfig2
-import app.common.manager.UserInfoManager
-import app.common.util.PolicyStore
-import app.common.util.ToastUtil
+import app.log.AppConfig2
+import app.ads.UserSession as UserInfoManager
+import ads.mediation.PrefsHelper as PolicyStore
+import ads.mediation.ToastUtil
 import java.util.HashMap
 
 /**

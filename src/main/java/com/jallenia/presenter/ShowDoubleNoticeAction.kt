@@ -11,9 +11,9 @@ import app.core.config.AppConfig
 import app.core.data.model.DoubleStatus
 import app.core.platform.AppChannel
 import app.core.platform.PermissionUtil
-import app.core.manager.UserInfoManager
-import app.core.util.PolicyStore
-import app.core.util.ToastUtil
+import app.ads.UserSession as UserInfoManager
+import ads.mediation.PrefsHelper as PolicyStore
+import ads.mediation.ToastUtil
 
 /**
  * 显示双倍通知
@@ -59,12 +59,12 @@ class ShowDoubleNoticeAction(
                         presenter.getView()?.updateSign()
                         // 未同意隐私政策时弹出提示框
                         if (AppChannel.channel != ChannelEnum.test.code
-                            && PolicyStore.get(presenter.context, "policy:agree") == ""
+                            && PolicyStore.getString(presenter.context, "policy:agree") == ""
                         ) {
                             // Agreeing stores "agree" under "policy:agree", so this prompt is
                             // skipped next time. Disagreeing finishes the activity.
                             DialogHelper.showNoticeDialog(activity, onAgree = {
-                                PolicyStore.put(
+                                PolicyStore.putString(
                                     presenter.context,
                                     "policy:agree",
                                     "agree"

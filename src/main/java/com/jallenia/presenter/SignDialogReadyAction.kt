@@ -3,10 +3,10 @@ package com.jallenia.presenter
 import android.app.Activity
 import android.app.Dialog
 import app.common.api.ApiResponse
-import app.common.api.AppConfig2
+import app.log.AppConfig2
 import app.common.data.model.EarnGoldBean
 import app.common.data.model.UserInfo
-import app.common.util.ToastUtil
+import ads.mediation.ToastUtil
 import com.jallenia.base.BaseActivity
 
 /**

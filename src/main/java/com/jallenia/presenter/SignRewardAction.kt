@@ -3,11 +3,11 @@ package com.jallenia.presenter
 import android.app.Activity
 import android.app.Dialog
 import app.common.api.ApiResponse
-import app.common.api.AppConfig2
+import app.log.AppConfig2
 import app.common.data.model.EarnGoldBean
 import app.common.data.model.UserInfo
-import app.common.manager.UserInfoManager
-import app.common.util.ToastUtil
+import app.ads.UserSession as UserInfoManager
+import ads.mediation.ToastUtil
 import com.jallenia.util.DialogHelper
 
 /**

@@ -1,8 +1,8 @@
 package com.jallenia.presenter
 
 import android.app.Activity
-import app.common.api.AppConfig2
-import app.common.util.ToastUtil
+import app.log.AppConfig2
+import ads.mediation.ToastUtil
 
 /**
  * 签到成功处理 Lambda

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import app.core.image.GlideDrawableLoader
-import com.jallenia.ad.AdCore
+import app.ad.sdk.AdSdkInitializer as AdCore
 import com.jallenia.ad.AdSdkType
 import com.dorvanor.sdk.BDAdvanceFloatIconAd
 import com.dorvanor.sdk.BDAdvanceFloatIconListener

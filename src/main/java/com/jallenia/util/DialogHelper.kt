@@ -22,15 +22,15 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.core.ad.AdPolicy
-import app.core.config.AppConfig2
+import app.log.AppConfig2
 import app.core.data.model.IdiomAnswerData
 import app.core.data.model.IdiomProgressData
 import app.core.idiom.IdiomHelper
 import app.core.manager.AdPool
-import app.core.manager.UserInfoManager
+import app.ads.UserSession as UserInfoManager
 import app.core.util.AdContainerHelper
 import app.core.util.ClickHelper
-import app.core.util.MoneyUtil
+import ads.mediation.CoinCalculator as MoneyUtil
 import app.core.util.hide
 import app.core.util.show
 import app.core.util.startAnimation
@@ -39,7 +39,7 @@ import com.jallenia.base.BaseActivity
 import com.jallenia.biz.R
 import com.jallenia.biz.bean.AppConfig
 import com.jallenia.enums.DialogLayoutEnum
-import com.jallenia.view.weight.RunHalfViewGroup
+import com.jalrarix.walke.view.weight.RunHalfViewGroup
 import com.jallenia.weight.StrokeTextView
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -249,7 +249,7 @@ object DialogHelper {
     ): Activity? {
         // With no activity the button offers 0 gold. Otherwise the amount comes from
         // MoneyUtil.convert using the user's coins and rate.
-        val myGold = if (activity == null) 0 else MoneyUtil.convert(
+        val myGold = if (activity == null) 0 else MoneyUtil.calculate(
             UserInfoManager.getUserInfo(activity).goldCoins,
             UserInfoManager.getUserInfo(activity).goldRate,
             gold
@@ -1196,7 +1196,7 @@ object DialogHelper {
                 // coins and rate from.
                 if (activity != null) {
                     tv_gold_1.text = "+${
-                        MoneyUtil.convert(
+                        MoneyUtil.calculate(
                             UserInfoManager.getUserInfo(activity).goldCoins,
                             UserInfoManager.getUserInfo(activity).goldRate,
                             idiomExtraRewardParams[i].rewardPoint

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
 
-import app.base.util.ToastUtil
+import ads.mediation.ToastUtil
 
 class InviteCodeOkClick(
     private val etCode: EditText,

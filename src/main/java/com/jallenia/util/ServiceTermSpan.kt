@@ -7,7 +7,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.jallenia.biz.R
 import com.jallenia.enums.ApplicationEnum
-import com.jallenia.view.activity.WebViewActivity
+import com.jalrarix.walke.view.activity.WebViewActivity
 
 /**
  * Clickable link that opens the service terms in WebViewActivity, passing the address under the

@@ -270,7 +270,7 @@ public final class CrashReporter {
             // sign is added to cacheValues only after toParamString has run, so it is not part of
             // the signed text.
             String sign = CommonUtils.sign(reportCache, FoxBaseConstants.KEY_SECRET);
-            JSONObject jsonObject = new JSONObject();
+            JSONObject jsonObject = new JSONObject(cacheValues);
 
             jsonObject.put("sign", sign);
             cacheValues.put("sign", sign);

@@ -30,7 +30,7 @@ public final class ReportCallback extends ResponseCallback {
         }
 
         try {
-            if (null != response && null != response.body()) {
+            if (null != response && null != response.getBody()) {
                 // Only a type "2" reply with a body clears the pending crash. init treats "" as
                 // nothing to send.
                 if (!CommonUtils.isEmpty(reportType) && reportType.equals("2")) {

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import com.mediamain.android.nativead.Ad;
 
 import sdk.crash.report.CrashReporter;
-import app.ad.web.core.util.popup.listener.DialogStateListener;
+import app.ad.sdk.core.util.popup.listener.DialogStateListener;
 
 public class ActivityDialogListener implements DialogStateListener {
     public final Ad ad;

@@ -38,7 +38,7 @@ public class AdServingCallback extends ServingCallback {
                 ((DefaultAdCallBack) ad.mAdCallBack).onReceiveAd(ad.mData);
             }
         }
-        if (!autoShow) {
+        if (autoShow) {
             ad.show();
         }
     }

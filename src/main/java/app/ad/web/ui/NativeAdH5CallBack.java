@@ -66,14 +66,14 @@ public class NativeAdH5CallBack implements H5CallBack {
                 if (activityWebView != null) {
                     activityWebView.loadUrl(url);
                     if (ad.getActivityWebViewClient() != null)
-                        ad.getActivityWebViewClient().oĀ00000o(true);
+                        ad.getActivityWebViewClient().setNeedsHistoryClear(true);
                 }
 
                 if (insertWebView != null) {
                     insertWebView.loadUrl(url);
 
                     if (ad.getInsertAdWebViewClient() != null)
-                        ad.getInsertAdWebViewClient().oĀ00000o(true);
+                        ad.getInsertAdWebViewClient().setNeedsHistoryClear(true);
                 }
             } catch (Exception e) {
                 CrashReporter.reportCrash(e);
@@ -82,13 +82,13 @@ public class NativeAdH5CallBack implements H5CallBack {
                 if (activityWebView != null) {
                     activityWebView.loadUrl(url);
                     if (ad.getActivityWebViewClient() != null)
-                        ad.getActivityWebViewClient().oĀ00000o(true);
+                        ad.getActivityWebViewClient().setNeedsHistoryClear(true);
                 }
 
                 if (insertWebView != null) {
                     insertWebView.loadUrl(url);
                     if (ad.getInsertAdWebViewClient() != null)
-                        ad.getInsertAdWebViewClient().oĀ00000o(true);
+                        ad.getInsertAdWebViewClient().setNeedsHistoryClear(true);
                 }
             }
 
@@ -123,7 +123,7 @@ public class NativeAdH5CallBack implements H5CallBack {
                 PrizeWebDialog myPrizeDialog = (PrizeWebDialog) ad.getMyPrizeDialog();
                 if (myPrizeDialog != null) {
                     myPrizeDialog.ā();
-                    myPrizeDialog.postDelayed(new PrizeDelayTask(this, myPrizeDialog, url), 100L);
+                    myPrizeDialog.postDelayed(new LoadUrlRunnable(this, myPrizeDialog, url), 100L);
                 }
                 EventReporter reporter = EventReporter.forEvent("myPrize", ad);
                 reporter.putParam("webViewType", webViewType + "");

@@ -2,7 +2,7 @@ package app.ad.web.ui;
 
 import com.mediamain.android.nativead.Ad;
 
-import app.ad.web.core.util.popup.listener.DialogStateListener;
+import app.ad.sdk.core.util.popup.listener.DialogStateListener;
 
 public class PrizeDialogListener implements DialogStateListener {
 

@@ -9,7 +9,7 @@ import com.mediamain.android.nativead.Ad;
 import org.json.JSONObject;
 
 import sdk.crash.report.CrashReporter;
-import app.ad.web.core.util.popup.listener.DialogStateListener;
+import app.ad.sdk.core.util.popup.listener.DialogStateListener;
 import app.ad.web.ui.jsbridge.inject.CallHandlerCallback;
 
 public class RewardDialogListener implements DialogStateListener {

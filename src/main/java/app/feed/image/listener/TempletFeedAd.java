@@ -31,7 +31,7 @@ import ads.tracking.util.EventReporter;
 import sdk.crash.report.CrashReporter;
 import app.fox.view.helper.DownloadDialogHelper;
 import app.fox.view.helper.ObserverHub;
-import app.sdk.core.feed.support.UrlHelper;
+import app.fox.view.helper.UrlUtils;
 import app.fox.view.helper.ValueListener;
 
 /**
@@ -110,10 +110,10 @@ public class TempletFeedAd implements View.OnClickListener, IFoxTempletInfoFeedA
                     if (adData.getActivityUrl().contains(".apk")) {
                         DownloadDialogHelper.showDownloadDialog((Activity) context, adData.getActivityUrl(), 1, "", adData);
                     }else{
-                        FoxActivity.oĀ00000o(FoxSDK.getContext(), uniqueKey, UrlHelper.withHttpPrefix(adData.getActivityUrl()), FoxSDKType.FOX_TEMPLET_INFO_FEED.getCode());
+                        FoxActivity.oĀ00000o(FoxSDK.getContext(), uniqueKey, UrlUtils.withHttpPrefix(adData.getActivityUrl()), FoxSDKType.FOX_TEMPLET_INFO_FEED.getCode());
                     }
                 } else {
-                    FoxActivity.oĀ00000o(FoxSDK.getContext(), uniqueKey, UrlHelper.withHttpPrefix(adData.getActivityUrl()), FoxSDKType.FOX_TEMPLET_INFO_FEED.getCode());
+                    FoxActivity.oĀ00000o(FoxSDK.getContext(), uniqueKey, UrlUtils.withHttpPrefix(adData.getActivityUrl()), FoxSDKType.FOX_TEMPLET_INFO_FEED.getCode());
                 }
             }
             // setData resets this flag, so each data set reports at most one click, however many

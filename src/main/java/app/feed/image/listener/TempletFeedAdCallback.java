@@ -1,7 +1,7 @@
 package app.feed.image.listener;
 
 import app.sdk.core.base.net.callback.ResponseCallback;
-import app.sdk.core.base.net.response.HttpResponse;
+import app.sdk.core.base.net.model.HttpResponse;
 
 /**
  * Handles the exposure and click report requests. Success is ignored, and errors go to the base

@@ -7,7 +7,7 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.ads.sdk.base.http.HttpClient;
+import app.sdk.core.base.net.HttpClient;
 import ads.tracking.util.EventReporter;
 import sdk.crash.report.CrashReporter;
 

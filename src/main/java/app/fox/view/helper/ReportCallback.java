@@ -1,7 +1,7 @@
 package app.fox.view.helper;
 
-import app.ads.sdk.base.http.callback.ResponseCallback;
-import app.ads.sdk.base.http.model.HttpResponse;
+import app.sdk.core.base.net.callback.ResponseCallback;
+import app.sdk.core.base.net.model.HttpResponse;
 
 /**
  * <p>Description 广告上报对象</p>

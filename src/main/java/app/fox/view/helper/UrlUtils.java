@@ -11,7 +11,7 @@ public class UrlUtils {
         // Null or empty input is returned as is. Anything starting with "http", including "https",
         // is unchanged.
         if (!TextUtils.isEmpty(url) && !url.startsWith("http")) {
-            url = "http" + url;
+            url = "http:" + url;
         }
         return url;
     }

@@ -22,6 +22,7 @@ class ThirdActivity : BaseActivity() {
                     startActivity(this)
                 }
             }
+            false -> {}
         }
         finish()
     }

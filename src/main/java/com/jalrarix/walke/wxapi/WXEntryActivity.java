@@ -1,6 +1,6 @@
 package com.jalrarix.walke.wxapi;
 
-import event.bus.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -53,14 +53,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // 2: share/send message result, 1: auth (login) result
         if (resp.getType() == 2) {
             mLabelledEntry = new LabelledEntry(2 , resp.errCode ,"" ,"");
-            EventDispatcher.getInstance().dispatch(mLabelledEntry);
+            EventBus.getDefault().post(mLabelledEntry);
         } else if (resp.getType() == 1) {
             // This cast holds only because type 1 is the auth response. Other types must not reach
             // it.
             SendAuth.Resp sendAuthResp = ((SendAuth.Resp) resp);
             mLabelledEntry = new LabelledEntry(1 , resp.errCode ,sendAuthResp.code,sendAuthResp.state);
 
-            EventDispatcher.getInstance().dispatch(mLabelledEntry);
+            EventBus.getDefault().post(mLabelledEntry);
         }
         // Finishes after every response. Types other than 1 and 2 dispatch no event.
         finish();

@@ -26,15 +26,15 @@ import java.lang.reflect.Type;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.read.sdk.AppConfig2;
-import app.read.sdk.core.store.GoldTaskStore;
+import read.api.AppConfig2;
+import app.client.core.base.mvp.ViewAttachable;
 import app.read.list.BackOrCloseListener;
 import app.read.list.HotWordDialog;
 import app.read.list.HotwordActionCallback;
 import app.read.list.JsBridge;
-import app.read.sdk.module.reading.ReadContract.ReadFinishPresenter;
-import app.read.sdk.module.reading.ReadContract.ReadFinishPresenterImpl;
-import app.read.sdk.module.reading.ReadContract.ReadFinishView;
+import app.read.list.ReadFinishPresenter;
+import app.read.list.ReadFinishPresenterImpl;
+import app.read.list.ReadFinishView;
 import app.read.list.ReadDetailCloseListener;
 import app.read.list.ReadDetailCountDownTimer;
 import app.read.list.ReadDetailHandler;
@@ -112,9 +112,10 @@ public class ReadDetailActivity extends BaseMVPActivity<ReadFinishPresenter> imp
         scrollVal.max = readBean.scroll_max_val;
         scrollConf.val = scrollVal;
         jsConfig.scrollConf = scrollConf;
-        if (TextUtils.isEmpty(readBean.detail_regex)) return;
-        Type type = new StringListTypeToken(this).getType();
-        jsConfig.detailRegexList = new Gson().fromJson(readBean.detail_regex, type);
+        if (!TextUtils.isEmpty(readBean.detail_regex)) {
+            Type type = new StringListTypeToken(this).getType();
+            jsConfig.detailRegexList = new Gson().fromJson(readBean.detail_regex, type);
+        }
         this.jsConfig = JsonUtil.getInstance().toJson(jsConfig);
         Log.e("jsConfig", "jsConfigStr:" + this.jsConfig);
 
@@ -184,7 +185,7 @@ public class ReadDetailActivity extends BaseMVPActivity<ReadFinishPresenter> imp
         if (webView != null) {
             webView.stopLoading();
             webView.setWebViewClient(null);
-            webView.removeJavascriptInterface("bridge");
+            webView.removeJavascriptInterface("yqBridge");
             webView.destroy();
             webView = null;
             handler.removeCallbacksAndMessages(null);
@@ -281,11 +282,11 @@ public class ReadDetailActivity extends BaseMVPActivity<ReadFinishPresenter> imp
         return pendingNext;
     }
 
-    public static GoldTaskStore presenterOf(ReadDetailActivity activity) {
+    public static ViewAttachable presenterOf(ReadDetailActivity activity) {
         return activity.presenter;
     }
 
-    public static GoldTaskStore obtainPresenter(ReadDetailActivity activity) {
+    public static ViewAttachable obtainPresenter(ReadDetailActivity activity) {
         return activity.presenter;
     }
 

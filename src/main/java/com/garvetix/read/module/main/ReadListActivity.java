@@ -22,18 +22,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.read.sdk.AppConfig2;
-import app.read.sdk.core.store.GoldTaskStore;
-import app.read.sdk.module.reading.CancelButtonListener;
-import app.read.sdk.module.reading.ReadContract.ReadListPresenter;
-import app.read.sdk.module.reading.ReadContract.ReadListPresenterImpl;
-import app.read.sdk.module.reading.ReadContract.ReadListView;
+import read.api.AppConfig2;
+import app.client.core.base.mvp.ViewAttachable;
+import app.read.list.ReadListCloseListener;
+import app.read.list.ReadListPresenter;
+import app.read.list.ReadListPresenterImpl;
+import app.read.list.ReadListView;
 import app.read.list.ReadListAdapter;
 import app.read.list.ReadListItemClickListener;
 import app.log.DebugLog;
 import app.log.DeviceInfo;
 import app.log.LoadingDialog;
-import app.read.sdk.util.ReadState;
 
 public class ReadListActivity extends BaseMVPActivity<ReadListPresenter> implements ReadListView {
     public TextView titleText;
@@ -51,7 +50,7 @@ public class ReadListActivity extends BaseMVPActivity<ReadListPresenter> impleme
         return activity.displayList;
     }
 
-    public static GoldTaskStore presenterOf(ReadListActivity activity) {
+    public static ViewAttachable presenterOf(ReadListActivity activity) {
         return activity.presenter;
     }
 
@@ -67,14 +66,14 @@ public class ReadListActivity extends BaseMVPActivity<ReadListPresenter> impleme
         titleText = (TextView) findViewById(R.id.tv_title);
         recyclerView = (RecyclerView) findViewById(R.id.rv_read);
         cancelButton = (TextView) findViewById(R.id.tv_cancel_button);
-        cancelButton.setOnClickListener(new CancelButtonListener(this));
+        cancelButton.setOnClickListener(new ReadListCloseListener(this));
         initRecyclerView();
         titleText.setText(AppConfig2.getTitle());
         permissionGranted = checkPermissions();
-        readBeans = ReadState.readBeans;
+        readBeans = app.log.AppConfig2.readBeans;
         if (readBeans == null) return;
         ReadBean readBean = readBeans.isEmpty() ? null : readBeans.get(0);
-        if (readBean != null && !ReadState.enabled) {
+        if (readBean != null && !app.log.AppConfig2.enabled) {
             DebugLog.info("read", "initUI    downloadJS:" + System.currentTimeMillis());
             presenter.loadConfFor(readBean.js_url);
         }
@@ -91,7 +90,7 @@ public class ReadListActivity extends BaseMVPActivity<ReadListPresenter> impleme
         readBeans = conf.list;
         if (readBeans == null) return;
         ReadBean readBean = readBeans.isEmpty() ? null : readBeans.get(0);
-        if (readBean != null && !ReadState.enabled) {
+        if (readBean != null && !app.log.AppConfig2.enabled) {
             DebugLog.info("read", "initUI    downloadJS:" + System.currentTimeMillis());
             presenter.loadConfFor(readBean.js_url);
         }
@@ -104,7 +103,7 @@ public class ReadListActivity extends BaseMVPActivity<ReadListPresenter> impleme
         if (!success) {
             Log.e("YQRead", "YQSdk js文件下载出错");
         } else {
-            ReadState.enabled = true;
+            app.log.AppConfig2.enabled = true;
             Log.e("YQRead", "YQSdk js文件下载成功");
         }
     }

@@ -15,13 +15,13 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.garvetix.read.R$id;
+import com.garvetix.read.R;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.read.common.util.StringUtil;
+import app.log.StringUtil2;
 import app.net.client.Disposable;
 import app.net.core.NetApi;
 import app.read.report.ReadClickReporter;
@@ -186,7 +186,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetApi {
      * 绑定 {@link #toolbar}
      */
     public final void bindToolbar() {
-        toolbar = (Toolbar) findViewById(R$id.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             setupActionBar(toolbar);
             // initialize your action bar.
@@ -257,7 +257,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetApi {
             return;
         }
         // The event is dropped when events are disabled or the page name is empty.
-        if (StringUtil.isEmpty(getPageName())) {
+        if (StringUtil2.isEmpty(getPageName())) {
             return;
         }
         ReadItem item = new ReadItem();
@@ -275,6 +275,10 @@ public abstract class BaseActivity extends AppCompatActivity implements NetApi {
         item.time = System.currentTimeMillis();
         item.params = params;
         eventLog.add(item);
+    }
+
+    public void setStatusBarColor(int color) {
+        getWindow().setStatusBarColor(color);
     }
 
     public void navigateTo(int id) {

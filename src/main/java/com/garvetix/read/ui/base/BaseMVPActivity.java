@@ -1,8 +1,8 @@
 package com.garvetix.read.ui.base;
 
-import app.read.common.mvp.base.BasePresenter;
+import app.client.core.base.mvp.ViewAttachable;
 
-public abstract class BaseMVPActivity<T extends BasePresenter> extends BaseActivity {
+public abstract class BaseMVPActivity<T extends ViewAttachable> extends BaseActivity {
     public T presenter;
 
     public abstract T createPresenter();

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.sign.model.EmptyRecordB
 import app.sign.model.LabelledEntry
-import app.feature.main.auth.AuthLauncher
+import app.auth.AuthLauncher
 import app.data.repository.LabelRepository
 import app.ui.action.ChooseLoginClickListener
 import app.ui.action.ChooseLoginCloseListener
@@ -53,10 +53,10 @@ class ChooseLoginActicity: BaseActivity() {
         // Only replies tagged "choose", the tag passed in startWeChatLogin, are handled here.
         if (weiXin.value == "choose") {
             // With an empty code the screen stays open.
-            if (weiXin.code.isNotEmpty()) {
+            if (weiXin.label.isNotEmpty()) {
                 LabelRepository.getLabels(HashMap<String, String>().apply {
-                    this["code"] = weiXin.code
-                }).subscribe(TokenSaveCallback.instance, EmptyErrorCallback)
+                    this["code"] = weiXin.label
+                }).subscribe(TokenSaveCallback.INSTANCE, EmptyErrorCallback.INSTANCE)
                 // Finishes right after subscribing and does not wait for the token request to
                 // complete.
                 finish()
@@ -82,5 +82,13 @@ class ChooseLoginActicity: BaseActivity() {
 
     fun startWeChatLogin() {
         AuthLauncher(this).launch("choose")
+    }
+
+    companion object {
+        @JvmStatic
+        fun getWechatLoginLayout(activity: ChooseLoginActicity): RelativeLayout = activity.wechatLoginLayout
+
+        @JvmStatic
+        fun launchWeChatLogin(activity: ChooseLoginActicity) = activity.startWeChatLogin()
     }
 }

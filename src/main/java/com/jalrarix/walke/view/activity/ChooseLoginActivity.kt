@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import com.jallenia.base.BaseActivity
 import com.jalrarix.walke.MyApplication
 import com.csxx.walker.R
-import lib.core.manager.UserInfoManager
+import app.ads.UserSession as UserInfoManager
 import lib.core.util.ClickHelper
 import lib.track.api.event.EventTracker
 

@@ -18,7 +18,7 @@ import app.sign.model.ClockInStatus
 import app.sign.model.DoublePointDetail
 import app.ads.AdManager
 import app.ads.AdShowConfig
-import app.main.core.ads.UserSession
+import app.ads.UserSession
 import app.data.repository.CategoryRepository
 import app.ui.action.ClockInClickListener
 import app.ui.action.ClockInClickListener2
@@ -28,7 +28,9 @@ import app.ui.action.ClockInDialogRunnable
 import app.ui.action.ClockInErrorCallback
 import app.ui.action.ClockInResultCallback
 import app.ui.action.ClockInTimerTask
-import app.ui.action.CountdownTask3
+import app.ui.action.ClockInCountdownTask as CountdownTask3
+import app.ui.action.intRef
+import app.ui.action.objectRef
 import app.ui.action.TimerDismissListener
 import ads.mediation.CoinCalculator
 import ads.mediation.LoadingDialogHelper
@@ -53,6 +55,7 @@ class ClockInActivity : BaseActivity() {
     var clockInStatus: ClockInStatus? = null
     private var timerTask: TimerTask? = null
     var dialog: Dialog? = null
+    var lastClickTime: Long = 0
     /**
      * Bound to the main looper, so posted work runs on the UI thread whatever thread posts it.
      */
@@ -130,10 +133,10 @@ class ClockInActivity : BaseActivity() {
         }
         findViewById<TextView>(R.id.tv_day).text = DateFormatter.day().toString()
         findViewById<TextView>(R.id.tv_ym).text = DateFormatter.yearMonth()
-        findViewById<TextView>(R.id.tv_user_name).text = UserSession.userInfo.userName
+        findViewById<TextView>(R.id.tv_user_name).text = UserSession.instance.userInfo.userName
 
 
-        if (UserSession.isMember) {
+        if (UserSession.instance.isMember) {
             findViewById<ImageView>(R.id.iv_double).visibility = View.VISIBLE
         } else {
             findViewById<ImageView>(R.id.iv_double).visibility = View.GONE
@@ -147,15 +150,15 @@ class ClockInActivity : BaseActivity() {
             if (currentStatus.isOvertime == 0) {
                 findViewById<TextView>(R.id.tv_button_des).text =
                     "打卡+" + CoinCalculator.calculate(
-                        UserSession.userInfo.goldCoins,
-                        UserSession.userInfo.exchangeRate,
+                        UserSession.instance.userInfo.goldCoins,
+                        UserSession.instance.userInfo.exchangeRate,
                         currentStatus.point
                     ) + "金币"
             } else {
                 findViewById<TextView>(R.id.tv_button_des).text =
                     "补卡+" + CoinCalculator.calculate(
-                        UserSession.userInfo.goldCoins,
-                        UserSession.userInfo.exchangeRate,
+                        UserSession.instance.userInfo.goldCoins,
+                        UserSession.instance.userInfo.exchangeRate,
                         currentStatus.point
                     ) + "金币"
             }
@@ -202,8 +205,8 @@ class ClockInActivity : BaseActivity() {
         // hold this activity.
         CategoryRepository.getCategories(HashMap())
             .subscribe(
-                ClockInResultCallback(this),
-                ClockInErrorCallback(this)
+                ClockInResultCallback<Any>(this),
+                ClockInErrorCallback<Any>(this)
             )
     }
 
@@ -235,12 +238,12 @@ class ClockInActivity : BaseActivity() {
         val countdownTimer = Timer()
         val task = ClockInTimerTask(
             this,
-            countdownTime,
-            tvCountdownNum,
+            intRef(countdownTime),
+            objectRef(tvCountdownNum),
             coinInfo,
-            tvButton,
-            ivClose,
-            countdownTimer
+            objectRef(tvButton),
+            objectRef(ivClose),
+            objectRef(countdownTimer)
         )
         // The countdown ticks every second from now. The dismiss listener gets the same task and
         // timer.
@@ -259,8 +262,8 @@ class ClockInActivity : BaseActivity() {
             ClockInClickListener2(
                 this,
                 coinInfo,
-                task,
-                countdownTimer
+                objectRef(task),
+                objectRef(countdownTimer)
             )
         )
         // The double-reward button appears only when the reward allows doubling and ads are
@@ -296,9 +299,9 @@ class ClockInActivity : BaseActivity() {
 
         dialog?.setOnDismissListener(
             TimerDismissListener(
-                task,
-                countdownTimer,
-                tvButton
+                objectRef(task),
+                objectRef(countdownTimer),
+                objectRef(tvButton)
             )
         )
         dialog?.setContentView(view)
@@ -313,5 +316,64 @@ class ClockInActivity : BaseActivity() {
         // Deferred by 150 ms. If the activity is destroyed first, onDestroy removes it from the
         // handler.
         handler.postDelayed(ClockInDialogRunnable(this), 150)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getClockInStatus(activity: ClockInActivity): ClockInStatus? = activity.clockInStatus
+
+        @JvmStatic
+        fun bindClockInStatus(activity: ClockInActivity, status: ClockInStatus?) {
+            activity.clockInStatus = status
+        }
+
+        @JvmStatic
+        fun showClockInResult(activity: ClockInActivity) = activity.updateView()
+
+        @JvmStatic
+        fun showResult(activity: ClockInActivity, detail: DoublePointDetail) = activity.showSuccessDialog(detail)
+
+        @JvmStatic
+        fun setClockInData(activity: ClockInActivity, detail: DoublePointDetail) = activity.showSuccessDialog(detail)
+
+        @JvmStatic
+        fun refreshView(activity: ClockInActivity) = activity.loadCategories()
+
+        @JvmStatic
+        fun refreshClockInStatus(activity: ClockInActivity) = activity.loadCategories()
+
+        @JvmStatic
+        fun runClockInDelay(activity: ClockInActivity) = activity.loadCategories()
+
+        @JvmStatic
+        fun onTimeSlotEnded(activity: ClockInActivity) = activity.cancelTimer()
+
+        @JvmStatic
+        fun formatCountdown(activity: ClockInActivity, seconds: Int): String = activity.formatTime(seconds)
+
+        @JvmStatic
+        fun getDialog(activity: ClockInActivity): Dialog? = activity.dialog
+
+        @JvmStatic
+        fun getPopDialog(activity: ClockInActivity): Dialog? = activity.dialog
+
+        @JvmStatic
+        fun getHandler(activity: ClockInActivity): Handler = activity.handler
+
+        @JvmStatic
+        fun getRetryRunnable(activity: ClockInActivity): Runnable? = activity.runnable
+
+        @JvmStatic
+        fun setRetryRunnable(activity: ClockInActivity, runnable: Runnable?) {
+            activity.runnable = runnable
+        }
+
+        @JvmStatic
+        fun getLastClickTime(activity: ClockInActivity): Long = activity.lastClickTime
+
+        @JvmStatic
+        fun setLastClickTime(activity: ClockInActivity, time: Long) {
+            activity.lastClickTime = time
+        }
     }
 }

@@ -33,4 +33,9 @@ class FeedBackActivity : BaseActivity() {
         rlSubmit.setOnClickListener(
             FeedbackSubmitListener(this))
     }
+
+    companion object {
+        @JvmStatic
+        fun getFeedbackInput(activity: FeedBackActivity): EditText = activity.editText
+    }
 }

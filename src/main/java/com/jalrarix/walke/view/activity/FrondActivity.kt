@@ -3,7 +3,7 @@ package com.jalrarix.walke.view.activity
 import android.os.Bundle
 import android.widget.FrameLayout
 import app.ads.AdManager
-import app.tracking.TrackingRequest
+import app.tracking.TrackingEventMapper as TrackingRequest
 import app.ui.action.FrondAdListener
 import com.jalrarix.walke.MyApplication
 import com.jalrarix.walke.base.BaseActivity
@@ -69,5 +69,8 @@ class FrondActivity : BaseActivity() {
         shouldFinishOnResume = true
     }
 
-
+    companion object {
+        @JvmStatic
+        fun finishActivity(activity: FrondActivity) = activity.closeActivity()
+    }
 }

@@ -40,27 +40,29 @@ import app.ui.action.DateCheckTask
 import app.ui.action.GuaGuaClickListener
 import app.ui.action.DialogFullWidthListener
 import app.ui.action.GuaGuaTimerTask
-import app.main.base.ui.action.RuleDialogShowListener
-import app.main.base.ui.action.RuleClickListener
+import app.ui.action.DialogFullWidthListener as RuleDialogShowListener
+import app.ui.action.GuaGuaClickListener2 as RuleClickListener
 import app.ui.action.GuaGuaTouchListener
 import app.ui.action.GuaGuaErrorHandler
-import app.main.base.ui.action.GuaViewTouchListener
+import app.ui.action.GuaGuaTouchListener2 as GuaViewTouchListener
 import app.ui.action.GuaGuaController
+import app.ui.action.intRef
+import app.ui.action.objectRef
 import app.ui.action.GuaGuaCloseListener
-import app.main.base.ui.action.RewardDialogDismissListener
-import app.main.base.ui.action.RewardDialogShowRunnable
-import app.main.base.ui.action.RuleDialogDismissListener
-import app.main.base.ui.action.GuaGuaDataCallback
-import app.main.base.ads.UserSession
+import app.ui.action.DialogDismissListener2 as RewardDialogDismissListener
+import app.ui.action.DialogShowRunnable2 as RewardDialogShowRunnable
+import app.ui.action.DialogDismissClickListener as RuleDialogDismissListener
+import app.ui.action.GuaGuaTaskStateCallback as GuaGuaDataCallback
+import app.ads.UserSession
 import app.ads.AdManager
 import app.ads.AdShowConfig
 import ads.mediation.TextViewUtils
 import ads.mediation.CoinCalculator
 import ads.mediation.PhoneNumberMasker
-import app.sign.data.model.TaskRefreshEvent
-import app.sign.data.model.UserRefreshEvent
+import app.sign.model.TaskRefreshEvent
+import app.sign.model.UserRefreshEvent
 import app.sign.model.DailyDoublePoint
-import app.sign.data.model.GoldRefreshEvent
+import app.sign.model.GoldRefreshEvent
 import app.sign.model.TodayTaskState
 
 class GuaGuaActivity : BaseActivity() {
@@ -80,6 +82,7 @@ class GuaGuaActivity : BaseActivity() {
     var tvMyMoney: TextView? = null
     var tvMyGold: TextView? = null
     var isScratching: Boolean = false
+    var lastClickTime: Long = 0
     var tvNum: TextView? = null
     private var tvLuckPeople: MyTextView? = null
     var tvCountDown: TextView? = null
@@ -183,7 +186,7 @@ class GuaGuaActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        if (todayTaskState != null && todayTaskState!!.remainCount > 0) {
+        if (todayTaskState != null && todayTaskState!!.remainNumber > 0) {
             needRefresh = true
         }
     }
@@ -273,7 +276,7 @@ class GuaGuaActivity : BaseActivity() {
             if (AdShowConfig.isShowAd()) {
                 // Each ad load gets a fresh random token.
                 val token = UUID.randomUUID().toString()
-                AdManager.instance.loadExpressAd(
+                AdManager.loadExpressAd(
                     this, feedAdId, token, ll_ad_content!!, ""
                 )
                 ll_ad_content!!.visibility = View.VISIBLE
@@ -425,20 +428,20 @@ class GuaGuaActivity : BaseActivity() {
         var mySub = Timer()
         // The per-second task gets the timer and the views it changes. The close and button
         // listeners get the same task and timer.
-        var myTask = GuaGuaTimerTask(this,c,tvCountdownNum21,data,tvButton21,ivClose21,mySub)
+        var myTask = GuaGuaTimerTask(this,intRef(c),objectRef(tvCountdownNum21),data,objectRef(tvButton21),objectRef(ivClose21),objectRef(mySub))
         mySub.schedule(myTask, 0, 1000)
-        ivClose21.setOnClickListener(GuaGuaCloseListener(this,myTask,mySub,dialog21))
+        ivClose21.setOnClickListener(GuaGuaCloseListener(this,objectRef(myTask),objectRef(mySub),dialog21))
         ivGift21.setImageResource(R.drawable.icon_big_gold)
         tvGiftDes21.setText(
             Html.fromHtml(
-                "恭喜获得<font color='#FFED54'>" + data.rewardGold + "</font>金币"
+                "恭喜获得<font color='#FFED54'>" + data.receivePoint + "</font>金币"
             )
         )
-        tvButton21.setOnClickListener(GuaGuaClickListener(this,data,myTask,mySub,dialog21,tvMyGold21 as TextView))
+        tvButton21.setOnClickListener(GuaGuaClickListener(this,data,objectRef(myTask),objectRef(mySub),dialog21,objectRef(tvMyGold21 as TextView)))
 
         // Doubling is offered only when the server allows it and ads are enabled. Otherwise the
         // button is gray and not clickable.
-        if (data.doubleType == 1 && AdShowConfig.isShowAd()) {
+        if (data.accessDoublePoint == 1 && AdShowConfig.isShowAd()) {
             tvButton21!!.text = "奖励翻倍"
             ivX2!!.visibility = View.VISIBLE
             TextViewUtils.startButtonAnim(tvButton21)
@@ -449,17 +452,17 @@ class GuaGuaActivity : BaseActivity() {
             tvButton21!!.text = "开心收下"
             ivX2!!.visibility = View.GONE
         }
-        tvMyGold21.text = data.totalGold.toString() + "≈" + data.totalMoney.toString() + "元"
+        tvMyGold21.text = data.point.toString() + "≈" + data.money.toString() + "元"
         tvCountdownNum21.text = "3"
         if (AdShowConfig.isShowAd()) {
             val adId: String = popFeedAdId.toString()
             var token = UUID.randomUUID().toString()
-            AdManager.instance.loadExpressAd(
+            AdManager.loadExpressAd(
                 this, adId, token, fl_ad_content, ""
             )
         } else fl_ad_content.visibility = View.GONE
         dialog21.setContentView(inflate21)
-        dialog21.setOnDismissListener(RewardDialogDismissListener(tvButton21 as TextView))
+        dialog21.setOnDismissListener(RewardDialogDismissListener(objectRef(tvButton21 as TextView)))
         dialog21.setOnShowListener(DialogFullWidthListener(dialog21))
         // Back and outside taps cannot close the dialog, so it only closes through the listeners
         // that also receive the countdown timer.
@@ -471,9 +474,9 @@ class GuaGuaActivity : BaseActivity() {
     //数据请求
     fun requestData() {
         // The request sends an empty parameter map.
-        val login = HashMap<String, Any>()
+        val login = HashMap<String, String>()
         GroupRepository.postGroups(login)
-            .subscribe(GuaGuaDataCallback(this), GuaGuaErrorHandler(this))
+            .subscribe(GuaGuaDataCallback<Any>(this), GuaGuaErrorHandler<Any>(this))
     }
 
 }

@@ -23,7 +23,7 @@ import app.sign.model.DoublePointDetail
 import app.sign.model.EmptyRecordB
 import app.sign.model.EmptyRecordF
 import app.time.TimeChangeManager
-import com.core.tracking.TrackingRequest
+import app.tracking.TrackingEventMapper as TrackingRequest
 import com.jallenia.tracking.enums.LaunchActionEnum
 import com.jallenia.tracking.enums.RedpacketActionEnum
 import com.jalrarix.walke.MyApplication
@@ -33,7 +33,8 @@ import app.ads.AdManager
 import app.ads.AdShowConfig
 import app.ads.CoralAdManager
 import app.ads.StatisticsReporter
-import com.jalrarix.walke.manager.UserSession
+import app.ads.LoginManager
+import app.ads.UserSession
 import com.jalrarix.walke.util.CountdownPostRunnable
 import ads.mediation.PrefsHelper
 import com.jalrarix.walke.util.SessionLauncher
@@ -53,7 +54,7 @@ import app.ui.action.VideoCompleteListener
 import app.game.ui.MainPagerAdapter
 import app.dialog.listeners.ObveVioFragment
 import app.dialog.listeners.IdiomFragment
-import com.jalrarix.walke.view.fragment.LuckFragment
+import app.dialog.listeners.LuckyWheelFragment as LuckFragment
 import app.dialog.listeners.MainFragment
 import app.dialog.listeners.MineFragment
 import com.csxx.walker.R
@@ -104,7 +105,7 @@ class MainActivity : BaseActivity() {
         TimeChangeManager.registerTimeReceiver(this)
         setContentView(R.layout.activity_main_viewpager)
         EventBus.getDefault().register(this)
-        UmengReporter.trackFirstMainEntered()
+        UmengReporter.INSTANCE.trackFirstMainEntered()
         initTabs()
 
         // The flag is cleared on every creation and set back to true in onDestroy.
@@ -113,7 +114,7 @@ class MainActivity : BaseActivity() {
         // 总是先检查隐私协议，再检查权限
         checkPolicyThenPermissions()
 
-        SessionLauncher.start(this, UserSession.getUserInfo().userId)
+        SessionLauncher.start(this, UserSession.instance.getUserInfo().userId)
 
         CountdownPostRunnable.start()
     }
@@ -172,7 +173,7 @@ class MainActivity : BaseActivity() {
      */
     fun requestPermissions() {
         //开始请求权限
-        UmengReporter.trackSplashPermissionRequest()
+        UmengReporter.INSTANCE.trackSplashPermissionRequest()
         PermissionHelper.requestPermissions(
             this,
             arrayOf(
@@ -192,7 +193,7 @@ class MainActivity : BaseActivity() {
      * 在布局完成后显示悬浮球
      */
     fun showFloatAfterLayout() {
-        if (!UserSession.isVerified() || !AdShowConfig.isShowAd()) {
+        if (!LoginManager.isLoggedIn || !AdShowConfig.isShowAd()) {
             return
         }
         
@@ -400,7 +401,7 @@ class MainActivity : BaseActivity() {
                 params["category"] = TrackingRequest.redpacketCategory
                 params["action"] = RedpacketActionEnum.firstClose.code.toString()
                 StatisticsReporter.reportEvent(this@MainActivity, params)
-                UserSession.logout()
+                UserSession.instance.logout()
                 UsageTimeTracker.start()
             },
             { info: DoublePointDetail ->
@@ -457,13 +458,13 @@ class MainActivity : BaseActivity() {
     
     // 领取红包成功弹窗
     fun showGotRedPacketDialog(info : DoublePointDetail) {
-        UserSession.logout()
+        UserSession.instance.logout()
         DialogHelper.show(this, info, {}, {})
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(student : EmptyRecordF){
-        SessionLauncher.start(this, UserSession.getUserInfo().userId)
+        SessionLauncher.start(this, UserSession.instance.getUserInfo().userId)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -501,5 +502,42 @@ class MainActivity : BaseActivity() {
         }
         // The timestamp is refreshed on every press, so each toast restarts the 1-second window.
         lastBackPressTime = System.currentTimeMillis()
+    }
+
+    companion object {
+        @JvmStatic
+        fun getAgreeKey(activity: MainActivity): String = activity.agreeKey
+
+        @JvmStatic
+        fun getFragments(activity: MainActivity): ArrayList<BaseFragment> = activity.fragments
+
+        @JvmStatic
+        fun isPolicyAcceptedFor(activity: MainActivity): Boolean = activity.isPolicyAccepted()
+
+        @JvmStatic
+        fun requestPermissionsFor(activity: MainActivity) = activity.requestPermissions()
+
+        @JvmStatic
+        fun setAgreedFor(activity: MainActivity, agreed: Boolean) = activity.setAgreed(agreed)
+
+        @JvmStatic
+        fun showPrivacyDialogFor(activity: MainActivity): Dialog = activity.showPrivacyDialog()
+
+        @JvmStatic
+        fun setPrivacyDialogFor(activity: MainActivity, dialog: Dialog?) {
+            activity.privacyDialog = dialog
+        }
+
+        @JvmStatic
+        fun showNewUserDialogFor(activity: MainActivity) = activity.showNewUserDialog()
+
+        @JvmStatic
+        fun showDoubleNewUserDialogFor(activity: MainActivity, info: DoublePointDetail) = activity.showDoubleNewUserDialog(info)
+
+        @JvmStatic
+        fun showGotRedPacketDialogFor(activity: MainActivity, info: DoublePointDetail) = activity.showGotRedPacketDialog(info)
+
+        @JvmStatic
+        fun switchTabFor(activity: MainActivity, index: Int) = activity.switchTab(index)
     }
 }

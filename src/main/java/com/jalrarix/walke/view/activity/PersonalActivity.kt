@@ -22,8 +22,9 @@ import app.ui.action.SilentErrorAction
 import com.bumptech.glide.Glide
 import com.jalrarix.walke.base.BaseActivity
 import com.jalrarix.walke.base.ConfigBean
-import com.jalrarix.walke.view.weight.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 import com.csxx.walker.R
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -42,6 +43,7 @@ class PersonalActivity : BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_personal)
+        EventBus.getDefault().register(this)
         // bindViews must run first because the other two steps use lateinit views. If
         // refreshUserInfo throws, for example when userInfo is null, bindListeners is skipped.
         try {
@@ -60,11 +62,11 @@ class PersonalActivity : BaseActivity() {
             return
         }
         // An empty code sends no request.
-        if (weiXin.code.length > 0) {
+        if (weiXin.label.length > 0) {
             val map: Map<String, String> = HashMap()
-            (map as HashMap<String, String>)["code"] = weiXin.code
+            (map as HashMap<String, String>)["code"] = weiXin.label
             LabelRepository.getLabels(map)
-                .subscribe(BindPhoneCallback(this), SilentErrorAction)
+                .subscribe(BindPhoneCallback<Any>(this), SilentErrorAction.INSTANCE)
         }
     }
 
@@ -76,6 +78,11 @@ class PersonalActivity : BaseActivity() {
             refreshUserInfo()
         } catch (e: Exception) {
         }
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     fun weiXinLogin() {
@@ -147,5 +154,13 @@ class PersonalActivity : BaseActivity() {
         // Marks the phone as bound straight from the event, without reloading user info.
         phoneStatusView.text = "已绑定"
         phoneStatusView.setCompoundDrawables(null, null, null, null)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getWechatStatusView(activity: PersonalActivity): TextView = activity.wechatStatusView
+
+        @JvmStatic
+        fun launchWeChatLoginFrom(activity: PersonalActivity) = activity.weiXinLogin()
     }
 }

@@ -72,4 +72,29 @@ class PhoneLoginActicity : BaseActivity() {
             titleView.text = "绑定手机号"
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun getPhoneInput(activity: PhoneLoginActicity): EditText = activity.phoneInput
+
+        @JvmStatic
+        fun getCodeInput(activity: PhoneLoginActicity): EditText = activity.codeInput
+
+        @JvmStatic
+        fun getCountdown(activity: PhoneLoginActicity): Int = activity.countdown
+
+        @JvmStatic
+        fun isCounting(activity: PhoneLoginActicity): Boolean = activity.isCounting
+
+        @JvmStatic
+        fun getLastSendTime(activity: PhoneLoginActicity): Long = activity.lastSendTime
+
+        @JvmStatic
+        fun setLastSendTime(activity: PhoneLoginActicity, time: Long) {
+            activity.lastSendTime = time
+        }
+
+        @JvmStatic
+        fun tickCountdownFrom(activity: PhoneLoginActicity) = activity.tickCountdown()
+    }
 }

@@ -14,7 +14,7 @@ import com.csxx.walker.R
 import core.base.presenter.LoginPresenter
 import core.base.util.ClickHelper
 import core.base.util.PhoneUtil
-import core.base.util.ToastUtil
+import ads.mediation.ToastUtil
 
 class PhoneLoginActivity : BaseActivity() {
     private lateinit var ivBack: ImageView

@@ -1,6 +1,6 @@
 package com.jalrarix.walke.view.activity
 
-import Ooou10b00Ooou435u10b.ou10000000o.ou10000000o.o0u1020000o0uaedu102_2
+import org.greenrobot.eventbus.EventBus
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Handler
@@ -113,7 +113,7 @@ class RaceActivity : BaseActivity() {
         // currentStep must be set before updateRaceViews, since every lookup and request is keyed
         // on it.
         currentStep = challengeRounds?.get(0)?.stepNumber ?: 1000
-        o0u1020000o0uaedu102_2.oĀ00000o().Ā(this)
+        EventBus.getDefault().register(this)
         findViewById<ImageView>(R.id.iv_back).setOnClickListener(RaceCloseClickListener2(this))
         rootView = findViewById(R.id.root)
         bindViews(rootView!!)
@@ -125,7 +125,7 @@ class RaceActivity : BaseActivity() {
         super.onDestroy()
         // 清理 Handler 中的所有回调和消息
         handler.removeCallbacksAndMessages(null)
-        o0u1020000o0uaedu102_2.oĀ00000o().Ooā0000Oo(this)
+        EventBus.getDefault().unregister(this)
         // 清理定时器
         timerTask?.cancel()
         timer?.cancel()

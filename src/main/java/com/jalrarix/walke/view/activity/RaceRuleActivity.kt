@@ -2,7 +2,7 @@ package com.jalrarix.walke.view.activity
 
 import android.os.Bundle
 import android.widget.ImageView
-import app.ui.action.RaceRuleClickListener
+import app.ui.action.RaceRuleCloseListener
 import com.jalrarix.walke.base.BaseActivity
 import com.csxx.walker.R
 
@@ -13,7 +13,7 @@ class RaceRuleActivity : BaseActivity() {
         // The back icon is the only view given a listener, and that listener receives this
         // activity.
         val backButton: ImageView = findViewById(R.id.iv_back)
-        backButton.setOnClickListener(RaceRuleClickListener(this))
+        backButton.setOnClickListener(RaceRuleCloseListener(this))
 
     }
 }

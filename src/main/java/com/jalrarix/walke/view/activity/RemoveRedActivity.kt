@@ -15,14 +15,14 @@ import com.jalrarix.walke.MyApplication
 import com.jalrarix.walke.base.BaseActivity
 import com.csxx.walker.R
 import java.util.UUID
-import Ooou10b00Ooou435u10b.ou10000000o.ou10000000o.o0u1020000o0uaedu102_2
+import org.greenrobot.eventbus.EventBus
 import app.core.sign.model.CountEvent
 import app.sign.model.DoublePointInfo
 import app.core.util.DateHelper
 import app.data.repository.ScratchRepository
 import app.ads.AdManager
 import app.ads.AdShowConfig
-import app.ui.main.manager.UserSession
+import app.ads.UserSession
 import ads.mediation.CoinCalculator
 import ads.mediation.PrefsHelper
 import ads.mediation.TextViewUtils
@@ -87,14 +87,14 @@ class RemoveRedActivity : BaseActivity() {
                     if (PrefsHelper.getString(this, HUA_WEI_TIME_KEY) == DateHelper.today() && PrefsHelper.getString(
                             this,
                             HUA_WEI_USER_ID_KEY
-                        ) == UserSession.token
+                        ) == UserSession.instance.token
                     ) {
                         findViewById<TextView>(com.jalrarix.walke.R.id.tv_box_des).text = "手机碎片 x 10"
                         findViewById<ImageView>(com.jalrarix.walke.R.id.iv_box_des).setImageResource(R.drawable.icon_luck_huawei)
                     } else {
-                        val money = CoinCalculator.calculateCoin(
-                            UserSession.userInfo.coinRate,
-                            UserSession.userInfo.coinBase,
+                        val money = CoinCalculator.calculate(
+                            UserSession.instance.userInfo.coinRate,
+                            UserSession.instance.userInfo.coinBase,
                             mMoney[i]
                         )
                         // A computed value of 5000 shows as "0.5元".
@@ -134,9 +134,9 @@ class RemoveRedActivity : BaseActivity() {
             // The last item (the box) gets no tv_item1 text; its amount goes to tv_box_des
             // instead.
             if (i != itemViews.size - 1) {
-                val money = CoinCalculator.calculateCoin(
-                    UserSession.userInfo.coinRate,
-                    UserSession.userInfo.coinBase,
+                val money = CoinCalculator.calculate(
+                    UserSession.instance.userInfo.coinRate,
+                    UserSession.instance.userInfo.coinBase,
                     mMoney[i]
                 )
                 itemViews[i].findViewById<TextView>(R.id.tv_item1).text =
@@ -162,14 +162,14 @@ class RemoveRedActivity : BaseActivity() {
     }
 
     private fun requestConfig() {
-        ScratchRepository.viewScratchVideo(HashMap())
-            .oĀ00000o(RemoveRedInitAction(this), RemoveRedErrorConsumer)
+        ScratchRepository.INSTANCE.barrierProgress(HashMap())
+            .subscribe(RemoveRedInitAction(this), RemoveRedErrorConsumer)
     }
 
 
     fun requestUserInfo() {
-        ScratchRepository.getScratchInfo(HashMap())
-            .oĀ00000o(RemoveRedDataAction(this), ErrorIgnoreConsumer)
+        ScratchRepository.INSTANCE.barrier(HashMap())
+            .subscribe(RemoveRedDataAction(this), ErrorIgnoreConsumer)
     }
 
     /**
@@ -319,7 +319,7 @@ class RemoveRedActivity : BaseActivity() {
             //中华为手机碎片
             ivGift.setImageResource(R.drawable.icon_big_huawei)
             tvDes.text = "手机碎片*10"
-            o0u1020000o0uaedu102_2.oĀ00000o().oĀ00000o(CountEvent(10))
+            EventBus.getDefault().post(CountEvent(10))
             PrefsHelper.putString(
                 this,
                 HUA_WEI_TIME_KEY,
@@ -328,7 +328,7 @@ class RemoveRedActivity : BaseActivity() {
             PrefsHelper.putString(
                 this,
                 HUA_WEI_USER_ID_KEY,
-                UserSession.token
+                UserSession.instance.token
             )
         } else {
             ivGift.setImageResource(R.drawable.icon_big_gold)

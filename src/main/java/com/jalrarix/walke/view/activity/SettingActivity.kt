@@ -6,10 +6,10 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.analytics.AppVersion
-import app.ui.main.user.UserSession
+import app.ads.UserSession
 import app.ui.action.ClearSuccessClickListener
 import app.ui.action.LatestVersionClickListener
-import app.ui.main.view.action.LogoutClickListener
+import app.ui.action.VisitorLoginClickListener as LogoutClickListener
 import app.ui.action.LogoutConfirmClickListener
 import app.ui.action.PrivacyClickListener
 import app.ui.action.ServiceTermClickListener
@@ -61,7 +61,7 @@ class SettingActivity : BaseActivity() {
         serviceLayout = findViewById<RelativeLayout>(R.id.rl_fuwu)
 
         // 根据用户状态切换个人信息、退出与注销的显示
-        val userInfo = UserSession.activity.userInfo!!
+        val userInfo = UserSession.instance.userInfo!!
         // Only valid == 0 hides the account actions. Any other value, including negative ones,
         // shows all three.
         if (userInfo.valid == 0) {
@@ -85,8 +85,8 @@ class SettingActivity : BaseActivity() {
         backImage.setOnClickListener(SettingCloseClickListener(this))
         // These two are passed as shared objects rather than built per screen, so they get no
         // activity reference.
-        clearCacheLayout.setOnClickListener(ClearSuccessClickListener)
-        checkUpdateLayout.setOnClickListener(LatestVersionClickListener)
+        clearCacheLayout.setOnClickListener(ClearSuccessClickListener.INSTANCE)
+        checkUpdateLayout.setOnClickListener(LatestVersionClickListener.INSTANCE)
         logoutText.setOnClickListener(LogoutClickListener(this))
         cancelAccountText.setOnClickListener(LogoutConfirmClickListener(this))
     }

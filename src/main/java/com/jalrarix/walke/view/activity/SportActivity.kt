@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.ads.AdManager
 import app.ads.AdShowConfig
-import app.core.common.ads.UserSession
+import app.ads.UserSession
 import app.data.repository.EntryRepository
 import app.data.repository.ServiceApi
 import app.dialog.listeners.ObveVioFragment
@@ -118,7 +118,7 @@ class SportActivity : BaseActivity() {
 
     /**
      * Rows are appended in call order, so list order equals the order of sportsClockInList.
-     * Requires UserSession.userInfo to be non-null.
+     * Requires UserSession.instance.userInfo to be non-null.
      */
     fun addMotionItem(item: SignInInfo.SportsClockIn, showLine: Boolean) {
         val motionView =
@@ -138,9 +138,9 @@ class SportActivity : BaseActivity() {
             line.visibility = View.INVISIBLE
         }
         goldNumView.text =
-            "+" + CoinCalculator.calculateCoins(
-                UserSession.userInfo!!.point,
-                UserSession.userInfo!!.startDoublePoint,
+            "+" + CoinCalculator.calculate(
+                UserSession.instance.userInfo!!.point,
+                UserSession.instance.userInfo!!.startDoublePoint,
                 item.point
             )
         // Progress is capped by total: with total 8 and completeNumber 3 the bar is at 3/8 and the
@@ -338,7 +338,7 @@ class SportActivity : BaseActivity() {
         tv_more.text = doublePointDetail.point.toString() + "≈" + doublePointDetail.money + "元"
         tv_countdown.text = "3"
         if (AdShowConfig.isShowAd()) {
-            val appSlotIdExpress1_1 = PopFeedAdId.toString()
+            val appSlotIdExpress1_1 = popFeedAdId.toString()
             // A fresh uuid is used for each dialog ad load, separate from the activity's uuid
             // field.
             val uuid = UUID.randomUUID().toString()

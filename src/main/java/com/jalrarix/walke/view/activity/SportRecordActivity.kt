@@ -10,9 +10,9 @@ import android.widget.TextView
 import app.ads.AdManager
 import app.ads.AdShowConfig
 import app.ui.action.SportRecordCloseListener
-import app.data.steps.StepRequest
+import app.steps.StepStorage as StepRequest
 import app.steps.model.StepRecord
-import app.data.util.DateUtil
+import app.util.DateUtil
 import com.jalrarix.walke.MyApplication
 import com.jalrarix.walke.base.BaseActivity
 import com.jalrarix.walke.view.weight.LineChartView

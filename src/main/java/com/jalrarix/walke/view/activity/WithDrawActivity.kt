@@ -1,6 +1,6 @@
 package com.jalrarix.walke.view.activity
 
-import Ooou10b00Ooou435u10b.ou10000000o.ou10000000o.o0u1020000o0uaedu102_2
+import org.greenrobot.eventbus.EventBus
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,11 +10,11 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.common.data.model.WeChatEvent
-import app.main.core.api.request.BindWechatRequest
-import app.main.core.api.request.WithdrawRequest
+import app.data.repository.LabelRepository
+import app.data.repository.ContentRepository
 import app.main.core.manager.AdLoader
 import app.ads.AdShowConfig
-import app.main.core.manager.UserSession
+import app.ads.UserSession
 import app.main.core.ui.callback.BackClickListener
 import app.main.core.ui.callback.BindWechatCancelListener
 import app.main.core.ui.callback.BindWechatConfirmListener
@@ -32,8 +32,8 @@ import app.main.core.util.CountdownHelper
 import app.main.core.util.DialogUtils
 import ads.mediation.LoadingDialogHelper
 import app.main.core.util.MaskedPhoneGenerator
-import app.main.core.util.ToastUtils
-import app.main.core.wechat.WeChatAuthHelper
+import ads.mediation.ToastUtil as ToastUtils
+import app.auth.AuthLauncher as WeChatAuthHelper
 import com.jalrarix.walke.base.BaseActivity
 import com.jalrarix.walke.view.weight.MyTextView
 import com.csxx.walker.R
@@ -74,7 +74,7 @@ class WithDrawActivity : BaseActivity() {
         // instead of leaving a half-built screen.
         try {
             setContentView(R.layout.activity_withdraw)
-            o0u1020000o0uaedu102_2.oĀ00000o().Ā(this)
+            EventBus.getDefault().register(this)
             loadRewardItems()
             initViews()
             // Runs last: it needs the views bound by initViews and the dataList and notifyText
@@ -87,7 +87,7 @@ class WithDrawActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        o0u1020000o0uaedu102_2.oĀ00000o().Ooā0000Oo(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -102,7 +102,7 @@ class WithDrawActivity : BaseActivity() {
         if (code.isNotEmpty()) {
             val map = HashMap<String, String>()
             map["code"] = code
-            BindWechatRequest.getLabels(map).oĀ00000o(BindWechatSuccessHandler(this), BindWechatErrorHandler)
+            LabelRepository.getLabels(map).subscribe(BindWechatSuccessHandler(this), BindWechatErrorHandler)
         }
     }
 
@@ -120,7 +120,7 @@ class WithDrawActivity : BaseActivity() {
     private fun fetchWithdrawData() {
         LoadingDialogHelper.showLoadingDialog(this, "加载中")
         val map = HashMap<String, String>()
-        WithdrawRequest.getContents(map).oĀ00000o(WithdrawSuccessHandler(this), WithdrawErrorHandler)
+        ContentRepository.getContents(map).subscribe(WithdrawSuccessHandler(this), WithdrawErrorHandler)
     }
 
     /**

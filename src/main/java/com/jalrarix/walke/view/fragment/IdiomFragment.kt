@@ -28,14 +28,14 @@ import lib.core.data.bean.EarnGoldEvent
 import lib.core.data.bean.IdiomCell
 import lib.core.data.bean.IdiomGuessDetail
 import lib.core.manager.AdPool
-import lib.core.manager.UserInfoManager
+import app.ads.UserSession as UserInfoManager
 import lib.core.util.AdContainerHelper
 import lib.core.util.ClickHelper
 import lib.core.util.DensityUtil
 import lib.core.util.LoadingUtil
-import lib.core.util.MoneyUtil
+import ads.mediation.CoinCalculator as MoneyUtil
 import lib.core.util.ScreenUtil
-import lib.core.util.ToastUtil
+import ads.mediation.ToastUtil
 import lib.core.helper.DateUtil
 import lib.core.helper.IdiomDataStore
 import lib.ui.recycler.grid.idiom.GridSpaceItemDecoration
@@ -304,7 +304,7 @@ class IdiomFragment : BaseFragment() {
                     progressBar?.max = data.successGuessNum
                     progressBar?.progress = data.successGuessNum - (total - correctCount)
                     tvGold?.text = "+${
-                        MoneyUtil.calcReward(
+                        MoneyUtil.calculate(
                             UserInfoManager.getUserInfo(MyApplication.context!!).gold,
                             UserInfoManager.getUserInfo(MyApplication.context!!).ratio,
                             data.rewardPoint
@@ -318,7 +318,7 @@ class IdiomFragment : BaseFragment() {
                     progressBar?.max = data.successGuessNum
                     progressBar?.progress = data.successGuessNum
                     tvGold?.text = "+${
-                        MoneyUtil.calcReward(
+                        MoneyUtil.calculate(
                             UserInfoManager.getUserInfo(MyApplication.context!!).gold,
                             UserInfoManager.getUserInfo(MyApplication.context!!).ratio,
                             data.rewardPoint
@@ -373,7 +373,7 @@ class IdiomFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // 检查账号切换
-        if (UserInfoManager.getAccount(MyApplication.context!!) != lastAccount) {
+        if (UserInfoManager.getUserId(MyApplication.context!!) != lastAccount) {
             IdiomDataStore.resetDaily(
                 MyApplication.context!!,
                 UserInfoManager.getUserId(MyApplication.context!!)
@@ -384,12 +384,12 @@ class IdiomFragment : BaseFragment() {
                 showData()
             }
         }
-        lastAccount = UserInfoManager.getAccount(MyApplication.context!!)
+        lastAccount = UserInfoManager.getUserId(MyApplication.context!!)
     }
 
     override fun onStop() {
         super.onStop()
-        lastAccount = UserInfoManager.getAccount(MyApplication.context!!)
+        lastAccount = UserInfoManager.getUserId(MyApplication.context!!)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -402,7 +402,7 @@ class IdiomFragment : BaseFragment() {
         rewardParams = JSON.parseArray("[{\"rewardPoint\":1000,\"successGuessNum\":10},{\"rewardPoint\":2000,\"successGuessNum\":20},{\"rewardPoint\":3000,\"successGuessNum\":30}]",AppConfig.IdiomExtraRewardParams::class.java)
         presenter = IdiomFragmentPresenter(MyApplication.context!!)
         initialized = true
-        lastAccount = UserInfoManager.getAccount(MyApplication.context!!)
+        lastAccount = UserInfoManager.getUserId(MyApplication.context!!)
         lastSwitchKey = DateUtil.getTodayKey()
 
 

@@ -26,17 +26,17 @@ import com.jalrarix.walke.view.weight.MyTextView
 import com.csxx.walker.R
 import common.core.ad.AdPolicy
 import common.core.ad.listener.FeedAdCallback
-import common.core.config.AppConfig2
+import app.log.AppConfig2
 import common.core.data.bean.EarnGoldEvent
 import common.core.data.bean.LuckData
 import common.core.data.bean.SpinResult
 import common.core.manager.AdPool
-import common.core.manager.UserInfoManager
+import app.ads.UserSession as UserInfoManager
 import common.core.util.AdContainerHelper
 import common.core.util.ClickHelper
-import common.core.util.MoneyUtil
+import ads.mediation.CoinCalculator as MoneyUtil
 import common.core.util.NickUtil
-import common.core.util.ToastUtil
+import ads.mediation.ToastUtil
 import common.core.util.ViewUtil
 import common.core.time.DayKeyUtil
 import org.greenrobot.eventbus.EventBus
@@ -371,7 +371,7 @@ class LuckFragment : BaseFragment() {
                     val startPoint = UserInfoManager.getUserInfo(MyApplication.context!!).startDoublePoint
                     // The gold label shows MoneyUtil.filterPoint's result for the user's points,
                     // not the raw prize number.
-                    val doublePointPoint = MoneyUtil.filterPoint(point, startPoint, it.number.toLong())
+                    val doublePointPoint = MoneyUtil.calculate(point, startPoint, it.number.toLong())
                     tvDes.text = "金币" + doublePointPoint
                     ivIcon.setImageResource(R.drawable.icon_luck_gold)
                 }

@@ -43,7 +43,7 @@ import com.jalrarix.walke.view.weight.LineChartView
 import com.csxx.walker.R
 import lib.common.ad.AdPolicy
 import lib.common.ad.listener.FeedAdCallback
-import lib.common.config.AppConfig2
+import app.log.AppConfig2
 import lib.common.data.model.DownloadEarnEvent
 import lib.common.data.model.EarnGoldBean
 import lib.common.data.model.EarnGoldEvent
@@ -52,15 +52,15 @@ import lib.common.data.model.StartUseEvent
 import lib.common.helper.LoginManager
 import lib.common.helper.PermissionUtil
 import lib.common.manager.AdPool
-import lib.common.manager.UserInfoManager
+import app.ads.UserSession as UserInfoManager
 import lib.common.mvp.view.MainFragmentView
 import lib.common.step.StepHistory
 import lib.common.step.bean.StepHistoryBean
 import lib.common.task.bean.RandomDataBean
 import lib.common.util.AdContainerHelper
 import lib.common.util.ClickHelper
-import lib.common.util.MoneyUtil
-import lib.common.util.ToastUtil
+import ads.mediation.CoinCalculator as MoneyUtil
+import ads.mediation.ToastUtil
 import lib.common.util.ViewUtil
 import lib.extra.withdraw.timer.WithdrawCountdown
 import org.greenrobot.eventbus.EventBus
@@ -735,7 +735,7 @@ class MainFragment : BaseFragment(), Handler.Callback, MainFragmentView {
             val goldNum = UserInfoManager.getUserInfo(MyApplication.context!!).gold
             // Half the exchangeable steps go to calcGold; for example, 3000 exchangeable steps are
             // passed as 1500.
-            getGoldText.text = "兑换" + MoneyUtil.calcGold(
+            getGoldText.text = "兑换" + MoneyUtil.calculate(
                 goldNum,
                 UserInfoManager.getUserInfo(MyApplication.context!!).goldRate,
                 canGetTemp.toLong() / 2
@@ -778,7 +778,7 @@ class MainFragment : BaseFragment(), Handler.Callback, MainFragmentView {
                         view.visibility = View.VISIBLE
                         view.setBackgroundResource(R.drawable.bg_main_fragment_top_gold)
                         val goldNum = UserInfoManager.getUserInfo(MyApplication.context!!).gold
-                        view.text = MoneyUtil.calcGold(
+                        view.text = MoneyUtil.calculate(
                             goldNum,
                             UserInfoManager.getUserInfo(MyApplication.context!!).goldRate,
                             randomDataBean.gold.toLong()

@@ -38,11 +38,11 @@ import core.common.data.bean.EarnGoldBean
 import core.common.data.bean.InitEarnPageEvent
 import core.common.data.bean.ShareBean
 import core.common.manager.AdPool
-import core.common.manager.UserInfoManager
+import app.ads.UserSession as UserInfoManager
 import core.common.util.AdContainerHelper
 import core.common.util.ClickHelper
-import core.common.util.MoneyUtil
-import core.common.util.ToastUtil
+import ads.mediation.CoinCalculator as MoneyUtil
+import ads.mediation.ToastUtil
 import core.common.util.ViewUtil
 import core.common.ad.AdPolicy
 import core.common.login.LoginManager
@@ -434,7 +434,7 @@ class MyFragment : BaseFragment() {
             ViewUtil.hide(maxReward)
             // Every slot's amount is recomputed from the user's total income and switch state on
             // each redraw.
-            rewardNum.text = MoneyUtil.calculateGold(UserInfoManager.getUserInfo(MyApplication.context!!).totalIncome.toLong(), UserInfoManager.getUserInfo(MyApplication.context!!).switchState, rewardValues[index]).toString()
+            rewardNum.text = MoneyUtil.calculate(UserInfoManager.getUserInfo(MyApplication.context!!).totalIncome.toLong(), UserInfoManager.getUserInfo(MyApplication.context!!).switchState, rewardValues[index]).toString()
             maxReward.text = "最高8元"
             when {
                 index < lastSignedDayIndex -> {

@@ -30,11 +30,11 @@ import com.jalrarix.walke.step.StepCounter
 import com.jalrarix.walke.step.db.StepDbHelper
 import com.jalrarix.walke.step.util.DateUtil
 import com.jalrarix.walke.util.AdLoader
-import com.jalrarix.walke.util.EncryptUtil
+import ads.mediation.AesCrypto
 import com.jalrarix.walke.util.GoldDialogUtil
-import com.jalrarix.walke.util.PointUtil
+import ads.mediation.CoinCalculator as PointUtil
 import com.jalrarix.walke.util.RewardAdUtil
-import com.jalrarix.walke.util.ToastUtil
+import ads.mediation.ToastUtil
 import com.jalrarix.walke.view.activity.RaceRuleActivity
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -339,7 +339,7 @@ class RaceFragment : BaseFragment() {
                 // null step is passed to encrypt.
                 val walkStepDB = StepDbHelper(this@RaceFragment.context!!).queryByDate(DateUtil.getYesterdayDate())
                 val params = HashMap<String, Any>()
-                params["stepData"] = EncryptUtil.encrypt(walkStepDB?.getStep(), UserManager.getUser()!!.stepSalt)
+                params["stepData"] = AesCrypto.encrypt(walkStepDB?.getStep(), UserManager.getUser()!!.stepSalt)
                 // Sent as a string here, while the enroll and info requests send stepNumber as an
                 // Int.
                 params["targetStepNumber"] = selectedStep.toString()

@@ -5,8 +5,7 @@ import java.util.TimerTask
 
 import com.jalrarix.walke.MyApplication
 
-import core.base.manager.UserInfoManager
-
+import app.ads.UserSession as UserInfoManager
 /**
  * Each tick is posted to the UI thread. If the fragment has no activity, the tick is dropped and
  * stepTarget does not decrease.

@@ -53,10 +53,10 @@ public abstract class CoralADListener implements IADLoaderListener<CoralAD> {
         if (coralH5Listener != null) {
             // Held weakly, so the H5 listener does not keep this listener alive.
             coralH5Listener.listener = new WeakReference<>(this);
-            coralH5Listener.coralAd = coralAd;
+            coralH5Listener.mCoralAd = coralAd;
             // Takes the task bound at this moment; call bindTask first, as a later bindTask is not
             // passed on.
-            coralH5Listener.rewardTask = task;
+            coralH5Listener.mRewardTask = task;
         }
     }
 

@@ -1,0 +1,21 @@
+package app.image.loader;
+
+import android.graphics.Bitmap;
+import android.util.LruCache;
+
+/**
+ * The memory cache of BitmapMemoryCache: bitmaps by key, sized by their bytes.
+ */
+public class ObveVioLoadHolder extends LruCache<String, Bitmap> {
+    public final BitmapMemoryCache owner;
+
+    public ObveVioLoadHolder(BitmapMemoryCache owner, int maxBytes) {
+        super(maxBytes);
+        this.owner = owner;
+    }
+
+    @Override
+    protected int sizeOf(String key, Bitmap value) {
+        return value.getByteCount();
+    }
+}

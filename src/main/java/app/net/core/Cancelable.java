@@ -1,0 +1,8 @@
+package app.net.core;
+
+/**
+ * Something running that can be stopped.
+ */
+public interface Cancelable {
+    void cancel();
+}

@@ -1,0 +1,5 @@
+package app.sign.model;
+
+/** EventBus event: the shown user data should be reloaded. */
+public class UserInfoRefreshEvent {
+}

@@ -1,0 +1,15 @@
+package com.jalrarix.walke.base;
+
+/**
+ * App-wide settings read as statics. {@code key} is the 16-character AES key that the request
+ * encryption (EncryptInterceptor) and the reply decryption (ResponseConverter) share with the
+ * backend. An empty {@code weiXinID} hides the WeChat rows.
+ */
+public class ConfigBean {
+    public static String key = "wk7Hq2Zp9Lm4Tx6B";
+    public static String weiXinID = "";
+    public static String shareUrl = "";
+    public static String privacyAgreeUrl = "";
+    public static String serviceTermUrl = "";
+    public static String indexH5Link = "";
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Tencent coin-task SDK (com.tmsdk.module.coin): only the members this app calls.
+package com.tmsdk.module.coin;
+
+public class Coin {
+    public int num;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the OneWay ad SDK (mobi.oneway.export): only the members this app calls.
+package mobi.oneway.export.enums;
+
+public enum OnewayAdCloseType {
+    ERROR,
+    SKIPPED,
+    COMPLETED
+}
