@@ -64,23 +64,31 @@ public class BackendServer {
     static final int[][] IDIOM_EXTRA = {{10, 2000}, {10, 3000}, {20, 5000}}; // successGuessNum, rewardPoint
     static final float[] WITHDRAW = {0.3f, 20f, 50f, 100f};
     static final int SMS_TTL_MS = 5 * 60 * 1000;
-    static final int TUIA_DAILY = 10;
-    // daily tasks: type -> {limit per day, point}; newbie tasks: type -> point
+    // daily tasks: path -> {the app's type (0 = not listed), limit per day, point};
+    // newbie tasks: path -> {the app's type (0 = not listed), point}
     static final Map<String, int[]> DAILY_TASKS = new LinkedHashMap<>();
-    static final Map<String, Integer> NEWBIE_TASKS = new LinkedHashMap<>();
-    static final int[][] SPORTS = {{1, 5, 60, 100}, {2, 5, 120, 150}, {3, 3, 300, 300}}; // type, total, intervalSeconds, point
+    static final Map<String, int[]> NEWBIE_TASKS = new LinkedHashMap<>();
+    static final int LOTTERY_DRAWS = 3; // wheel draws that unlock the lottery task
+    // seconds to wait after a claim before the next one (the replies' timeSlot counts them down)
+    static final Map<String, Integer> COOLDOWN = new HashMap<>();
+    static final int[][] SPORTS = {{1, 5, 60, 100}, {2, 5, 120, 150}, {3, 3, 300, 300}, {4, 3, 300, 300}}; // type, total, intervalSeconds, point
 
     static {
-        DAILY_TASKS.put("receiveVideoPoint", new int[]{10, 200});
-        DAILY_TASKS.put("receiveLotteryPoint", new int[]{5, 150});
-        DAILY_TASKS.put("receiveStarTaskPoint", new int[]{3, 300});
-        DAILY_TASKS.put("receiveWeatherTaskPoint", new int[]{1, 100});
-        DAILY_TASKS.put("receiveOtherWithdrawPoint", new int[]{1, 500});
-        NEWBIE_TASKS.put("receiveBindWechatPoint", 1000);
-        NEWBIE_TASKS.put("receiveBindMobilePoint", 1000);
-        NEWBIE_TASKS.put("receiveBindParentPoint", 2000);
-        NEWBIE_TASKS.put("receiveWithdrawPoint", 1500);
-        NEWBIE_TASKS.put("receiveRedPacketPoint", 3000);
+        COOLDOWN.put("wheel", 30);
+        COOLDOWN.put("scratch", 20);
+        COOLDOWN.put("receiveVideoPoint", 300);
+        COOLDOWN.put("receiveLotteryPoint", 600);
+        COOLDOWN.put("receiveStarTaskPoint", 600);
+        DAILY_TASKS.put("receiveLotteryPoint", new int[]{1, 1, 300});
+        DAILY_TASKS.put("receiveVideoPoint", new int[]{2, 10, 200});
+        DAILY_TASKS.put("receiveOtherWithdrawPoint", new int[]{3, 1, 500});
+        DAILY_TASKS.put("receiveStarTaskPoint", new int[]{4, 3, 300});
+        DAILY_TASKS.put("receiveWeatherTaskPoint", new int[]{0, 1, 100});
+        NEWBIE_TASKS.put("receiveWithdrawPoint", new int[]{1, 1500});
+        NEWBIE_TASKS.put("receiveBindMobilePoint", new int[]{2, 1000});
+        NEWBIE_TASKS.put("receiveBindWechatPoint", new int[]{3, 1000});
+        NEWBIE_TASKS.put("receiveBindParentPoint", new int[]{4, 2000});
+        NEWBIE_TASKS.put("receiveRedPacketPoint", new int[]{0, 3000});
     }
 
     /** A failed request: a non-"200" code and the message the app shows. */
@@ -102,6 +110,7 @@ public class BackendServer {
         Map<String, Day> days = new HashMap<>();
         Map<String, Integer> raceJoined = new HashMap<>(); // "raceDate|target" -> 1 joined, 2 received
         Map<Integer, Long> sportStart = new HashMap<>();
+        Map<String, Long> coolUntil = new HashMap<>();
     }
 
     /** One user's counters for one day. */
@@ -152,7 +161,8 @@ public class BackendServer {
     final Map<String, Secret> secrets = new HashMap<>();
     final Map<String, Sms> sms = new HashMap<>();
     final Map<String, Set<String>> adFailed = new HashMap<>(); // requestId -> failed channels
-    final List<JSONObject> reports = new ArrayList<>();
+    final Map<String, String> adAnswered = new HashMap<>(); // requestId -> channel last answered
+    public final List<JSONObject> reports = new ArrayList<>();
     final Map<String, Map<String, Integer>> readCounts = new HashMap<>(); // reader -> task -> reads today
     final Map<String, Set<String>> readRewarded = new HashMap<>();
     final List<String[]> idioms = new ArrayList<>();
@@ -160,11 +170,20 @@ public class BackendServer {
     final Random random = new SecureRandom();
     final String key;
     int nextUserId = 100001;
-    /** Today's date; tests may move it. */
-    public LocalDate today;
+    /** The day every rule counts in: the clock's date, or fixedDay when set. */
+    LocalDate today;
+    public LocalDate fixedDay;
     /** The hour used for clock-in windows; -1 = the real clock. */
     public int hour = -1;
     HttpServer server;
+    /** The app config's page links (privacy, terms, share), served by this server. */
+    static final Map<String, String> H5_PAGES = new LinkedHashMap<>();
+
+    static {
+        H5_PAGES.put("/h5/privacy.html", "隐私政策");
+        H5_PAGES.put("/h5/terms.html", "用户协议");
+        H5_PAGES.put("/h5/share.html", "邀请好友一起走路赚");
+    }
 
     final Map<String, BiFunction<User, JSONObject, Object>> handlers = new LinkedHashMap<>();
 
@@ -241,11 +260,15 @@ public class BackendServer {
         String reply;
         int status = 200;
         synchronized (this) {
+            today = fixedDay != null ? fixedDay : LocalDate.now();
+            site = "http://" + ex.getRequestHeaders().getFirst("Host");
             if (path.startsWith("/read/") || path.equals("/reward") || path.startsWith("/stat/")) {
-                site = "http://" + ex.getRequestHeaders().getFirst("Host");
                 reply = readModule(path, body.isEmpty() ? new JSONObject() : JSON.parseObject(body));
             } else if (path.startsWith("/news/")) {
                 reply = article(path);
+            } else if (H5_PAGES.containsKey(path)) {
+                reply = "<html><head><meta charset=\"utf-8\"><title>" + H5_PAGES.get(path) + "</title></head><body><h3>"
+                        + H5_PAGES.get(path) + "</h3></body></html>";
             } else if (handlers.containsKey(path)) {
                 reply = encrypt(mainApi(path, body), key);
             } else {
@@ -254,7 +277,7 @@ public class BackendServer {
             }
         }
         byte[] out = reply.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", path.startsWith("/news/") ? "text/html;charset=utf-8" : "text/plain;charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", path.startsWith("/news/") || H5_PAGES.containsKey(path) ? "text/html;charset=utf-8" : "text/plain;charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -337,10 +360,6 @@ public class BackendServer {
         return u.days.computeIfAbsent(today.toString(), k -> new Day());
     }
 
-    Day dayOf(User u, LocalDate d) {
-        return u.days.computeIfAbsent(d.toString(), k -> new Day());
-    }
-
     int hourNow() {
         return hour >= 0 ? hour : LocalTime.now().getHour();
     }
@@ -389,7 +408,7 @@ public class BackendServer {
         r.put("receivePoint", got);
         r.put("point", u.point);
         r.put("money", money(u));
-        r.put("timeSlot", currentSlot());
+        r.put("timeSlot", 0);
         if (secretKind != null) {
             String s = UUID.randomUUID().toString().replace("-", "");
             secrets.put(s, new Secret(u.userId, got, secretKind));
@@ -401,6 +420,32 @@ public class BackendServer {
         return r;
     }
 
+    /** Seconds before kind may be claimed again (0 = now). */
+    int cooling(User u, String kind) {
+        long left = u.coolUntil.getOrDefault(kind, 0L) - System.currentTimeMillis();
+        return left > 0 ? (int) ((left + 999) / 1000) : 0;
+    }
+
+    /** Refuses while kind cools down; otherwise starts its cooldown and returns its length. */
+    int cool(User u, String kind) {
+        int left = cooling(u, kind);
+        if (left > 0) throw new Refusal("10400", "请" + left + "秒后再试");
+        int secs = COOLDOWN.getOrDefault(kind, 0);
+        u.coolUntil.put(kind, System.currentTimeMillis() + secs * 1000L);
+        return secs;
+    }
+
+    /** Inside a clock-in window: seconds until it closes; outside: seconds until the next opens. */
+    int secondsToWindowEdge() {
+        int now = hour >= 0 ? hour * 3600 : LocalTime.now().toSecondOfDay();
+        int best = Integer.MAX_VALUE;
+        for (int[] w : CLOCK_IN) {
+            int edge = now >= w[1] * 3600 && now < w[2] * 3600 ? w[2] * 3600 : w[1] * 3600;
+            best = Math.min(best, Math.floorMod(edge - now, 24 * 3600));
+        }
+        return best;
+    }
+
     int currentSlot() {
         int h = hourNow();
         for (int[] w : CLOCK_IN) if (h >= w[1] && h < w[2]) return w[0];
@@ -410,7 +455,7 @@ public class BackendServer {
     JSONObject profile(User u) {
         JSONObject p = new JSONObject(true);
         p.put("valid", 1);
-        p.put("userId", u.userId);
+        p.put("id", u.userId);
         p.put("token", u.token);
         p.put("nickname", u.nickname);
         p.put("headimgurl", u.headimgurl);
@@ -573,7 +618,7 @@ public class BackendServer {
         on("/point/getEarnPointInfo", (u, f) -> earnInfo(u));
         on("/point/queryTuiaGameNumber", (u, f) -> {
             JSONObject r = new JSONObject();
-            r.put("gameCounts", Math.max(0, TUIA_DAILY - day(u).get("tuia")));
+            r.put("gameCounts", day(u).get("wheel"));
             return r;
         });
         on("/point/checkClockIn", (u, f) -> clockInStatus(u));
@@ -629,9 +674,13 @@ public class BackendServer {
             BiFunction<User, JSONObject, Object> h = (u, f) -> {
                 int[] rule = DAILY_TASKS.get(task);
                 if (task.equals("receiveOtherWithdrawPoint") && u.hasWithdraw == 0) throw new Refusal("10070", "完成一次提现后可领取");
-                if (day(u).get(task) >= rule[0]) throw new Refusal("10071", "今日次数已用完");
+                if (task.equals("receiveLotteryPoint") && day(u).get("wheel") < LOTTERY_DRAWS) throw new Refusal("10072", "抽奖" + LOTTERY_DRAWS + "次后可领取");
+                if (day(u).get(task) >= rule[1]) throw new Refusal("10071", "今日次数已用完");
+                int wait = cool(u, task);
                 day(u).inc(task);
-                return grant(u, scaled(u, rule[1]), "double");
+                JSONObject r = grant(u, scaled(u, rule[2]), "double");
+                r.put("timeSlot", wait);
+                return r;
             };
             on("/point/" + task, h);
         }
@@ -703,11 +752,12 @@ public class BackendServer {
             r.put("remainNumber", left);
             r.put("todayLeftNumber", left);
             r.put("mobileFragment", fragments(u));
-            r.put("timeSlot", currentSlot());
+            r.put("timeSlot", left <= 0 ? -1 : cooling(u, "wheel"));
             return r;
         });
         on("/turntable/draw", (u, f) -> {
             if (day(u).get("wheel") >= WHEEL_DAILY) throw new Refusal("10120", "今日抽奖次数已用完");
+            int wait = cool(u, "wheel");
             day(u).inc("wheel");
             int i = weighted(WHEEL, 1);
             JSONObject r;
@@ -721,8 +771,8 @@ public class BackendServer {
                 r.put("receivePoint", 0);
                 r.put("money", money(u));
                 r.put("receiveMobileFragment", WHEEL[i][2]);
-                r.put("timeSlot", currentSlot());
             }
+            r.put("timeSlot", day(u).get("wheel") >= WHEEL_DAILY ? -1 : wait);
             r.put("index", i);
             r.put("mobileFragment", fragments(u));
             return r;
@@ -738,11 +788,13 @@ public class BackendServer {
         });
         on("/scratch/draw", (u, f) -> {
             if (scratchLeft(u) <= 0) throw new Refusal("10131", "今日刮刮卡已用完");
+            int wait = cool(u, "scratch");
             day(u).inc("scratch");
             int index = random.nextInt(6);
             int[] prizes = {50, 80, 100, 150, 200, 300};
             JSONObject r = grant(u, scaled(u, prizes[index]), "double");
             r.put("index", index);
+            r.put("timeSlot", wait);
             r.put("todayComplete", scratchLeft(u) == 0 && day(u).scratchVideos >= SCRATCH_VIDEO_MAX);
             return r;
         });
@@ -792,13 +844,19 @@ public class BackendServer {
 
         // ---- ads and tracking
         on("/ad/applyAdRequestParam", (u, f) -> {
-            String position = field(f, "adPosition"), requestId = f.getString("requestId");
+            // answers the ad channel to load; a reported failure moves the request on to the next
+            // channel, and when all have failed the app is told the network is poor
+            String position = field(f, "adPosition"), requestId = String.valueOf(f.getString("requestId"));
             List<String> channels = Arrays.asList(position.equals("2") ? new String[]{"1", "3", "2"}
                     : position.equals("3") ? new String[]{"1", "3"} : new String[]{"5", "1"});
-            Set<String> failed = adFailed.computeIfAbsent(requestId == null ? "" : requestId, k -> new HashSet<>());
-            if ("-1".equals(f.getString("success")) && f.getString("adChannel") != null) failed.add(f.getString("adChannel"));
-            else if ("-1".equals(f.getString("success"))) failed.add(channels.get(Math.min(failed.size(), channels.size() - 1)));
-            for (String c : channels) if (!failed.contains(c)) return c;
+            Set<String> failed = adFailed.computeIfAbsent(requestId, k -> new HashSet<>());
+            if ("-1".equals(f.getString("success")) && adAnswered.containsKey(requestId)) failed.add(adAnswered.get(requestId));
+            for (String c : channels) {
+                if (!failed.contains(c)) {
+                    adAnswered.put(requestId, c);
+                    return c;
+                }
+            }
             throw new Refusal("10055", "网络环境差，请稍后再试");
         });
         on("/report/create", (u, f) -> {
@@ -839,7 +897,7 @@ public class BackendServer {
         if (!allowed) throw new Refusal("10300", why);
         if (u.newbieDone.contains(task)) throw new Refusal("10301", "该奖励已领取");
         u.newbieDone.add(task);
-        return grant(u, NEWBIE_TASKS.get(task), null);
+        return grant(u, NEWBIE_TASKS.get(task)[1], null);
     }
 
     int signStreak(User u) {
@@ -871,7 +929,7 @@ public class BackendServer {
 
     JSONObject scratchState(User u) {
         JSONObject r = new JSONObject(true);
-        r.put("timeSlot", currentSlot());
+        r.put("timeSlot", cooling(u, "scratch"));
         r.put("remainNumber", scratchLeft(u));
         r.put("todayComplete", scratchLeft(u) == 0 && day(u).scratchVideos >= SCRATCH_VIDEO_MAX);
         return r;
@@ -897,7 +955,7 @@ public class BackendServer {
         }
         java.util.Collections.shuffle(options, pick);
         JSONObject r = new JSONObject(true);
-        r.put("idiomId", index + 1);
+        r.put("id", index + 1);
         r.put("idiomOne", one);
         r.put("idiomTwo", two);
         r.put("idiomOneAnswerPosition", q[2]);
@@ -910,7 +968,7 @@ public class BackendServer {
         int slot = currentSlot();
         JSONObject r = new JSONObject(true);
         r.put("currentClockInType", slot);
-        r.put("timeSlot", slot);
+        r.put("timeSlot", secondsToWindowEdge());
         r.put("isOvertime", slot == 0 ? 1 : 0);
         r.put("access", slot != 0 && day(u).get("clockIn" + slot) == 0 ? 1 : 0);
         r.put("point", slot == 0 ? 0 : CLOCK_IN[slot - 1][3]);
@@ -932,41 +990,51 @@ public class BackendServer {
         r.put("doubleSignedSecret", signSecret);
         JSONArray sports = new JSONArray();
         for (int[] s : SPORTS) {
+            // status: 0 may start, 1 running (timeSlot = seconds left), 2 may claim, 3 done for today
+            Long started = u.sportStart.get(s[0]);
+            int left = started == null ? 0 : (int) Math.max(0, s[2] - (System.currentTimeMillis() - started) / 1000);
             JSONObject o = new JSONObject(true);
             o.put("type", s[0]);
             o.put("note", "运动打卡" + s[0]);
-            o.put("timeSlot", currentSlot());
+            o.put("timeSlot", left);
             o.put("point", s[3]);
             o.put("total", s[1]);
             o.put("completeNumber", d.get("sport" + s[0]));
             o.put("intervalSeconds", s[2]);
-            o.put("status", d.get("sport" + s[0]) >= s[1] ? 2 : u.sportStart.containsKey(s[0]) ? 1 : 0);
+            o.put("status", d.get("sport" + s[0]) >= s[1] ? 3 : started == null ? 0 : left > 0 ? 1 : 2);
             sports.add(o);
         }
         r.put("sportsClockInList", sports);
         JSONArray daily = new JSONArray();
-        int type = 1;
         for (Map.Entry<String, int[]> t : DAILY_TASKS.entrySet()) {
+            int[] rule = t.getValue();
+            if (rule[0] == 0) continue;
+            boolean ready = t.getKey().equals("receiveOtherWithdrawPoint") ? u.hasWithdraw == 1
+                    : t.getKey().equals("receiveLotteryPoint") ? d.get("wheel") >= LOTTERY_DRAWS : true;
             JSONObject o = new JSONObject(true);
-            o.put("type", type++);
+            o.put("type", rule[0]);
             o.put("note", t.getKey());
-            o.put("timeSlot", currentSlot());
-            o.put("total", t.getValue()[0]);
-            o.put("point", t.getValue()[1]);
+            o.put("timeSlot", cooling(u, t.getKey()));
+            o.put("total", rule[1]);
+            o.put("point", rule[2]);
             o.put("completeNumber", d.get(t.getKey()));
             o.put("limitPointFrom", 0);
-            o.put("progress", d.get(t.getKey()) * 100 / t.getValue()[0]);
+            o.put("progress", ready ? 1 : 0);
             daily.add(o);
         }
         r.put("pointDailyTaskList", daily);
         JSONArray newbie = new JSONArray();
-        type = 1;
-        for (Map.Entry<String, Integer> t : NEWBIE_TASKS.entrySet()) {
+        for (Map.Entry<String, int[]> t : NEWBIE_TASKS.entrySet()) {
+            if (t.getValue()[0] == 0) continue;
+            boolean met = t.getKey().equals("receiveWithdrawPoint") ? u.hasWithdraw == 1
+                    : t.getKey().equals("receiveBindMobilePoint") ? u.mobile != null
+                    : t.getKey().equals("receiveBindWechatPoint") ? u.openId != null : u.parentId != null;
             JSONObject o = new JSONObject(true);
-            o.put("type", type++);
+            o.put("type", t.getValue()[0]);
             o.put("note", t.getKey());
-            o.put("point", t.getValue());
-            o.put("isComplete", u.newbieDone.contains(t.getKey()) ? 1 : 0);
+            o.put("point", t.getValue()[1]);
+            // -1 rewarded, 1 may claim, 0 not yet
+            o.put("isComplete", u.newbieDone.contains(t.getKey()) ? -1 : met ? 1 : 0);
             newbie.add(o);
         }
         r.put("newbieTaskList", newbie);
@@ -975,13 +1043,13 @@ public class BackendServer {
 
     JSONObject appConfig() {
         JSONObject c = new JSONObject(true);
-        c.put("privacyAgreeUrl", "/h5/privacy.html");
-        c.put("serviceTermUrl", "/h5/terms.html");
-        c.put("shareUrl", "/h5/share.html");
+        c.put("privacyAgreeUrl", site + "/h5/privacy.html");
+        c.put("serviceTermUrl", site + "/h5/terms.html");
+        c.put("shareUrl", site + "/h5/share.html");
         c.put("appid", "walker");
         c.put("indexH5Show", 0);
         c.put("indexH5Link", "");
-        c.put("redPacketAmt", String.valueOf(NEWBIE_TASKS.get("receiveRedPacketPoint") / (float) POINTS_PER_YUAN));
+        c.put("redPacketAmt", String.valueOf(NEWBIE_TASKS.get("receiveRedPacketPoint")[1] / (float) POINTS_PER_YUAN));
         c.put("h5Sequence", Arrays.asList(8, 8, 2, 4, 7, 3, 6, 5));
         c.put("receiveMobileFragment", WHEEL_FRAGMENTS_FOR_PHONE);
         c.put("barrierFragment", BARRIER_REWARD.length - 1);

@@ -1,6 +1,8 @@
 package ads.mediation
 
 object PhoneNumberMasker {
+    @JvmField
+    val instance = this
 
     private val phonePrefixes = "134,135,136,137,138,139,150,151,152,157,158,159,130,131,132,155,156,133,153,186,133,189"
             .split(",").toTypedArray()

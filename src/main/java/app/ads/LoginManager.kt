@@ -6,6 +6,7 @@ import app.data.repository.LabelRepository
 import ads.mediation.PrefsHelper
 import app.sign.model.UserProfile
 import app.util.DateFormatter
+import app.util.DateUtil
 import app.util.PreferencesWrapper
 import com.jalrarix.walke.MyApplication
 import com.jalrarix.walke.base.BaseDataBean
@@ -100,6 +101,15 @@ object LoginManager {
 
     @JvmStatic
     fun getTodayRegisterTimeKey(manager: LoginManager): String = manager.todayRegisterTimeKey
+
+    /** Today's day key, as the home page compares it to spot a new day. */
+    fun getToday(): String = DateUtil.today()
+
+    /** The last seven days, oldest first, for the step chart. */
+    fun getWeekDays(): List<String> = DateUtil.getWeekDates()
+
+    /** The logged-in user's token; a change means another user logged in. */
+    fun getToken(): String = UserSession.instance.token
 
     interface LoginListener {
         fun onSuccess()

@@ -56,7 +56,6 @@ public class InfoFeedHolder implements FoxTempletInfoFeedHolder {
                     bean.destroy();
                 }
             }
-            ObserverHub.getInstance().clearListeners();
         } catch (Exception e) {
             CrashReporter.reportCrash(e);
         }

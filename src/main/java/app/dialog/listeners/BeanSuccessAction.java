@@ -37,13 +37,13 @@ public final class BeanSuccessAction implements Action1<BaseDataBean<DoublePoint
         // Point and money are written back to the session before the ad callback runs and the
         // dialog closes.
         UserSession.INSTANCE.setUserInfo(UserSession.INSTANCE.getUserInfo());
-        this.owner.owner.doneCallback.onDone();
+        this.owner.holder.doneCallback.onDone();
         // Both the countdown task and the timer are cancelled, so neither fires after the dialog
         // is dismissed.
-        this.owner.owner.countdownTask.cancel();
-        this.owner.owner.timer.cancel();
-        this.owner.owner.dialog.dismiss();
-        RewardDialogClickListener listener = this.owner.owner;
+        this.owner.holder.countdownTask.cancel();
+        this.owner.holder.timer.cancel();
+        this.owner.holder.dialog.dismiss();
+        RewardDialogClickListener listener = this.owner.holder;
         // The same -1 that GoldBeanHideListener sets once a double point is taken.
         listener.doublePointDetail.accessDoublePoint = -1;
         listener.doublePointDetail.point = b.data.point;

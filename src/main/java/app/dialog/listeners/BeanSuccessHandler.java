@@ -31,18 +31,18 @@ public final class BeanSuccessHandler implements Action1<BaseDataBean<DoublePoin
         obveVioBean = owner.owner.getObveVioBean();
         obveVioBean.point = beanBaseDataBean.data.point;
         // Creates the storm gift lazily, so the writes below never hit null.
-        if (owner.owner.getStormGift() == null) {
-            owner.owner.setStormGift(new DoublePointDetail());
+        if (owner.owner.getDoublePointDetail() == null) {
+            owner.owner.setDoublePointDetail(new DoublePointDetail());
         }
 
-        DoublePointDetail stormGift = owner.owner.getStormGift();
+        DoublePointDetail stormGift = owner.owner.getDoublePointDetail();
         stormGift.receivePoint = beanBaseDataBean.data.receivePoint;
-        stormGift = owner.owner.getStormGift();
+        stormGift = owner.owner.getDoublePointDetail();
         stormGift.accessDoublePoint = 1;
-        stormGift = owner.owner.getStormGift();
+        stormGift = owner.owner.getDoublePointDetail();
         obveVioBean = owner.owner.getObveVioBean();
         stormGift.money = obveVioBean.money;
-        stormGift = owner.owner.getStormGift();
+        stormGift = owner.owner.getDoublePointDetail();
         obveVioBean = owner.owner.getObveVioBean();
         // The int cast narrows the bean's point for the gift and the profile.
         stormGift.point = (int) obveVioBean.point;

@@ -32,15 +32,15 @@ internal class CountdownRunnable(
             // setCompoundDrawables draws nothing without bounds, so the intrinsic size is applied
             // first.
             drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-            LuckyWheelFragment.getLuckNumView(task.fragment)
+            task.fragment.luckNumView
                 .setCompoundDrawables(drawable, null, null, null)
             val luckState = task.fragment.luckState
             if (luckState != null) {
                 luckState.remainNumber = 0
             }
-            LuckyWheelFragment.getLuckNumView(task.fragment)
+            task.fragment.luckNumView
                 .setText("获取次数")
-            LuckyWheelFragment.cancelTimers(task.fragment)
+            task.fragment.cancelTimers()
         }
     }
 }

@@ -22,14 +22,14 @@ public final class DailyQuotaSubscriber implements rx.functions.Action1<BaseData
         Context context = this.owner.getContext();
         if (context != null) {
             Intrinsics.checkNotNullExpressionValue((Object) context, "context ?: return@subscribe");
-            this.owner.setUserVisible$idiom_release(true);
+            this.owner.setUserVisible(true);
             // Exactly 3 remaining resets today's spin count to 0. The data must be non-null, since
             // it is read unchecked.
             if (baseDataBean.data.remainNumber == 3) {
-                PrefsHelper.INSTANCE.putInt(context, this.owner.getTodayLuckKey$p(), 0);
+                PrefsHelper.INSTANCE.putInt(context, this.owner.getTodayLuckKey(), 0);
             }
             LoadingDialogHelper.INSTANCE.dismissLoadingDialog();
-            this.owner.setLuckState$idiom_release(baseDataBean.data);
+            this.owner.setLuckState(baseDataBean.data);
             this.owner.updateLuckView();
         }
     }

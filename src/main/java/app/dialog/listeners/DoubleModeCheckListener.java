@@ -29,7 +29,7 @@ public final class DoubleModeCheckListener implements CompoundButton.OnCheckedCh
 
 
 			if (!isChecked && UserSession.instance.getUserInfo().startDoublePoint == 1) {
-				fragment.doubleGoldDialog();
+				fragment.showDoubleGoldDialog();
 			}
 		}
 	}

@@ -10,7 +10,7 @@ import java.util.Timer
 import kotlin.jvm.internal.Ref
 
 class ExtraRewardClickListener(
-    val idiomFragment: IdiomFragment,
+    @JvmField val idiomFragment: IdiomFragment,
     @JvmField val rewardData: IdiomResult,
     @JvmField val taskRef: Ref.ObjectRef<ImageView>,
     @JvmField val stateRef: Ref.ObjectRef<TextView>,

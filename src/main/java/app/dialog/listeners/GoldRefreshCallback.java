@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * <p>用户金币变化后刷新金币显示</p>
  */
-public final class GoldRefreshCallback implements ObveVioFragment.DoneCallback {
+public final class GoldRefreshCallback implements ObveVioFragment.RewardAdCallback {
     public final ResetGoldCallback owner;
 
     public GoldRefreshCallback(ResetGoldCallback owner) {
@@ -40,13 +40,13 @@ public final class GoldRefreshCallback implements ObveVioFragment.DoneCallback {
             } else {
                 stormGift.point = UserSession.instance.getUserInfo().point;
 
-                TextView tvCurrentGold = this.owner.owner.fragment.getTvCurrentGold();
+                TextView tvCurrentGold = this.owner.owner.fragment.getBeforeTotalIncomeText();
                 // Groups thousands with commas and shows no decimals: 1234567 shows as 1,234,567.
                 DecimalFormat df = new DecimalFormat("#,###");
                 tvCurrentGold.setText(df.format(UserSession.instance.getUserInfo().point));
 
                 // Cash uses plain String.valueOf, so it is not grouped.
-                TextView tvCash = this.owner.owner.fragment.getTvCash();
+                TextView tvCash = this.owner.owner.fragment.getBeforeJoinNumText();
                 tvCash.setText(String.valueOf(UserSession.instance.getUserInfo().money));
             }
         }

@@ -3,7 +3,7 @@ package app.dialog.listeners
 import android.content.Intent
 import android.view.View
 import app.analytics.AppVersion
-import app.obvevio.share.AuthLauncher
+import app.auth.AuthLauncher
 import org.greenrobot.eventbus.EventBus
 import app.sign.model.EmptyRecordD
 import app.sign.model.ShareInfo
@@ -29,7 +29,7 @@ class HomeMenuClickListener(
                 MobclickAgent.onEvent(
                     MyApplication.appContext,
                     "main_collect_click_guagua",
-                    AppVersion.foxApkChannelName
+                    AppVersion.channel
                 )
                 // When the fragment is detached, context is null and nothing starts.
                 val intent = Intent(fragment.context, GuaGuaActivity::class.java)
@@ -47,7 +47,7 @@ class HomeMenuClickListener(
                 MobclickAgent.onEvent(
                     MyApplication.appContext,
                     "main_collect_click_sport",
-                    AppVersion.foxApkChannelName
+                    AppVersion.channel
                 )
                 (fragment.activity as MainActivity).openSportActivity()
             }
@@ -64,7 +64,7 @@ class HomeMenuClickListener(
                 MobclickAgent.onEvent(
                     MyApplication.appContext,
                     "main_collect_click_invite",
-                    AppVersion.foxApkChannelName
+                    AppVersion.channel
                 )
             }
 

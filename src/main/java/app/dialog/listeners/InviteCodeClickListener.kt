@@ -36,13 +36,13 @@ class InviteCodeClickListener(
         if (UserSession.instance.userInfo.userType != 1 &&
             UserSession.instance.userInfo.loginType != 1
         ) {
-            ConfirmDialog.show(
+            ConfirmDialog.showDialog(
                 fragment.activity,
                 "温馨提示",
                 "您还没有登录哦",
                 "取消",
                 "去登录",
-                NoOpClickListener.instance,
+                NoOpClickListener.INSTANCE,
                 OpenLoginClickListener(this)
             )
         } else {

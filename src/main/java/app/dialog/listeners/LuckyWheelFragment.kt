@@ -19,9 +19,9 @@ import android.widget.TextView
 import app.analytics.AppVersion
 import app.sign.model.DailyQuota
 import app.sign.model.FragmentRewardEvent
-import app.common.data.model.LuckDataRefreshEvent
-import app.common.data.model.LuckInfoRefreshEvent
-import app.common.data.model.LuckViewRefreshEvent
+import app.sign.model.LuckDataRefreshEvent
+import app.sign.model.LuckInfoRefreshEvent
+import app.sign.model.LuckViewRefreshEvent
 import app.sign.model.RewardRecord
 import app.ads.AdManager
 import app.ads.AdShowConfig
@@ -186,7 +186,7 @@ import org.greenrobot.eventbus.ThreadMode
     }
 
     //保活时在这刷新
-    private var userVisible = false
+    var userVisible = false
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // Refetches the state when the fragment becomes visible to the user.
@@ -282,12 +282,12 @@ import org.greenrobot.eventbus.ThreadMode
     }
 
     private fun requestDraw() {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Int>()
         TaskRequests.instance.fetchTaskList(params)
             .subscribe({
                 // On error nothing happens and requesting is not touched, so the button stays
                 // usable.
-                onPointReceived(it)
+                onPointReceived(it.data)
             }, { })
     }
     private var prizeResult: RewardRecord? = null
@@ -319,11 +319,11 @@ import org.greenrobot.eventbus.ThreadMode
     }
 
     fun requestLuckInfo() {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Int>()
         TaskRequests.instance.fetchTaskDetail(params)
             .subscribe({
                 LoadingDialogHelper.cancelLoadingDialog()
-                luckState = it
+                luckState = it.data
                 updateLuckView()
             }, {
                 LoadingDialogHelper.cancelLoadingDialog()

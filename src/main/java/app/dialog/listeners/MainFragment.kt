@@ -420,11 +420,11 @@ class MainFragment : BaseFragment(),
         TimeChangeManager.addListener(stepCallback)
 
         val config = AdCoreConfig(
-            appName = "人人走路赚钱",
-            sdkConfigs = arrayListOf(
+            "人人走路赚钱",
+            arrayListOf(
                 AdSdkConfig(
-                    sdkType = AdSdkType.OW,
-                    appId = "YOUR_OW_APP_ID")
+                    AdSdkType.OW,
+                    "YOUR_OW_APP_ID")
             ))
 
         AdSdkInitializer.setDebugEnabled(false)
@@ -524,11 +524,11 @@ class MainFragment : BaseFragment(),
     fun refreshTopGold() {
         val list = rankList ?: return
         for (i in 0 until list.size) {
-            if (list[i].type == 1) {
+            if (list[i].randomType == 1) {
                 topGoldViews[i].text = CoinCalculator.calculate(
                     UserSession.instance.getUserInfo().coins,
                     UserSession.instance.getUserInfo().coinRatio,
-                    list[i].gold.toLong()
+                    list[i].point.toLong()
                 ).toString()
             }
         }
@@ -598,7 +598,7 @@ class MainFragment : BaseFragment(),
             for (record in stepHistory) {
                 if (record.date == date) {
                     found = 1
-                    stepList.add(record.step)
+                    stepList.add(record.steps)
                 }
             }
             if (found == 0) {
@@ -616,8 +616,8 @@ class MainFragment : BaseFragment(),
                 min = value
             }
         }
-        val yData = chartView.getFundWeekYdata("$max", "$min")
-        chartView.setWeekData(dates.toTypedArray(), yData, stepList.toIntArray())
+        val yData = chartView.buildLabels("$max", "$min")
+        chartView.setData(dates.toTypedArray(), yData, stepList.toIntArray())
     }
 
     /**
@@ -638,13 +638,13 @@ class MainFragment : BaseFragment(),
             // frame later.
             val frameRef = Ref.ObjectRef<FrameLayout>()
             frameRef.element = topFrameViews[i]
-            val hide = item.hide
+            val hide = item.status
             // Only an entry with hide == 1 hides the slot. A null hide shows it.
             if (hide == null || hide != 1) {
                 // Once the fragment is detached, this returns and leaves the remaining slots as
                 // they were.
                 val activity = activity ?: return
-                when (item.type) {
+                when (item.randomType) {
                     1 -> {
                         frameRef.element.visibility = View.GONE
                         view.visibility = View.VISIBLE
@@ -652,7 +652,7 @@ class MainFragment : BaseFragment(),
                         view.text = CoinCalculator.calculate(
                             UserSession.instance.getUserInfo().coins,
                             UserSession.instance.getUserInfo().coinRatio,
-                            item.gold.toLong()
+                            item.point.toLong()
                         ).toString()
                     }
                     2 -> {
@@ -663,7 +663,7 @@ class MainFragment : BaseFragment(),
                     }
                     3 -> {
                         view.text = ""
-                        val iconType = item.iconType
+                        val iconType = item.h5Type
                         // Icon types 7 and 8 fill the frame with an ad and hide the text view.
                         // Every other icon type shows the text view.
                         if (iconType != 7 && iconType != 8) {
@@ -673,7 +673,7 @@ class MainFragment : BaseFragment(),
                             frameRef.element.visibility = View.VISIBLE
                             view.visibility = View.GONE
                         }
-                        when (item.iconType) {
+                        when (item.h5Type) {
                             1 -> view.setBackgroundResource(R.drawable.icon_main_h5png)
                             2 -> view.setBackgroundResource(R.drawable.icon_main_top_turntable)
                             3 -> view.setBackgroundResource(R.drawable.icon_main_top_wakuang)

@@ -20,7 +20,7 @@ import android.widget.TextView
 
 import com.jalrarix.walke.MyApplication
 import com.jalrarix.walke.base.BaseFragment
-import com.jalrarix.walke.view.weight.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 import com.jalrarix.walke.view.weight.RunHalfViewGroup
 import com.csxx.walker.R
 
@@ -346,12 +346,12 @@ class MineFragment : BaseFragment() {
 
             TextViewUtils.startFloatAnimation(tv_suspension)
 
-            // The shown number is computed by CoinCalculator from the user's current money and
+            // The shown number is computed by CoinCalculator from the user's current points and
             // that day's amount.
             tvureNum.text = CoinCalculator.calculate(
-                UserSession.instance.userInfo.money,
+                UserSession.instance.userInfo.point.toLong(),
                 0,
-                signRewardAmounts[index]
+                signRewardAmounts[index].toLong()
             ).toString()
 
             // This default label is shown only on today's item. Done and future items hide it, and
@@ -407,7 +407,7 @@ class MineFragment : BaseFragment() {
 
 
     fun fetchObveVioInfo() {
-        val hashMap = HashMap<String, Any>()
+        val hashMap = HashMap<String, Int>()
         // The request is sent with an empty parameter map. Errors are passed to SilentErrorAction.
         RawApi.instance.fetchRawData(hashMap)
             .subscribe(GoldCountAction(this@MineFragment), SilentErrorAction.instance)
@@ -629,7 +629,7 @@ class MineFragment : BaseFragment() {
             // doubling is offered.
             dialog.setOnDismissListener(TextViewDismissListener(buttonView))
             dialog.setContentView(itemView)
-            dialog.setOnShowListener(FullScreenEarnWayShowListener(dialog))
+            dialog.setOnShowListener(FullScreenDialogShowListener(dialog))
             dialog.setCanceledOnTouchOutside(false)
             dialog.setCancelable(false)
             // The dialog is shown 150 ms later through mainHandler, and onDestroy removes the post

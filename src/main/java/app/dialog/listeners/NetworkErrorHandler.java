@@ -19,6 +19,6 @@ public final class NetworkErrorHandler implements Action1<Throwable> {
         ToastUtil.show("网络环境差，请稍后再试");
         // Even on failure the claim is marked done and the sign state is refreshed.
         owner.owner.setCashClaimed(true);
-        owner.owner.refreshSign();
+        owner.owner.refreshSignIn();
     }
 }

@@ -33,6 +33,6 @@ public final class PopupNextHandler implements Action1<BaseDataBean<DoublePointD
         nextText.setVisibility(View.GONE);
         ImageView doubleButton = (ImageView) holder.buttonRef.element;
         doubleButton.setVisibility(View.GONE);
-        holder.fragment.showStormSuccessDialog(data.data);
+        holder.idiomFragment.showStormSuccessDialog(data.data);
     }
 }

@@ -20,6 +20,6 @@ public final class PrimaryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The clicked view is unused. All work is handed to MineFragment.
-        fragment.earnWayDialog();
+        fragment.showEarnWayDialog();
     }
 }

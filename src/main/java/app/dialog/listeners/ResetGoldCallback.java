@@ -20,19 +20,19 @@ public final class ResetGoldCallback implements ObveVioFragment.DoneCallback {
     public void onDone() {
         // Each step re-reads the bean and skips on null. The steps set the double flag to 0 and
         // copy points and money from the session.
-        DoublePointDetail stageInfo = this.owner.fragment.getStormGift();
+        DoublePointDetail stageInfo = this.owner.fragment.getDoublePointDetail();
         if (stageInfo != null) stageInfo.accessDoublePoint = 0;
 
-        DoublePointDetail cashState = this.owner.fragment.getStormGift();
+        DoublePointDetail cashState = this.owner.fragment.getDoublePointDetail();
         if (cashState != null) cashState.point = UserSession.instance.getUserInfo().point;
 
-        DoublePointDetail checkInDays = this.owner.fragment.getStormGift();
+        DoublePointDetail checkInDays = this.owner.fragment.getDoublePointDetail();
         if (checkInDays != null) checkInDays.money = UserSession.instance.getUserInfo().money;
 
         MineFragment fragment = this.owner.fragment;
         // Only the dialog needs the bean. A null here throws NullPointerException and no dialog is
         // shown.
-        DoublePointDetail getGoldBean = fragment.getStormGift();
+        DoublePointDetail getGoldBean = fragment.getDoublePointDetail();
         if (getGoldBean == null) {
             Intrinsics.throwNpe();
             throw null;

@@ -39,6 +39,6 @@ public final class ResponseCallback implements Action1<BaseDataBean<DoublePointD
         doublePointDetail2.accessDoublePoint = -1;
         doublePointDetail2.point = baseDataBean.data.point;
         doublePointDetail2.money = baseDataBean.data.money;
-        videoRewardClickListener2.fragment.showRewardDialog(doublePointDetail2, true, new GoldBeanUpdateCallback(this));
+        videoRewardClickListener2.host.showStormDialog(doublePointDetail2, true, new GoldBeanUpdateCallback(this));
     }
 }

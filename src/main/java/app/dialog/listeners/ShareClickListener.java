@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalrarix.walke.base.ConfigBean;
 
 import app.sign.model.ShareInfo;
-import app.walk.core.share.AuthLauncher;
+import app.auth.AuthLauncher;
 
 /**
  * 分享点击监听器

@@ -37,7 +37,7 @@ class TaskItemClickListener(
         val context = fragment.getContext() ?: return
         val activity = fragment.activity?:return
         // Throws if the rank list is null or position is out of range.
-        val appStatusConfig = fragment.getRankList()!![position]
+        val appStatusConfig = fragment.rankList!![position]
         when (appStatusConfig.randomType) {
             1 -> {
                 // An interstitial ad comes first when the stored count is a non-zero multiple of four

@@ -15,7 +15,7 @@ public final class ImageLoader
 {
     public static final ImageLoader INSTANCE = new ImageLoader();
 
-    public final void loadDrawable(@NotNull Activity activity, @NotNull String resource, @NotNull Function2<? super Boolean, ? super Drawable, Unit> onResult) {
+    public static void loadDrawable(@NotNull Activity activity, @NotNull String resource, @NotNull Function2<? super Boolean, ? super Drawable, Unit> onResult) {
         // Glide.with throws for a destroyed activity, so the load is skipped and onResult is never
         // called.
         if (activity.isDestroyed()) {

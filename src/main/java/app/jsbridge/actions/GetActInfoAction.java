@@ -12,7 +12,7 @@ import com.mediamain.android.nativead.jsbridgeimpl.interfaces.H5CallBack;
 import org.json.JSONObject;
 
 import ads.tracking.util.CrashSigner;
-import ads.tracking.util.UrlProcessor;
+import app.fox.view.helper.UrlUtils;
 
 /**
  * Handles "getActInfo" by returning selected URLs from the ad to the page.
@@ -38,16 +38,16 @@ public class GetActInfoAction extends BridgeAction {
                 // Only URLs that pass the f.ā check are processed and copied. Others stay unset in
                 // the returned bean.
                 if (!f.ā(ad.getData().getActivityUrl())) {
-                    dataBean.setActivityUrl(UrlProcessor.processUrl(ad.getData().getActivityUrl()));
+                    dataBean.setActivityUrl(UrlUtils.withHttpPrefix(ad.getData().getActivityUrl()));
                 }
                 if (!f.ā(ad.getData().getReportClickUrl())) {
-                    dataBean.setReportClickUrl(UrlProcessor.processUrl(ad.getData().getReportClickUrl()));
+                    dataBean.setReportClickUrl(UrlUtils.withHttpPrefix(ad.getData().getReportClickUrl()));
                 }
                 if (!f.ā(ad.getData().getReportExposureUrl())) {
-                    dataBean.setReportExposureUrl(UrlProcessor.processUrl(ad.getData().getReportExposureUrl()));
+                    dataBean.setReportExposureUrl(UrlUtils.withHttpPrefix(ad.getData().getReportExposureUrl()));
                 }
                 if (!f.ā(ad.getData().getImageUrl())) {
-                    dataBean.setImageUrl(UrlProcessor.processUrl(ad.getData().getImageUrl()));
+                    dataBean.setImageUrl(UrlUtils.withHttpPrefix(ad.getData().getImageUrl()));
                 }
 
                 // The reply is the bean as returned by CrashSigner.sign, not JSON built in this

@@ -4,7 +4,7 @@ import com.jalrarix.walke.MyApplication;
 import com.jalrarix.walke.base.BaseDataBean;
 import com.jalrarix.walke.view.activity.PersonalActivity;
 
-import app.common.bean.model.UserInfoRefreshEvent;
+import app.sign.model.UserInfoRefreshEvent;
 import app.sign.model.UserProfile;
 import app.steps.StepStorage;
 import app.ads.UserSession;

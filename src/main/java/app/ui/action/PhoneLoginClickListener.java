@@ -41,7 +41,7 @@ public final class PhoneLoginClickListener implements View.OnClickListener{
                         map.put("mobile", PhoneLoginActicity.getPhoneInput(activity).getText().toString());
                         map.put("verifyCode", PhoneLoginActicity.getCodeInput(activity).getText().toString());
                         LabelRepository.INSTANCE.postLabels(map)
-                                .subscribe(new LoginSuccessCallback3(this), LoginErrorAction.INSTANCE);
+                                .subscribe(new PhoneLoginSuccessCallback(this), LoginErrorAction.INSTANCE);
                     }
                 }
             } else {

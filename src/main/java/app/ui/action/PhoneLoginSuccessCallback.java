@@ -5,7 +5,7 @@ import com.jalrarix.walke.base.BaseDataBean;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.common.bean.model.UserInfoRefreshEvent;
+import app.sign.model.UserInfoRefreshEvent;
 import app.sign.model.UserProfile;
 import app.steps.StepStorage;
 import app.ads.UserSession;

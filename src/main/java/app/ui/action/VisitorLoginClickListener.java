@@ -12,7 +12,7 @@ public final class VisitorLoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Each click starts a new visitor login request. Failures go to LaunchErrorConsumer, so
         // the success callback sees only results.
-        LoginManager.visitorLogin().subscribe(new LoginSuccessCallback(this), LaunchErrorConsumer.INSTANCE);
+        LoginManager.INSTANCE.visitorLogin().subscribe(new LoginSuccessCallback(this), LaunchErrorConsumer.INSTANCE);
     }
 
     public VisitorLoginClickListener(SettingActivity activity) {

@@ -33,7 +33,7 @@ import lib.common.ad.listener.RewardCallback
 import lib.common.manager.AdPool
 import lib.common.manager.AdSdkHelper
 import lib.common.util.AdContainerHelper
-import lib.common.util.AdGlobalCleaner
+import ads.mediation.LoadingDialogHelper as AdGlobalCleaner
 import lib.common.util.AdLifecycleHelper
 import lib.common.util.ActivityWindowHelper
 import lib.common.util.AdSlotFactory

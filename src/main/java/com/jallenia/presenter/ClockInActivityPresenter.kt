@@ -7,7 +7,7 @@ import app.core.net.ApiResponse
 import app.log.AppConfig2
 import app.core.data.bean.ClockInResult
 import app.core.api.service.ClockInService
-import app.core.util.AdGlobalCleaner
+import ads.mediation.LoadingDialogHelper as AdGlobalCleaner
 import ads.mediation.ToastUtil
 import java.util.HashMap
 

@@ -2,7 +2,7 @@ package com.jallenia.presenter
 
 import android.Manifest
 import android.app.Activity
-import app.common.platform.AppChannel
+import app.analytics.AppVersion as AppChannel
 import app.common.platform.PermissionUtil
 import ads.mediation.PrefsHelper as PolicyStore
 import com.jallenia.enums.ApplicationEnum

@@ -6,7 +6,7 @@ import com.jallenia.base.BaseActivity
 import com.jallenia.util.DialogHelper
 import app.log.AppConfig2
 import lib.core.config.Constants
-import lib.core.data.bean.EarnGoldBean
+import com.jalrarix.walke.model.bean.ObveVioBean as EarnGoldBean
 import lib.core.manager.AdPool
 import app.ads.UserSession as UserInfoManager
 import lib.core.repository.source.EarnDataSource
@@ -16,7 +16,7 @@ import lib.core.repository.source.TaskDataSource
 import lib.core.repository.source.UserDataSource
 import ads.mediation.PrefsHelper as PolicyStore
 import ads.mediation.ToastUtil
-import lib.core.tools.DateUtil
+import app.util.DateUtil
 import lib.core.view.contract.EarnFragmentView
 import java.util.HashMap
 

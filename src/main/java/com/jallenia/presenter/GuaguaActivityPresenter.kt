@@ -7,7 +7,7 @@ import shared.core.api.service.GuaguaService
 import shared.core.data.model.GuaguaInfo
 import shared.core.data.model.GuaguaResult
 import app.log.AppConfig2
-import shared.core.util.AdGlobalCleaner
+import ads.mediation.LoadingDialogHelper as AdGlobalCleaner
 import ads.mediation.ToastUtil
 import java.util.HashMap
 

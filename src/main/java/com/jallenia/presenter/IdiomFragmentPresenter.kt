@@ -13,10 +13,10 @@ import app.ads.UserSession as UserInfoManager
 import i.f.i.a.GoldApi
 import i.f.i.a.IdiomApi
 import i.f.i.a.SignApi
-import i.f.n.AdGlobalCleaner
+import ads.mediation.LoadingDialogHelper as AdGlobalCleaner
 import ads.mediation.PrefsHelper as PolicyStore
 import ads.mediation.ToastUtil
-import i.f.o.DateHelper
+import app.util.DateUtil as DateHelper
 import i.f.o.RewardHelper
 
 /**

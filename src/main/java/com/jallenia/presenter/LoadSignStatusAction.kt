@@ -3,9 +3,9 @@ package com.jallenia.presenter
 import android.app.Activity
 import app.common.api.ApiResponse
 import app.log.AppConfig2
-import app.common.data.model.EarnGoldBean
+import com.jalrarix.walke.model.bean.ObveVioBean as EarnGoldBean
 import app.ads.UserSession as UserInfoManager
-import app.common.time.DateUtil
+import app.util.DateUtil
 import ads.mediation.PrefsHelper as PolicyStore
 import ads.mediation.ToastUtil
 import com.jallenia.util.DialogHelper

@@ -7,13 +7,13 @@ import com.jallenia.util.DialogHelper
 import shared.core.api.service.EarnGoldService
 import shared.core.api.service.SignService
 import shared.core.api.service.TaskService
-import shared.core.data.model.EarnGoldBean
+import com.jalrarix.walke.model.bean.ObveVioBean as EarnGoldBean
 import shared.core.data.model.EarnPageInfo
 import shared.core.data.model.SignState
 import app.ads.UserSession as UserInfoManager
 import app.log.AppConfig2
-import shared.core.time.DateHelper
-import shared.core.util.AdGlobalCleaner
+import app.util.DateUtil as DateHelper
+import ads.mediation.LoadingDialogHelper as AdGlobalCleaner
 import ads.mediation.PrefsHelper as PolicyStore
 import ads.mediation.ToastUtil
 import java.util.HashMap

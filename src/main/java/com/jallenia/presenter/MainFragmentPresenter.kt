@@ -9,8 +9,8 @@ import com.jallenia.enums.RandomTypeEnum
 import com.jallenia.util.DialogHelper
 
 import app.log.AppConfig2
-import app.core.data.bean.EarnGoldBean
-import app.core.config.AppChannel
+import com.jalrarix.walke.model.bean.ObveVioBean as EarnGoldBean
+import app.analytics.AppVersion as AppChannel
 import app.core.manager.AdPool
 import app.ads.UserSession as UserInfoManager
 import app.core.repository.remote.CommonRepository
@@ -25,7 +25,7 @@ import app.core.random.bean.RandomDataBean
 import ads.mediation.PrefsHelper as PolicyStore
 import app.core.util.RecordStore
 import ads.mediation.ToastUtil
-import app.core.date.DateUtil
+import app.util.DateUtil
 import app.core.view.contract.MainFragmentView
 
 class MainFragmentPresenter(context: Context, mainFragmentViewInterface: MainFragmentView) : BasePresenter(context) {
@@ -101,7 +101,7 @@ class MainFragmentPresenter(context: Context, mainFragmentViewInterface: MainFra
                     ToastUtil.show(context, AppConfig2.NETWORK_ERROR)
                     return
                 }
-                val ch = AppChannel.CHANNEL
+                val ch = AppChannel.channel
                 // Any non-empty stored value counts as agreement. The test channel never shows the
                 // dialog, and declining it finishes the activity.
                 val agreed = PolicyStore.getString(context, "policy:agree") != ""
@@ -177,7 +177,7 @@ class MainFragmentPresenter(context: Context, mainFragmentViewInterface: MainFra
         }) {
             view?.onNoticeShown()
 
-            val ch = AppChannel.CHANNEL
+            val ch = AppChannel.channel
             val agreed = PolicyStore.getString(context, "policy:agree") != ""
             if (ch != ChannelEnum.test.code && !agreed) {
                 DialogHelper.showNewAgreementDialog(
@@ -261,7 +261,7 @@ class MainFragmentPresenter(context: Context, mainFragmentViewInterface: MainFra
                 } else {
                     view?.setSignInfo(signInfo)
                     (activity as BaseActivity).startInterstitial(false) {
-                        val ch = AppChannel.CHANNEL
+                        val ch = AppChannel.channel
                         val agreed = PolicyStore.getString(context, "policy:agree") != ""
                         if (ch != ChannelEnum.test.code && !agreed) {
                             DialogHelper.showNewAgreementDialog(activity) {

@@ -15,7 +15,7 @@ import i.f.i.a.EarnApi
 import i.f.i.a.SignApi
 import ads.mediation.PrefsHelper as PolicyStore
 import ads.mediation.ToastUtil
-import i.f.o.DateUtil
+import app.util.DateUtil
 
 class MyFragmentPresenter(context: Context) : BasePresenter(context) {
 

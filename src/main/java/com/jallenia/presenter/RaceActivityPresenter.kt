@@ -13,7 +13,7 @@ import i.f.i.a.CompetitionApi
 import i.f.i.a.EarnApi
 import i.f.i.a.RaceApi
 import i.f.i.a.SignApi
-import i.f.n.AdGlobalCleaner
+import ads.mediation.LoadingDialogHelper as AdGlobalCleaner
 import ads.mediation.ToastUtil
 
 class RaceActivityPresenter(context: Context) : BasePresenter(context) {

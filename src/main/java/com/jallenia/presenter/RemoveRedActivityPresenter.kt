@@ -7,7 +7,7 @@ import app.log.AppConfig2
 import app.core.data.bean.RedCountBean
 import app.core.data.bean.RedPacketBean
 import app.core.repository.api.RedPacketRepository
-import app.core.util.AdGlobalCleaner
+import ads.mediation.LoadingDialogHelper as AdGlobalCleaner
 import ads.mediation.ToastUtil
 import com.jallenia.base.BaseActivity
 import java.util.HashMap

@@ -9,7 +9,7 @@ import com.jallenia.enums.ChannelEnum
 import com.jallenia.util.DialogHelper
 import app.core.config.AppConfig
 import app.core.data.model.DoubleStatus
-import app.core.platform.AppChannel
+import app.analytics.AppVersion as AppChannel
 import app.core.platform.PermissionUtil
 import app.ads.UserSession as UserInfoManager
 import ads.mediation.PrefsHelper as PolicyStore

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import app.common.api.ApiResponse
 import app.log.AppConfig2
-import app.common.data.model.EarnGoldBean
+import com.jalrarix.walke.model.bean.ObveVioBean as EarnGoldBean
 import app.common.data.model.UserInfo
 import app.ads.UserSession as UserInfoManager
 import ads.mediation.ToastUtil

@@ -21,15 +21,15 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.core.ad.AdPolicy
+import app.ads.AdPolicy
 import app.log.AppConfig2
 import app.core.data.model.IdiomAnswerData
 import app.core.data.model.IdiomProgressData
 import app.core.idiom.IdiomHelper
-import app.core.manager.AdPool
+import app.ads.AdShowConfig as AdPool
 import app.ads.UserSession as UserInfoManager
-import app.core.util.AdContainerHelper
-import app.core.util.ClickHelper
+import app.ads.AdContainerHelper
+import lib.core.util.ClickHelper
 import ads.mediation.CoinCalculator as MoneyUtil
 import app.core.util.hide
 import app.core.util.show
@@ -41,6 +41,12 @@ import com.jallenia.biz.bean.AppConfig
 import com.jallenia.enums.DialogLayoutEnum
 import com.jalrarix.walke.view.weight.RunHalfViewGroup
 import com.jallenia.weight.StrokeTextView
+import app.data.repository.ProfileApi
+import app.sign.model.DoublePointDetail
+import app.ui.dialog.DialogDismissInvokeListener
+import app.ui.dialog.DismissThenInvokeListener
+import app.ui.dialog.TextViewDismissListener
+import app.ui.dialog.WindowFullWidthListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -172,6 +178,48 @@ object DialogHelper {
             }
         return activity
     }
+    /**
+     * MainActivity's new-user red packet: opening it claims the packet (/point/receiveRedPacketPoint)
+     * and hands the claim to onOpen; ✕ closes it and runs onClose.
+     */
+    fun show(activity: Activity?, onClose: () -> Unit, onOpen: (DoublePointDetail) -> Unit): Activity? {
+        return showNewUserDialog(activity, { dialog ->
+            dialog.dismiss()
+            ProfileApi.INSTANCE.fetchProfile(HashMap()).subscribe({ result ->
+                if (result != null && result.code == "200" && result.data != null) {
+                    onOpen(result.data)
+                }
+            }, { })
+        }, onClose)
+    }
+
+    /**
+     * MainActivity's red-packet result: shows the claimed amount; ✕ closes it and runs onClose,
+     * the button closes it and runs onOk.
+     */
+    fun show(activity: Activity?, info: DoublePointDetail, onClose: () -> Unit, onOk: () -> Unit): Activity? {
+        val dialog = Dialog(activity, R.style.NewADDialogStyle)
+        val view = LayoutInflater.from(activity)
+            .inflate(DialogLayoutEnum.getRedPacketDoubleDialog(activity?.packageName), null)
+        val tvButton = view.findViewById<TextView>(R.id.tv_button)
+        view.findViewById<TextView>(R.id.tv_money).text = (info.receivePoint / 10000.0).toString()
+        view.findViewById<ImageView>(R.id.iv_x2).visibility =
+            if (info.accessDoublePoint == 1 && AdPool.isShowAd()) View.VISIBLE else View.GONE
+        view.findViewById<ImageView>(R.id.iv_close)
+            .setOnClickListener(DialogDismissInvokeListener(dialog, info, onClose, onOk))
+        tvButton.setOnClickListener(DismissThenInvokeListener(dialog, info, onClose, onOk))
+        if (activity != null) {
+            dialog.setContentView(view)
+            dialog.setOnShowListener(WindowFullWidthListener(dialog))
+            dialog.setOnDismissListener(TextViewDismissListener(tvButton))
+            dialog.setCancelable(false)
+            dialog.setCanceledOnTouchOutside(false)
+            dialog.show()
+            tvButton.show()
+        }
+        return activity
+    }
+
     /**
      * describe:达标赛报名弹窗
      */

@@ -19,9 +19,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.sdk.core.SdkCore;
-import ads.tracking.util.AssetLoader;
+import app.log.TextFileUtil;
 import ads.tracking.util.EventReporter;
-import ads.tracking.util.ToastUtils;
+import ads.mediation.ToastUtil;
 import sdk.crash.report.CrashReporter;
 import app.ad.web.util.AdDownloadUtil;
 import app.ad.web.util.UrlUtil;
@@ -105,10 +105,10 @@ public class NativeAdH5CallBack implements H5CallBack {
             return;
         }
         if (webViewType == 100) {//活动弹窗
-            ToastUtils.show("弹窗式不支持当前操作");
+            ToastUtil.show("弹窗式不支持当前操作");
 
         } else if (webViewType == 200) {//奖励弹窗
-            ToastUtils.show("奖励弹窗不支持当前操作");
+            ToastUtil.show("奖励弹窗不支持当前操作");
 
         } else if (webViewType == 300) {//我的奖励
             try {
@@ -320,7 +320,7 @@ public class NativeAdH5CallBack implements H5CallBack {
             return;
         }
         if (webViewType == 100 || webViewType == 300) {
-            String template = AssetLoader.readAsset("fox_web_reward.html", "utf-8");
+            String template = TextFileUtil.readAsset(SdkCore.getContext(), "fox_web_reward.html");
             try {
                 String html = AdDownloadUtil.fillTemplate(template, param);
 

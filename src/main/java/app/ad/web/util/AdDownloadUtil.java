@@ -13,6 +13,7 @@ import com.mediamain.android.base.data.FoxBaseNewDownloadBean;
 import com.mediamain.android.base.util.FoxBaseDownloadDialog;
 import com.mediamain.android.base.util.FoxBaseLogUtils;
 import com.mediamain.android.base.util.FoxBaseSPUtils;
+import com.mediamain.android.base.util.FoxBaseUtils;
 import com.mediamain.android.base.util.f;
 import com.mediamain.android.base.util.xpopup.core.BasePopupView;
 
@@ -24,7 +25,7 @@ import org.json.JSONObject;
 import ads.tracking.util.ApkFileNamer;
 import ads.tracking.util.ApkInstaller;
 import ads.tracking.util.ClickThrottle;
-import ads.tracking.util.DensityUtil;
+import ads.mediation.DensityUtil;
 import ads.tracking.util.DisplayUtils;
 import app.report.popup.PopupBuilder;
 import app.sdk.core.SdkCore;
@@ -163,8 +164,8 @@ public class AdDownloadUtil {
 
     public static String fillTemplate(String template, JSONObject data) throws Exception {
         template = template.replace("$jsPath", data.getString("jsUrl"));
-        template = template.replace("$screenWidth", "" + DensityUtil.px2dip(getMinScreenSize()));
-        template = template.replace("$screenHeight", "" + DensityUtil.px2dip(getMaxScreenSize()));
+        template = template.replace("$screenWidth", "" + DensityUtil.pxToDp(FoxBaseUtils.oĀ00000o(), getMinScreenSize()));
+        template = template.replace("$screenHeight", "" + DensityUtil.pxToDp(FoxBaseUtils.oĀ00000o(), getMaxScreenSize()));
         template = template.replace("$tuiaModalData", data.toString());
 
         return template;

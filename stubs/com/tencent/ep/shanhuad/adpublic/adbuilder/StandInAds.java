@@ -1,5 +1,5 @@
 // Stand-in for the Coral (ShanHu) ad SDK, com.tencent.ep.shanhuad: only the members this app calls.
-// The one ad every stand-in builder serves. Its download URL is built from the walker.baseUrl
+// The one ad every stand-in builder serves. Its download URL is built from the walker.backend
 // setting (the machine's stand-in server); without it the ad has no download URL.
 package com.tencent.ep.shanhuad.adpublic.adbuilder;
 
@@ -23,7 +23,7 @@ final class StandInAds {
         model.uniqueKey = "standin-" + (adId == null ? 0 : adId.posID);
         model.positionId = adId == null ? 0 : adId.posID;
         model.packageName = PACKAGE_NAME;
-        String base = System.getProperty("walker.baseUrl");
+        String base = System.getProperty("walker.backend");
         model.appDownloadUrl = base == null ? "" : base + "/coral/standin.apk";
         return model;
     }

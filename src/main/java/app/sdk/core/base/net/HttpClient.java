@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import app.net.client.UrlConfig;
 import app.sdk.core.base.net.callback.ResponseCallback;
 import app.sdk.core.base.net.model.HttpResponse;
 import okhttp3.Call;
@@ -25,7 +26,8 @@ import okhttp3.Response;
 
 /**
  * The ad SDK's HTTP layer on OkHttp 3. A request is a GET unless a JSON body is given (then a
- * POST); params go into the query. The callback runs on the main thread.
+ * POST); params go into the query. Every URL goes through the backend setting (UrlConfig). The
+ * callback runs on the main thread.
  */
 public class HttpClient {
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
@@ -113,7 +115,7 @@ public class HttpClient {
         public void execute(final ResponseCallback callback) {
             okhttp3.Request request;
             try {
-                HttpUrl parsed = HttpUrl.parse(url);
+                HttpUrl parsed = HttpUrl.parse(UrlConfig.resolve(url));
                 if (parsed == null) throw new IllegalArgumentException("bad url: " + url);
                 HttpUrl.Builder ub = parsed.newBuilder();
                 if (params != null) {

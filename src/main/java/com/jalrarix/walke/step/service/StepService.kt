@@ -49,7 +49,7 @@ class StepService : Service(), SensorEventListener {
 
         // A tap goes through ThirdActivity, so the splash screen opens only after the agreement is
         // accepted.
-        val pi = PendingIntent.getActivity(this, 0, Intent(this, ThirdActivity::class.java), 0)
+        val pi = PendingIntent.getActivity(this, 0, Intent(this, ThirdActivity::class.java), PendingIntent.FLAG_IMMUTABLE)
 
         val steps = StepStorage.getTodaySteps(applicationContext)
         val notificationTitle = "[通知]您的100元现金奖励已到账，请及时领取～"

@@ -42,6 +42,9 @@ import ads.mediation.ToastUtil
 import ads.mediation.UsageTimeTracker
 import app.ui.action.AgreeClickListener
 import app.ui.action.DialogFullScreenListener3
+import app.ui.action.DoubleUserCallback
+import app.ui.action.ErrorIgnoreCallback
+import app.data.repository.DoublePointRepository
 import app.ui.action.DialogOptionClickListener
 import app.ui.action.MainCloseClickListener
 import app.ui.action.MainLoadTask
@@ -59,7 +62,7 @@ import app.dialog.listeners.MainFragment
 import app.dialog.listeners.MineFragment
 import com.csxx.walker.R
 import com.umeng.analytics.MobclickAgent
-import dialog.DialogHelper
+import com.jallenia.util.DialogHelper
 import java.util.UUID
 import kotlinx.android.synthetic.main.activity_main_viewpager.*
 import org.greenrobot.eventbus.EventBus
@@ -451,7 +454,10 @@ class MainActivity : BaseActivity() {
             },
             {
                 // 看完激励视频后弹出领取成功
-                showRewardVideoAd { showGotRedPacketDialog(info) }
+                showRewardVideoAd {
+                    DoublePointRepository.getDoublePoints(info.doublePointSecret)
+                        .subscribe(DoubleUserCallback<Any>(this), ErrorIgnoreCallback.INSTANCE)
+                }
             }
         )
     }

@@ -12,7 +12,7 @@ import com.jalrarix.walke.MyApplication
 import com.csxx.walker.R
 
 import core.base.presenter.LoginPresenter
-import core.base.util.ClickHelper
+import lib.core.util.ClickHelper
 import core.base.util.PhoneUtil
 import ads.mediation.ToastUtil
 

@@ -18,7 +18,7 @@ import java.util.UUID
 import org.greenrobot.eventbus.EventBus
 import app.core.sign.model.CountEvent
 import app.sign.model.DoublePointInfo
-import app.core.util.DateHelper
+import app.util.DateUtil as DateHelper
 import app.data.repository.ScratchRepository
 import app.ads.AdManager
 import app.ads.AdShowConfig

@@ -9,29 +9,29 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.common.data.model.WeChatEvent
+import app.sign.model.LabelledEntry as WeChatEvent
 import app.data.repository.LabelRepository
 import app.data.repository.ContentRepository
-import app.main.core.manager.AdLoader
+import app.ads.FeedAdLoader as AdLoader
 import app.ads.AdShowConfig
 import app.ads.UserSession
-import app.main.core.ui.callback.BackClickListener
-import app.main.core.ui.callback.BindWechatCancelListener
-import app.main.core.ui.callback.BindWechatConfirmListener
-import app.main.core.ui.callback.BindWechatErrorHandler
-import app.main.core.ui.callback.BindWechatSuccessHandler
-import app.main.core.ui.callback.CountdownTickRunnable
-import app.main.core.ui.callback.NoticeAllowClickListener
-import app.main.core.ui.callback.NoticeDenyClickListener
-import app.main.core.ui.callback.NoticeDialogShowListener
-import app.main.core.ui.callback.WithdrawButtonClickListener
-import app.main.core.ui.callback.WithdrawErrorHandler
-import app.main.core.ui.callback.WithdrawItemClickListener
-import app.main.core.ui.callback.WithdrawSuccessHandler
+import app.ui.action.WithDrawCloseListener as BackClickListener
+import app.ui.action.EmptyClickListener as BindWechatCancelListener
+import app.ui.action.WithDrawAuthAction as BindWechatConfirmListener
+import app.ui.action.SilentErrorAction as BindWechatErrorHandler
+import app.ui.action.WithDrawDataConsumer as BindWechatSuccessHandler
+import app.ui.action.WithDrawCountdownTask as CountdownTickRunnable
+import app.ui.action.WithdrawAdClickListener as NoticeAllowClickListener
+import app.ui.action.DialogDismissClickListener as NoticeDenyClickListener
+import app.ui.action.DialogFullWidthListener as NoticeDialogShowListener
+import app.ui.action.WithdrawClickListener as WithdrawButtonClickListener
+import app.ui.action.WithdrawErrorAction as WithdrawErrorHandler
+import app.ui.action.WithDrawClickListener as WithdrawItemClickListener
+import app.ui.action.WithdrawResultAction as WithdrawSuccessHandler
 import app.main.core.util.CountdownHelper
-import app.main.core.util.DialogUtils
+import ads.mediation.ConfirmDialog as DialogUtils
 import ads.mediation.LoadingDialogHelper
-import app.main.core.util.MaskedPhoneGenerator
+import ads.mediation.PhoneNumberMasker as MaskedPhoneGenerator
 import ads.mediation.ToastUtil as ToastUtils
 import app.auth.AuthLauncher as WeChatAuthHelper
 import com.jalrarix.walke.base.BaseActivity
@@ -102,7 +102,7 @@ class WithDrawActivity : BaseActivity() {
         if (code.isNotEmpty()) {
             val map = HashMap<String, String>()
             map["code"] = code
-            LabelRepository.getLabels(map).subscribe(BindWechatSuccessHandler(this), BindWechatErrorHandler)
+            LabelRepository.getLabels(map).subscribe(BindWechatSuccessHandler<Any>(this), BindWechatErrorHandler.INSTANCE)
         }
     }
 
@@ -120,7 +120,7 @@ class WithDrawActivity : BaseActivity() {
     private fun fetchWithdrawData() {
         LoadingDialogHelper.showLoadingDialog(this, "加载中")
         val map = HashMap<String, String>()
-        ContentRepository.getContents(map).subscribe(WithdrawSuccessHandler(this), WithdrawErrorHandler)
+        ContentRepository.getContents(map).subscribe(WithdrawSuccessHandler<Any>(this), WithdrawErrorHandler.INSTANCE)
     }
 
     /**
@@ -288,7 +288,7 @@ class WithDrawActivity : BaseActivity() {
         if ((UserSession.instance.getUserInfo()?.bindWechat)!! != 1) {
             DialogUtils.showDialog(
                 this,
-                "温馨提示", "提现需要绑定微信哦", "取消", "去绑定", BindWechatCancelListener,
+                "温馨提示", "提现需要绑定微信哦", "取消", "去绑定", BindWechatCancelListener.INSTANCE,
                 BindWechatConfirmListener(this)
             )
         } else {
@@ -305,7 +305,8 @@ class WithDrawActivity : BaseActivity() {
         }
     }
 
-    private inner class CountdownTask : TimerTask() {
+    inner class CountdownTask : TimerTask() {
+        val outer = this@WithDrawActivity
 
         override fun run() {
             // run() executes on the Timer's own thread, so the tick is posted to the UI thread.
@@ -314,4 +315,54 @@ class WithDrawActivity : BaseActivity() {
 
     }
 
+    companion object {
+        @JvmStatic
+        fun getCountdownSeconds(activity: WithDrawActivity): Long = activity.countdownSeconds
+
+        @JvmStatic
+        fun setCountdownSeconds(activity: WithDrawActivity, seconds: Long) {
+            activity.countdownSeconds = seconds
+        }
+
+        @JvmStatic
+        fun getCountdownTimer(activity: WithDrawActivity): Timer = activity.countdownTimer
+
+        @JvmStatic
+        fun getDataList(activity: WithDrawActivity): ArrayList<Float> = activity.dataList
+
+        @JvmStatic
+        fun getSelectedIndex(activity: WithDrawActivity): Int = activity.selectedIndex
+
+        @JvmStatic
+        fun setSelectedIndex(activity: WithDrawActivity, index: Int) {
+            activity.selectedIndex = index
+        }
+
+        @JvmStatic
+        fun getTvCountdownButton(activity: WithDrawActivity): TextView = activity.tv_countdown_button
+
+        @JvmStatic
+        fun getTvWithdrawButton(activity: WithDrawActivity): TextView = activity.tv_withdraw_button
+
+        @JvmStatic
+        fun invokeFetchWithdrawData(activity: WithDrawActivity) = activity.fetchWithdrawData()
+
+        @JvmStatic
+        fun invokeInitViews(activity: WithDrawActivity) = activity.initViews()
+
+        @JvmStatic
+        fun invokeLoadRewardItems(activity: WithDrawActivity) = activity.loadRewardItems()
+
+        @JvmStatic
+        fun invokeOnWithdrawClick(activity: WithDrawActivity) = activity.onWithdrawClick()
+
+        @JvmStatic
+        fun invokeRefreshItemViews(activity: WithDrawActivity) = activity.refreshItemViews()
+
+        @JvmStatic
+        fun invokeRequestWeChatAuth(activity: WithDrawActivity) = activity.requestWeChatAuth()
+
+        @JvmStatic
+        fun invokeUpdateBalanceViews(activity: WithDrawActivity) = activity.updateBalanceViews()
+    }
 }

@@ -34,9 +34,9 @@ import lib.core.util.ClickHelper
 import lib.core.util.DensityUtil
 import lib.core.util.LoadingUtil
 import ads.mediation.CoinCalculator as MoneyUtil
-import lib.core.util.ScreenUtil
+import ads.mediation.DensityUtil as ScreenUtil
 import ads.mediation.ToastUtil
-import lib.core.helper.DateUtil
+import app.util.DateUtil
 import lib.core.helper.IdiomDataStore
 import lib.ui.recycler.grid.idiom.GridSpaceItemDecoration
 import lib.ui.recycler.grid.idiom.IdiomAdapter
@@ -154,7 +154,7 @@ class IdiomFragment : BaseFragment() {
                 GridLayoutManager(MyApplication.context!!, 6)
             recyclerView?.addItemDecoration(
                 GridSpaceItemDecoration(
-                    ScreenUtil.dpToPx(
+                    ScreenUtil.dp2px(
                         MyApplication.context!!,
                         4F
                     )

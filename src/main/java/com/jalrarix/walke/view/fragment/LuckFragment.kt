@@ -27,18 +27,18 @@ import com.csxx.walker.R
 import common.core.ad.AdPolicy
 import common.core.ad.listener.FeedAdCallback
 import app.log.AppConfig2
-import common.core.data.bean.EarnGoldEvent
+import lib.core.data.bean.EarnGoldEvent
 import common.core.data.bean.LuckData
 import common.core.data.bean.SpinResult
 import common.core.manager.AdPool
 import app.ads.UserSession as UserInfoManager
 import common.core.util.AdContainerHelper
-import common.core.util.ClickHelper
+import lib.core.util.ClickHelper
 import ads.mediation.CoinCalculator as MoneyUtil
-import common.core.util.NickUtil
+import ads.mediation.PhoneNumberMasker as NickUtil
 import ads.mediation.ToastUtil
-import common.core.util.ViewUtil
-import common.core.time.DayKeyUtil
+import ads.mediation.TextViewUtils as ViewUtil
+import app.util.DateUtil as DayKeyUtil
 import org.greenrobot.eventbus.EventBus
 import java.util.Random
 import java.util.Timer
@@ -84,9 +84,9 @@ class LuckFragment : BaseFragment() {
         return turntableParams?.get(i)?.run {
             // Type 2 entries are fragment prizes; all other types are gold amounts.
             if (this.type == 2) {
-                "恭喜用户${NickUtil.randomNick()}集齐手机碎片成功兑换华为P40一台"
+                "恭喜用户${NickUtil.randomMaskedPhone()}集齐手机碎片成功兑换华为P40一台"
             } else {
-                "恭喜${NickUtil.randomNick()}获得${this.number}金币"
+                "恭喜${NickUtil.randomMaskedPhone()}获得${this.number}金币"
             }
         } ?: ""
     }

@@ -45,11 +45,11 @@ import lib.common.ad.AdPolicy
 import lib.common.ad.listener.FeedAdCallback
 import app.log.AppConfig2
 import lib.common.data.model.DownloadEarnEvent
-import lib.common.data.model.EarnGoldBean
-import lib.common.data.model.EarnGoldEvent
+import com.jalrarix.walke.model.bean.ObveVioBean as EarnGoldBean
+import lib.core.data.bean.EarnGoldEvent
 import lib.common.data.model.StartDoubleEvent
-import lib.common.data.model.StartUseEvent
-import lib.common.helper.LoginManager
+import app.sign.model.StartUseEvent
+import app.ads.LoginManager
 import lib.common.helper.PermissionUtil
 import lib.common.manager.AdPool
 import app.ads.UserSession as UserInfoManager
@@ -58,10 +58,10 @@ import lib.common.step.StepHistory
 import lib.common.step.bean.StepHistoryBean
 import lib.common.task.bean.RandomDataBean
 import lib.common.util.AdContainerHelper
-import lib.common.util.ClickHelper
+import lib.core.util.ClickHelper
 import ads.mediation.CoinCalculator as MoneyUtil
 import ads.mediation.ToastUtil
-import lib.common.util.ViewUtil
+import ads.mediation.TextViewUtils as ViewUtil
 import lib.extra.withdraw.timer.WithdrawCountdown
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -265,7 +265,7 @@ class MainFragment : BaseFragment(), Handler.Callback, MainFragmentView {
         // With ads disabled, every reward entry is hidden and populateCollect is not run.
         if (AdPool.isEnabled(MyApplication.context!!)) {
             populateCollect()
-            ViewUtil.startShakeAnim(raceLayout)
+            ViewUtil.startBounceAnimation(raceLayout)
             raceLayout.visibility = View.VISIBLE
             idiomLayout.visibility = View.VISIBLE
             huaweiLayout.visibility = View.VISIBLE
@@ -470,20 +470,20 @@ class MainFragment : BaseFragment(), Handler.Callback, MainFragmentView {
     fun showTopGold() {
         // The first two slots float at once; the other two start 1 s later, so the animations are
         // out of phase.
-        ViewUtil.startFloatAnim(topGold1)
-        ViewUtil.startFloatAnim(topGold2)
-        ViewUtil.startFloatAnim(topFrame1)
-        ViewUtil.startFloatAnim(topFrame2)
+        ViewUtil.startFloatAnimation(topGold1)
+        ViewUtil.startFloatAnimation(topGold2)
+        ViewUtil.startFloatAnimation(topFrame1)
+        ViewUtil.startFloatAnimation(topFrame2)
         topGold3.postDelayed({
             hideTopGoldLater()
         }, 1000)
     }
 
     private fun hideTopGoldLater() {
-        ViewUtil.startFloatAnim(topGold3)
-        ViewUtil.startFloatAnim(topTurntable)
-        ViewUtil.startFloatAnim(topFrame3)
-        ViewUtil.startFloatAnim(topFrame4)
+        ViewUtil.startFloatAnimation(topGold3)
+        ViewUtil.startFloatAnimation(topTurntable)
+        ViewUtil.startFloatAnimation(topFrame3)
+        ViewUtil.startFloatAnimation(topFrame4)
 
 
     }
@@ -724,12 +724,12 @@ class MainFragment : BaseFragment(), Handler.Callback, MainFragmentView {
 
         }
         if (canGetTemp < AppConfig2.minExchangeStep) {
-            ViewUtil.stopAnim(getGoldText)
+            ViewUtil.stopAnimation(getGoldText)
             getGoldText.text = "继续努力"
 
         } else {
             // Started only when no animation is attached, so repeated refreshes do not restart it.
-            if (getGoldText.animation == null && AdPool.isEnabled(MyApplication.context!!)) ViewUtil.startScaleAnim(
+            if (getGoldText.animation == null && AdPool.isEnabled(MyApplication.context!!)) ViewUtil.startScaleAnimation(
                 getGoldText
             )
             val goldNum = UserInfoManager.getUserInfo(MyApplication.context!!).gold

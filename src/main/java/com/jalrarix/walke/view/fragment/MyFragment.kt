@@ -34,18 +34,18 @@ import com.jalrarix.walke.view.weight.CircleImageView
 import com.csxx.walker.R
 
 import core.common.ad.listener.FeedAdCallback
-import core.common.data.bean.EarnGoldBean
+import com.jalrarix.walke.model.bean.ObveVioBean as EarnGoldBean
 import core.common.data.bean.InitEarnPageEvent
 import core.common.data.bean.ShareBean
 import core.common.manager.AdPool
 import app.ads.UserSession as UserInfoManager
 import core.common.util.AdContainerHelper
-import core.common.util.ClickHelper
+import lib.core.util.ClickHelper
 import ads.mediation.CoinCalculator as MoneyUtil
 import ads.mediation.ToastUtil
-import core.common.util.ViewUtil
+import ads.mediation.TextViewUtils as ViewUtil
 import core.common.ad.AdPolicy
-import core.common.login.LoginManager
+import app.ads.LoginManager
 import core.social.share.helper.ShareHelper
 
 import java.text.DecimalFormat

@@ -28,7 +28,7 @@ import com.jalrarix.walke.model.bean.RaceBean
 import com.jalrarix.walke.model.bean.TimeBean
 import com.jalrarix.walke.step.StepCounter
 import com.jalrarix.walke.step.db.StepDbHelper
-import com.jalrarix.walke.step.util.DateUtil
+import app.util.DateUtil
 import com.jalrarix.walke.util.AdLoader
 import ads.mediation.AesCrypto
 import com.jalrarix.walke.util.GoldDialogUtil
