@@ -39,11 +39,11 @@ public final class FloatIconClickListener implements BDAdvanceFloatIconListener 
     callback.onClose();
   }
 
-  public final FloatIconAdLoader.LoadListener callback;
+  public final BdAdLoader.LoadListener callback;
   public final ViewGroup container;
   public final int scene;
 
-  public FloatIconClickListener(ViewGroup viewGroup, FloatIconAdLoader.LoadListener loadListener, int i) {
+  public FloatIconClickListener(ViewGroup viewGroup, BdAdLoader.LoadListener loadListener, int i) {
     container = viewGroup;
     callback = loadListener;
     scene = i;

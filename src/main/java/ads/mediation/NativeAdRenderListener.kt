@@ -11,10 +11,10 @@ import com.dorvanor.sdk.BDAdvanceNativeRenderListener
  * Reports the outcome through callback and hides the container when there is no ad to show.
  */
 class NativeAdRenderListener(
-    private val callback: BdAdLoader.LoadListener,
+    @JvmField val callback: BdAdLoader.LoadListener,
     private val container: ViewGroup,
     private val activity: Activity,
-    private val position: Int
+    @JvmField val position: Int
 ) : BDAdvanceNativeRenderListener {
 
     override fun onAdFailed() {

@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.content.Context;
+
 import com.jalrarix.walke.MyApplication;
 
 import app.analytics.AppVersion;
@@ -15,6 +17,13 @@ public final class AdShowConfig {
     public static int showAdFlag = 1;
 
     public static final AdShowConfig INSTANCE;
+
+    /** Also reached as AdPool.instance / AdPool.Companion.instance. */
+    public static final AdShowConfig instance;
+
+    public static final class Companion {
+        public static final AdShowConfig instance = AdShowConfig.INSTANCE;
+    }
 
 
     public static void setShowAd(int isShowAd) {
@@ -33,6 +42,31 @@ public final class AdShowConfig {
         return isShowAd();
     }
 
+    // The AdPool names the screens use for the same switch.
+    public static boolean isEnabled(Context context) {
+        return isShowAd();
+    }
+
+    public static boolean isAdEnabled(Context context) {
+        return isShowAd();
+    }
+
+    public static boolean isAvailable(Context context) {
+        return isShowAd();
+    }
+
+    public static boolean canShowAd(Context context) {
+        return isShowAd();
+    }
+
+    public final boolean shouldShowAd(Context context) {
+        return isShowAd();
+    }
+
+    public final boolean shouldHideAd(Context context) {
+        return !isShowAd();
+    }
+
     public AdShowConfig() {
     }
 
@@ -40,6 +74,7 @@ public final class AdShowConfig {
     static {
         AdShowConfig config = new AdShowConfig();
         INSTANCE = config;
+        instance = config;
     }
 
 }

@@ -22,7 +22,7 @@ public final class AppConfigHolder {
         return appConfig;
     }
 
-    public final void setAppConfig(@Nullable AppConfig config) {
+    public static void setAppConfig(@Nullable AppConfig config) {
         appConfig = config;
     }
 

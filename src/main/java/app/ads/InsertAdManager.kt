@@ -90,8 +90,8 @@ object InsertAdManager {
         MobclickAgent.onEvent(MyApplication.appContext, "insert_fetch_tt", AppVersion.channel)
         val listener = InsertAdEventHandler(requestId, adType, activity, category, adListener)
 
-        // adType 0 uses the insert loader. Every other value uses the feed-style interaction
-        // loader.
+        // adType 0 asks for the insert loader, which is the same TouTiao interaction loader
+        // (ExpressFeedAdLoader) that every other value uses.
         when (adType) {
             0 -> {
                 val insertAdLoader = ExpressFeedAdLoader()

@@ -23,7 +23,7 @@ public final class LoginCallback<T> implements Action1<BaseDataBean<UserProfile>
     @Override
     public final void call(BaseDataBean<UserProfile> it) {
 
-        // A null response or null data returns silently, and onSuccess is never called.
+        // A refusal (no data, or a code other than "200") goes to onFailure, as a failed request does.
         if(it!=null&&it.data!=null)
             if (Intrinsics.areEqual((Object) it.code, (Object) "200") && it.data != null) {
                 UserSession.INSTANCE.setToken(it.data.token);
@@ -43,7 +43,9 @@ public final class LoginCallback<T> implements Action1<BaseDataBean<UserProfile>
                 prefs.putString(context, key, DateFormatter.INSTANCE.getNowTime());
                 // This runs only after the token, profile, steps and timestamps have been written.
                 this.listener.onSuccess();
+                return;
             }
+        this.listener.onFailure();
     }
 
     public LoginCallback(LoginManager.LoginListener listener) {

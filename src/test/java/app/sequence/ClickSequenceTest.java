@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import app.util.PrefsStore;
 @RunWith(RobolectricTestRunner.class)
 public class ClickSequenceTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before public void sdksNotStarted() { // MyApplication's start sets both
+        AdGlobalState.logEnabled = false;
+        AdGlobalState.feedLoaded = false;
+    }
 
     @After public void reset() {
         AdGlobalState.logEnabled = false;

@@ -123,7 +123,7 @@ public class EventReporter {
                     .request(url)
                     .a(this)
                     .a(json.toString())
-                    .a(new EventCallback(EventReporter.this));
+                    .a(new StringResponseCallback(EventReporter.this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -146,7 +146,7 @@ public class EventReporter {
                 sbUrl.append("&" + key + "=" + params.get(key));
             }
             HttpClient.request(sbUrl.toString())
-                    .a(new GetLogCallback(EventReporter.this));
+                    .a(new StringResponseCallback(EventReporter.this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -237,7 +237,7 @@ public class EventReporter {
 
             HttpClient.request(FoxBaseUrl.BASE_SDK_SCMLOG)
                     .a(json)
-                    .a(new ScmLogCallback(EventReporter.this));
+                    .a(new StringResponseCallback(EventReporter.this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -281,7 +281,7 @@ public class EventReporter {
             HttpClient
                     .request(FoxBaseUrl.BASE_SDK_SCMLOG)
                     .a(json)
-                    .a(new DsmLogCallback(EventReporter.this));
+                    .a(new StringResponseCallback(EventReporter.this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -57,14 +57,14 @@ public class BrowserActionRunnable implements Runnable {
 
         if (FoxBrowserLayout.Ā(layout.this$0) != null && FoxBrowserLayout.Ā(layout.this$0) instanceof FoxActivity) {
 
-            // Stays 0 when json is invalid or lacks "slotid". It also stays 0 when the value is
-            // not a string, contains non-digits or exceeds int range. Example: "123" gives 123,
-            // "12a" gives 0.
+            // Stays 0 when json is invalid or lacks "slotid". It also stays 0 when the value
+            // contains non-digits or exceeds int range. Example: "123" or 123 gives 123, "12a"
+            // gives 0.
             int slot = 0;
 
             try {
                 JSONObject jo = new JSONObject(json);
-                String slotId = (String) jo.get("slotid");
+                String slotId = String.valueOf(jo.get("slotid"));
 
                 if (!TextUtils.isEmpty(slotId) && TextUtils.isDigitsOnly(slotId)) {
                     slot = Integer.parseInt(slotId);

@@ -144,7 +144,7 @@ object AdSdkInitializer {
 
             AdSdkType.TUIA -> {
                 // Tuia广告SDK初始化
-                val application = FoxSDK.getContext() as Application
+                val application = context.applicationContext as Application
                 FoxSDK.init(application)
                 AdGlobalState.feedLoaded = true
             }

@@ -23,6 +23,6 @@ public final class AdLoadSuccessRunnable implements Runnable {
     public final void run() {
         Log.e("sj==ad", "onLoadAdSuccess：" + this.ad);
         RewardClickListener outer = this.parent.host;
-        outer.fragment.showAdAfterLoad(this.parent.dialog, this.ad, outer.rewardInfo);
+        outer.fragment.showAdAfterLoad(this.parent.dialog, this.ad, outer.dailyTask);
     }
 }

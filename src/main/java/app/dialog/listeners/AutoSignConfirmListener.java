@@ -27,8 +27,8 @@ public final class AutoSignConfirmListener implements ObveVioFragment.DoneCallba
     public void onDone() {
         // Both timers are cancelled before the dismiss, so no countdown tick runs against a closed
         // dialog.
-        owner.timerTaskRef.element.cancel();
-        owner.timerRef.element.cancel();
+        ((UiTimeoutTask) owner.timerTaskRef.element).cancel();
+        ((java.util.Timer) owner.timerRef.element).cancel();
         owner.dialog.dismiss();
 
         DoublePointDetail detail = owner.fragment.getDoublePointDetail();

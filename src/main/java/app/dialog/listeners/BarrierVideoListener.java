@@ -28,7 +28,7 @@ public final class BarrierVideoListener implements VideoAdCallback {
         this.owner.countdownRef.element.cancel();
         this.owner.dialog.dismiss();
         
-        String secret = this.owner.barier.doublePointSecret;
+        String secret = this.owner.rewardData.doublePointSecret;
         Intrinsics.checkNotNullExpressionValue(secret, "barier.doublePointSecret");
         
         // Request errors are ignored. A failed call leaves the dialog closed with no success

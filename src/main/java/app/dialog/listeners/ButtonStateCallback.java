@@ -26,8 +26,8 @@ public final class ButtonStateCallback implements Action1<BaseDataBean<String>> 
             // The time slot is reset to the full interval before the button is rebound. For
             // example, intervalSeconds 600 gives timeSlot 600.
             this.owner.pointInfo.timeSlot = this.owner.pointInfo.intervalSeconds;
-            TextViewUtils.stopAnimation(this.owner.firstRef.element);
-            TextView motionButton = this.owner.firstRef.element;
+            TextViewUtils.stopAnimation((android.view.View) this.owner.firstRef.element);
+            TextView motionButton = (TextView) this.owner.firstRef.element;
             Intrinsics.checkNotNullExpressionValue(motionButton, "tv_motion_button");
             this.owner.fragment.bindMotionButton(
                 this.owner.pointInfo,

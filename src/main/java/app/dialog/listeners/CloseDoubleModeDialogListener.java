@@ -16,8 +16,8 @@ public final class CloseDoubleModeDialogListener implements View.OnClickListener
 		DoublePointRepository repository = DoublePointRepository.INSTANCE;
 		Action1 successAction = new CloseDoubleModeAction(this);
 		// CloseDoubleModeAction handles success and dismisses this dialog. Errors go to
-		// CloseDoubleModeErrorAction.
-		repository.getDoublePointList().subscribe(successAction, CloseDoubleModeErrorAction.INSTANCE);
+		// EmptyErrorAction (ignored).
+		repository.getDoublePointList().subscribe(successAction, EmptyErrorAction.INSTANCE);
 	}
 
 	public CloseDoubleModeDialogListener(Dialog dialog) {

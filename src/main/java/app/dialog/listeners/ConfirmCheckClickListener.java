@@ -2,7 +2,7 @@ package app.dialog.listeners;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.CheckBox;
+import android.widget.Switch;
 
 /**
  * 确认检查点击监听器
@@ -22,7 +22,7 @@ public final class ConfirmCheckClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Sets the flag and the checkbox together so they agree, then closes the dialog.
         fragment.setSwitchOn(true);
-        CheckBox switchButton = fragment.getSwitchButton();
+        Switch switchButton = fragment.getSwitchButton();
         switchButton.setChecked(true);
         dialog.dismiss();
     }

@@ -39,7 +39,7 @@ public final class CountdownDataCallback implements Action1<BaseDataBean<DoubleP
             moneyText.setText("≈" + UserSession.instance.getUserInfo().money + "元");
         }
         
-        DoublePointInfo info = this.owner.owner.barier;
+        DoublePointInfo info = this.owner.owner.rewardData;
         // Setting -1 takes the barrier off the double-point offer. Point and money follow the new
         // balance for the success screen.
         info.accessDoublePoint = -1;
@@ -51,6 +51,6 @@ public final class CountdownDataCallback implements Action1<BaseDataBean<DoubleP
         this.owner.owner.countdownRef.element.cancel();
         this.owner.owner.dialog.dismiss();
         
-        this.owner.owner.fragment.showStormSuccessDialog(this.owner.owner.barier);
+        this.owner.owner.fragment.showStormSuccessDialog(this.owner.owner.rewardData);
     }
 }

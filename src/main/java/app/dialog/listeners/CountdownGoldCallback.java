@@ -24,8 +24,8 @@ public final class CountdownGoldCallback implements ObveVioFragment.ResultCallba
     if (this.holder.requester.getPendingCount() == counter[0]) {
       this.holder.requester.getNewTaskFrame().setVisibility(View.GONE);
     }
-    // Unlike GoldBeanCallback, index becomes -1 only after the view and counter updates.
-    this.holder.bindState.index = -1;
+    // Unlike GoldBeanCallback, isComplete becomes -1 only after the view and counter updates.
+    this.holder.bindState.isComplete = -1;
   }
 
   public CountdownGoldCallback(BindWechatClickListener holder) {

@@ -39,7 +39,7 @@ public final class DetailSubscriber implements rx.functions.Action1<BaseDataBean
                 throw null;
             }
             // Registered under the second dialog flag before the double-sign state is set.
-            DialogManager.INSTANCE.addListener(DialogManager.INSTANCE.getSecondDialogFlag(), new FragmentSafeCallback(this));
+            DialogManager.INSTANCE.register(DialogManager.INSTANCE.getSecondDialogFlag(), new FragmentSafeCallback(this));
             DoublePointDetail result = baseDataBean.data;
             // accessDoublePoint 1 sets doubleSigned to 0; any other value, or no result, sets it
             // to 1.

@@ -12,6 +12,6 @@ public final class DismissTask implements Runnable {
 
     @Override
     public final void run() {
-        this.handler.listener.fragment.dismissDialog();
+        this.handler.owner.owner.dismissDialog();
     }
 }

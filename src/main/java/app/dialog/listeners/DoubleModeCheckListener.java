@@ -13,10 +13,10 @@ public final class DoubleModeCheckListener implements CompoundButton.OnCheckedCh
 	public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
 		// A set switchOn flag marks a change made in code. It is cleared here and that change is
 		// ignored.
-		if (fragment.isSwitchOn()) {
+		if (fragment.getSwitchOn()) {
 			fragment.setSwitchOn(false);
 		} else {
-			if (!fragment.isRefreshing()) {
+			if (!fragment.getRefreshing()) {
 				return;
 			}
 

@@ -30,7 +30,7 @@ public final class DownloadDoneRunnable implements Runnable {
         textView.setVisibility(0);
         relativeLayout.setVisibility(8);
         textView.setText("立即启动");
-        TextViewUtils.hideView(linearLayout);
+        TextViewUtils.stopAnimation(linearLayout);
         Log.e("sj==ad", "onAppDownloaded");
     }
 }

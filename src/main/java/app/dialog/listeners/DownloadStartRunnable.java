@@ -34,7 +34,7 @@ public final class DownloadStartRunnable implements Runnable {
         relativeLayout.setVisibility(0);
         // Loading bar width is 240 dp minus 52 dp, which is 188 dp converted to pixels for the
         // current screen density.
-        TextViewUtils.setLayoutWidth(linearLayout, Float.valueOf(DensityUtil.dp2px(adLoadListener.host.fragment.requireContext(), 240.0f) - DensityUtil.dp2px(adLoadListener.host.fragment.requireContext(), 52.0f)));
+        TextViewUtils.startSlideAnimation(linearLayout, Float.valueOf(DensityUtil.dp2px(adLoadListener.host.fragment.requireContext(), 240.0f) - DensityUtil.dp2px(adLoadListener.host.fragment.requireContext(), 52.0f)));
         Log.e("sj==ad", "onAppDownloadStart");
     }
 }

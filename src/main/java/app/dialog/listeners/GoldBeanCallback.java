@@ -14,7 +14,7 @@ public final class GoldBeanCallback implements ObveVioFragment.ResultCallback {
   @Override
   public void onResult(@NotNull DoublePointDetail getGoldBean) {
     Intrinsics.checkNotNullParameter(getGoldBean, "getGoldBean");
-    holder.bindState.index = -1;
+    holder.bindState.isComplete = -1;
     View view = (View) holder.viewRef.element;
     Intrinsics.checkNotNullExpressionValue(view, "view");
     view.setVisibility(View.GONE);

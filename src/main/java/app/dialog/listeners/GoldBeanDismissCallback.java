@@ -19,7 +19,7 @@ public final class GoldBeanDismissCallback implements ObveVioFragment.ResultCall
     public void onResult(@NotNull DoublePointDetail getGoldBean) {
         Intrinsics.checkNotNullParameter(getGoldBean, "getGoldBean");
         InviteCodeClickListener inviteView = this.presenter.inviteView;
-        inviteView.state.index = -1;
+        inviteView.state.isComplete = -1;
         View view = (View) inviteView.codeRef.element;
         Intrinsics.checkNotNullExpressionValue(view, "view");
         view.setVisibility(View.GONE);

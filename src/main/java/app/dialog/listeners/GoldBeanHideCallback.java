@@ -8,7 +8,7 @@ import app.sign.model.DoublePointDetail;
 
 /**
  * 金币回调——更新 UI 状态：
- *   status=-1 → 隐藏视图 → 计数加一 → 计数等于任务总数时隐藏奖励区域。
+ *   isComplete=-1 → 隐藏视图 → 计数加一 → 计数等于任务总数时隐藏奖励区域。
  */
 public final class GoldBeanHideCallback implements ObveVioFragment.ResultCallback {
 
@@ -20,7 +20,7 @@ public final class GoldBeanHideCallback implements ObveVioFragment.ResultCallbac
 
     @Override
     public void onResult(@NotNull DoublePointDetail getGoldBean) {
-        holder.withdrawInfo.status = -1;
+        holder.withdrawInfo.isComplete = -1;
         View view = (View) holder.startTimeRef.element;
         view.setVisibility(View.GONE);
         // The count is in a one-element array shared through lastClickRef, so other holders see

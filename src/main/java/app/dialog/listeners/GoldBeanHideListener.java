@@ -22,7 +22,7 @@ public final class GoldBeanHideListener implements ObveVioFragment.ResultCallbac
     public void onResult(@NotNull DoublePointDetail getGoldBean) {
         Intrinsics.checkNotNullParameter(getGoldBean, "getGoldBean");
         // Set to -1 here, the same value BeanSuccessAction sets after a double-point reward.
-        this.owner.state.accessDoublePoint = -1;
+        this.owner.state.isComplete = -1;
         View view = (View) this.owner.codeRef.element;
         Intrinsics.checkNotNullExpressionValue(view, "view");
         // 8 is View.GONE. The counter in tempRef's first slot then goes up by one, and the task

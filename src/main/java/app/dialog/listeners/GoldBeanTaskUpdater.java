@@ -27,14 +27,14 @@ public final class GoldBeanTaskUpdater implements ObveVioFragment.ResultCallback
     public void onResult(@NotNull DoublePointDetail getGoldBean) {
         // The count goes up before anything reads it, so the total check and the progress text
         // both include this reward.
-        holder.fragment.rewardInfo.completeNumber++;
+        holder.fragment.dailyTask.completeNumber++;
         TextView tvTitle = (TextView) holder.fragment.firstRef.element;
         tvTitle.setText("看视频赚金币");
         // Reaching total greys the button and labels it done; with total 3, the third reward lands
         // here.
-        if (holder.fragment.rewardInfo.completeNumber >= holder.fragment.rewardInfo.total) {
+        if (holder.fragment.dailyTask.completeNumber >= holder.fragment.dailyTask.total) {
             TextView tvBtn = (TextView) holder.fragment.secondRef.element;
-            Context ctx = holder.fragment.hostFragment.getContext();
+            Context ctx = holder.fragment.fragment.getContext();
             // A fragment without a context throws here instead of recolouring the button.
             if (ctx == null) {
                 throw new NullPointerException();
@@ -45,17 +45,17 @@ public final class GoldBeanTaskUpdater implements ObveVioFragment.ResultCallback
             ((TextView) holder.fragment.secondRef.element).setBackgroundResource(R.drawable.bg_earn_gold_gray);
         } else {
             // The new time slot is stored before bindTaskButton redraws the button from this task.
-            holder.fragment.rewardInfo.timeSlot = getGoldBean.timeSlot;
+            holder.fragment.dailyTask.timeSlot = getGoldBean.timeSlot;
             ((TextView) holder.fragment.secondRef.element).setBackgroundResource(R.drawable.bg_earn_gold_gray);
-            ObveVioFragment fragment = holder.fragment.hostFragment;
-            SignInInfo.DailyTask dailyTask = holder.fragment.rewardInfo;
+            ObveVioFragment fragment = holder.fragment.fragment;
+            SignInInfo.DailyTask dailyTask = holder.fragment.dailyTask;
             TextView tvBtnUpdate = (TextView) holder.fragment.secondRef.element;
             fragment.updateTaskButton(dailyTask, tvBtnUpdate);
         }
         // Both branches update the bar and the "done/total" text, for example 2/3.
         ProgressBar pb = (ProgressBar) holder.fragment.thirdRef.element;
-        pb.setProgress(holder.fragment.rewardInfo.completeNumber);
+        pb.setProgress(holder.fragment.dailyTask.completeNumber);
         TextView tvProgress = (TextView) holder.fragment.fourthRef.element;
-        tvProgress.setText(holder.fragment.rewardInfo.completeNumber + "/" + holder.fragment.rewardInfo.total);
+        tvProgress.setText(holder.fragment.dailyTask.completeNumber + "/" + holder.fragment.dailyTask.total);
     }
 }

@@ -21,16 +21,16 @@ public final class GoldBeanUpdateCallback implements ObveVioFragment.RewardAdCal
     public void onDone() {
         // A missing bean ends with a NullPointerException before any text changes, though money
         // may already be written.
-        SignInInfo obveVioBean = this.outer.controller.host.host.getObveVioBean();
+        SignInInfo obveVioBean = this.outer.listener.host.host.getObveVioBean();
         if (obveVioBean != null) {
             obveVioBean.money = UserSession.instance.getUserInfo().money;
-            SignInInfo obveVioBean2 = this.outer.controller.host.host.getObveVioBean();
+            SignInInfo obveVioBean2 = this.outer.listener.host.host.getObveVioBean();
             if (obveVioBean2 != null) {
                 obveVioBean2.point = UserSession.instance.getUserInfo().point;
                 // Points are grouped in thousands using the default locale; e.g. 1234567 shows as
                 // 1,234,567 with a comma separator. Money is shown as plain text.
-                this.outer.controller.host.host.getBeforeTotalIncomeText().setText(new DecimalFormat("#,###").format(Integer.valueOf(UserSession.instance.getUserInfo().point)));
-                this.outer.controller.host.host.getBeforeJoinNumText().setText(String.valueOf(UserSession.instance.getUserInfo().money));
+                this.outer.listener.host.host.getBeforeTotalIncomeText().setText(new DecimalFormat("#,###").format(Integer.valueOf(UserSession.instance.getUserInfo().point)));
+                this.outer.listener.host.host.getBeforeJoinNumText().setText(String.valueOf(UserSession.instance.getUserInfo().money));
                 return;
             }
             Intrinsics.throwJavaNpe();

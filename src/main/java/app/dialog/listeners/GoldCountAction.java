@@ -26,7 +26,7 @@ public final class GoldCountAction implements Action1<BaseDataBean<Object>> {
 		TextView totalIncomeText = fragment.getBeforeTotalIncomeText();
 		// Groups thousands, e.g. 1234567 shows as "1,234,567".
 		DecimalFormat decimalFormat = new DecimalFormat("#,###");
-		totalIncomeText.setText(decimalFormat.format(UserSession.instance.getUserInfo().totalGold));
-		fragment.getBeforeJoinNumText().setText(String.valueOf(UserSession.instance.getUserInfo().joinCount));
+		totalIncomeText.setText(decimalFormat.format(UserSession.instance.getUserInfo().getTotalGold()));
+		fragment.getBeforeJoinNumText().setText(String.valueOf(UserSession.instance.getUserInfo().getJoinCount()));
 	}
 }

@@ -13,7 +13,7 @@ public final class InsertAdCloseListener4 implements InsertAdListener {
 
     @Override // app.ad.callback.InsertAdListener
     public void onInsertClose() {
-        DialogManager dialogManager = DialogManager.instance;
+        DialogManager dialogManager = DialogManager.INSTANCE;
         dialogManager.onDialogDismissed(dialogManager.getSecondDialogFlag());
     }
 }

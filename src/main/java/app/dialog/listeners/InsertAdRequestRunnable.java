@@ -28,6 +28,6 @@ public final class InsertAdRequestRunnable implements Runnable {
         baseFragment.setAdNormalInsertRequestId(requestId);
         // The id is read back from the fragment, so the request carries the stored value; the ad
         // id is passed as a string.
-        AdManager.INSTANCE.preloadInsertAd(String.valueOf(this.fragment.fragment.getNormalInsertAdId()), this.fragment.fragment.getAdNormalInsertRequestId(), this.activity, new InsertAdCloseHandler(), this.fragment.adScene);
+        AdManager.INSTANCE.preloadInsertAd(String.valueOf(this.fragment.fragment.getNormalInsertAdId()), this.fragment.fragment.getAdNormalInsertRequestId(), this.activity, new InsertAdCloseHandler(), this.fragment.scene);
     }
 }

@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode
     private var winIndex = 0
     private var rollStartPos = 0
     private var lastClickTime: Long = 0
-    private var requesting: Boolean = false
+    var requesting: Boolean = false
     private var winnerText: String = ""
     private var luckRootView: View? = null
 

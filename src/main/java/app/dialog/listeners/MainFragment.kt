@@ -36,8 +36,8 @@ import app.ads.UserSession
 import ads.mediation.AesCrypto
 import ads.mediation.TextViewUtils
 import ads.mediation.CoinCalculator
-import app.ads.mediation.CountdownHelper
-import app.ads.mediation.TopAdLoader
+import app.main.core.util.CountdownHelper
+import ads.mediation.BdAdLoader as TopAdLoader
 import app.analytics.AppVersion
 import app.config.model.AppStatusConfig
 import app.data.repository.DoublePointRepository
@@ -220,7 +220,7 @@ class MainFragment : BaseFragment(),
         isFirst = true
         startClockTimer()
         loadDoublePoint()
-        EventObserverManager.observe(EventObserverManager.getRefreshKey(), RefreshObserver(this))
+        EventObserverManager.observe(EventObserverManager.getRefreshKey(), MainRefreshRunnable(this))
         EventObserverManager.observe(EventObserverManager.getUpdateKey(), UpdateObserver(this))
     }
 
@@ -304,7 +304,7 @@ class MainFragment : BaseFragment(),
         ll_ad_content = view.findViewById<LinearLayout>(R.id.ll_ad_content)
         // The banner runnable is delayed 500 ms after binding.
         ll_ad_content?.postDelayed(AdContentRunnable, 500L)
-        if (AdShowConfig.isShowAd() && AdGlobalState.h5Enabled) {
+        if (AdShowConfig.isShowAd() && AppConfigHolder.instance.getAppConfig()?.indexH5Show == 1) {
             val activity = activity
             if (activity != null) {
                 TopAdLoader.loadH5Ad(activity, h5Frame)

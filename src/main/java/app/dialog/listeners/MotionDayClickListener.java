@@ -37,7 +37,7 @@ public final class MotionDayClickListener implements View.OnClickListener {
 		}
 
 
-		if (this.position == dayIndex && !fragment.isCashClaimed()) {
+		if (this.position == dayIndex && !fragment.getCashClaimed()) {
 			if (AdShowConfig.isShowAd()) {
 				try {
 					// Failures from starting the video are swallowed, so a tap never crashes.

@@ -742,6 +742,8 @@ class ObveVioFragment : BaseFragment(), ActionListener {
         dialog.setContentView(view)
         btnDownload = view.findViewById(R.id.tv_cta)
         btnDownload.text = "立即下载"
+        // The ad runs its download/try flow; AdLoadListener follows it to the star-task claim.
+        btnDownload.setOnClickListener { ad.playVideo() }
         view.findViewById<View>(R.id.iv_close).setOnClickListener(DismissDialogClickListener3(this, dialog))
         dialog.show()
     }

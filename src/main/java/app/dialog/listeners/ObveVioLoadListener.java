@@ -16,14 +16,14 @@ public final class ObveVioLoadListener implements ObveVioFragment.DoneCallback {
     public void onDone() {
         // Copies money and point from the session user into the fragment's sign info. Throws
         // NullPointerException if sign info is not loaded.
-        SignInInfo info = this.owner.fragment.getSignInfo();
+        SignInInfo info = this.owner.callback.getSignInfo();
         if (info == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         info.money = UserSession.INSTANCE.getUserInfo().money;
         // Re-read, so each assignment targets the fragment's current sign info.
-        info = this.owner.fragment.getSignInfo();
+        info = this.owner.callback.getSignInfo();
         if (info == null) {
             Intrinsics.throwNpe();
             throw null;

@@ -17,7 +17,7 @@ public final class OpenPersonalClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Intent intent;
 		// loginState 0 leads to ChooseLoginActicity. Any other value opens PersonalActivity.
-		if (UserSession.instance.getUserInfo().loginState == 0) {
+		if (UserSession.instance.getUserInfo().getLoginState() == 0) {
 			intent = new Intent(fragment.getContext(), ChooseLoginActicity.class);
 			fragment.startActivity(intent);
 		} else {

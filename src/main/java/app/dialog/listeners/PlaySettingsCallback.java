@@ -8,13 +8,13 @@ public final class PlaySettingsCallback implements ObveVioFragment.DoneCallback 
 
     @Override
     public void onDone() {
-        SignInInfo signInInfo = owner.owner.owner.getSignInfo();
+        SignInInfo signInInfo = owner.owner.fragment.getSignInfo();
         if (signInInfo == null) {
             throw new NullPointerException();
         }
 
         signInInfo.money = UserSession.instance.getUserInfo().money;
-        signInInfo = owner.owner.owner.getSignInfo();
+        signInInfo = owner.owner.fragment.getSignInfo();
         if (signInInfo == null) {
             throw new NullPointerException();
         }

@@ -18,7 +18,7 @@ public final class ReceiveSportPointListener implements VideoAdCallback {
     @Override
     public void onVideoComplete() {
         // Sport points are claimed only when the video finishes; start and close add nothing.
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // The type is sent as a string, so type 2 goes as "2".
         params.put("type", String.valueOf(holder.pointInfo.type));
         holder.fragment.requestEarnData("/point/receiveSportPoint", params, new MotionProgressCallback(this));

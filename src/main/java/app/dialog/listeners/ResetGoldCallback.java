@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * <p>重置双倍标记、同步用户金币和现金后展示弹窗，弹窗完成后刷新显示</p>
  */
-public final class ResetGoldCallback implements ObveVioFragment.DoneCallback {
+public final class ResetGoldCallback implements ObveVioFragment.RewardAdCallback {
     public final MotionDayClickListener owner;
 
     public ResetGoldCallback(MotionDayClickListener owner) {

@@ -26,15 +26,15 @@ public final class ResponseCallback implements Action1<BaseDataBean<DoublePointD
         DoublePointDetail doublePointDetail = baseDataBean.data;
         profile2.money = doublePointDetail.money;
         UserSession session = UserSession.INSTANCE;
-        session.saveProfile(session.getProfile());
+        session.setUserInfo(session.getUserInfo());
         // Both timers are cancelled and this dialog dismissed before the reward dialog opens.
-        this.listener.clickListener.bubbleView.onVideoStart();
-        this.listener.clickListener.timer.cancel();
-        ((Timer) this.listener.clickListener.timerRef.element).cancel();
-        this.listener.clickListener.dialog.dismiss();
-        VideoRewardClickListener2 videoRewardClickListener2 = this.listener.clickListener;
-        DoublePointDetail doublePointDetail2 = videoRewardClickListener2.detail;
-        // This mutates the shared detail object in place, so every holder of clickListener.detail
+        this.listener.onVideoStart();
+        this.listener.host.timerTask.cancel();
+        ((Timer) this.listener.host.timerRef.element).cancel();
+        this.listener.host.dialog.dismiss();
+        VideoRewardClickListener2 videoRewardClickListener2 = this.listener.host;
+        DoublePointDetail doublePointDetail2 = videoRewardClickListener2.config;
+        // This mutates the shared detail object in place, so every holder of host.config
         // sees these values.
         doublePointDetail2.accessDoublePoint = -1;
         doublePointDetail2.point = baseDataBean.data.point;

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
 
 class RewardClickListener(
     @JvmField val fragment: ObveVioFragment,
-    val dailyTask: SignInInfo.DailyTask,
+    @JvmField val dailyTask: SignInInfo.DailyTask,
     @JvmField val firstRef: Ref.ObjectRef<*>,
     @JvmField val secondRef: Ref.ObjectRef<*>,
     @JvmField val thirdRef: Ref.ObjectRef<*>,

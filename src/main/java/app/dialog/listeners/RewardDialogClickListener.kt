@@ -19,7 +19,7 @@ class RewardDialogClickListener(
     @JvmField val timer: Timer,
     @JvmField val dialog: Dialog,
     @JvmField val doneCallback: ObveVioFragment.DoneCallback,
-    val scene: String,
+    @JvmField val scene: String,
     val delayShowInsert: Boolean
 ) : View.OnClickListener {
 

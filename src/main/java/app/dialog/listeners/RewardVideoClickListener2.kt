@@ -11,8 +11,8 @@ import java.util.UUID
 import kotlin.jvm.internal.Ref
 
 class RewardVideoClickListener2(
-    val fragment: MainFragment,
-    val rewardData: DoublePointInfo?,
+    @JvmField val fragment: MainFragment,
+    @JvmField val rewardData: DoublePointInfo?,
     val activityRef: Ref.ObjectRef<FragmentActivity>,
     @JvmField val timerRef: Ref.ObjectRef<CountdownTask2>,
     @JvmField val countdownRef: Ref.ObjectRef<Timer>,

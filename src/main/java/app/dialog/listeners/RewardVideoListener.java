@@ -27,6 +27,6 @@ public final class RewardVideoListener implements VideoAdCallback {
     }
 
     @Override // app.ad.callback.VideoAdCallback
-    public void onVideoShow() {
+    public void onVideoStart() {
     }
 }

@@ -17,7 +17,7 @@ public final class SignInfoRefreshCallback implements ObveVioFragment.DoneCallba
 
     @Override
     public void onDone() {
-        SignInInfo signInfo = this.owner.owner.owner.fragment.getSignInfo();
+        SignInInfo signInfo = this.owner.owner.holder.fragment.getSignInfo();
         // A null sign info ends in a thrown exception, not a silent skip.
         if (signInfo == null) {
             Intrinsics.throwNpe();
@@ -26,7 +26,7 @@ public final class SignInfoRefreshCallback implements ObveVioFragment.DoneCallba
         signInfo.money = UserSession.INSTANCE.getUserInfo().money;
         // The sign info is fetched again rather than reused, and this second read must also be
         // non-null.
-        SignInInfo signInfo2 = this.owner.owner.owner.fragment.getSignInfo();
+        SignInInfo signInfo2 = this.owner.owner.holder.fragment.getSignInfo();
         if (signInfo2 == null) {
             Intrinsics.throwNpe();
             throw null;

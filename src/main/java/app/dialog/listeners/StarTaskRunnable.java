@@ -17,7 +17,7 @@ public final class StarTaskRunnable implements Runnable {
         // The dialog always closes first, whether or not a claim follows.
         adLoadListener.dialog.dismiss();
         RewardClickListener obveVioHolder = adLoadListener.host;
-        SignInInfo.DailyTask dailyTask = obveVioHolder.rewardInfo;
+        SignInInfo.DailyTask dailyTask = obveVioHolder.dailyTask;
         int i = dailyTask.completeNumber;
         // Claims star-task points only while completeNumber is below total. For example, 3 of 5
         // claims, while 5 of 5 does not.

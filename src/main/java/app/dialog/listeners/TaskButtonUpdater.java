@@ -27,7 +27,7 @@ public final class TaskButtonUpdater implements ObveVioFragment.ResultCallback {
             TextViewUtils.startScaleAnimation((TextView) this.host.secondRef.element);
             RewardClickListener obveVioHolder = this.host;
             // progress 1 marks the task as claimable; the other branch resets it to 0.
-            obveVioHolder.rewardInfo.progress = 1;
+            obveVioHolder.dailyTask.progress = 1;
             TextView textView = (TextView) obveVioHolder.secondRef.element;
             Intrinsics.checkNotNullExpressionValue(textView, "tv_task_button");
             textView.setText("立即领取");
@@ -38,7 +38,7 @@ public final class TaskButtonUpdater implements ObveVioFragment.ResultCallback {
             return;
         }
         RewardClickListener obveVioHolder2 = this.host;
-        obveVioHolder2.rewardInfo.progress = 0;
+        obveVioHolder2.dailyTask.progress = 0;
         TextViewUtils.stopAnimation((TextView) obveVioHolder2.secondRef.element);
         TextView textView2 = (TextView) this.host.secondRef.element;
         Intrinsics.checkNotNullExpressionValue(textView2, "tv_task_button");

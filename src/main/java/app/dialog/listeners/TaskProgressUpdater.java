@@ -28,7 +28,7 @@ public final class TaskProgressUpdater implements ObveVioFragment.ResultCallback
     public void onResult(@NotNull DoublePointDetail getGoldBean) {
         Intrinsics.checkParameterIsNotNull(getGoldBean, "getGoldBean");
         RewardClickListener holder = this.owner.host.host;
-        SignInInfo.DailyTask taskInfo = holder.rewardInfo;
+        SignInInfo.DailyTask taskInfo = holder.dailyTask;
         // The count is raised before any view is touched, so every view below shows the new value.
         taskInfo.completeNumber++;
         TextView textView = (TextView) holder.firstRef.element;
@@ -37,15 +37,15 @@ public final class TaskProgressUpdater implements ObveVioFragment.ResultCallback
         StringBuilder builder = new StringBuilder();
         builder = builder.append("试玩赚金币"
         );
-        SignInInfo.DailyTask progressTask = this.owner.host.host.rewardInfo;
+        SignInInfo.DailyTask progressTask = this.owner.host.host.dailyTask;
         // The title caps the count at total. For example, completeNumber 6 with total 5 reads 5/5,
         // while the counter text further down reads 6/5.
         String progressStr = builder.append(progressTask.completeNumber
-                > progressTask.total ? progressTask.total : progressTask.completeNumber).append('/').append(this.owner.host.host.rewardInfo.total
+                > progressTask.total ? progressTask.total : progressTask.completeNumber).append('/').append(this.owner.host.host.dailyTask.total
         ).toString();
         textView.setText(progressStr);
         RewardClickListener holder2 = this.owner.host.host;
-        SignInInfo.DailyTask holder2Task = holder2.rewardInfo;
+        SignInInfo.DailyTask holder2Task = holder2.dailyTask;
         String tv_task_button = "tv_task_button";
         // While the task is below total, the response's time slot is stored for the next attempt
         // and the button is grayed. The fragment then redraws the button.
@@ -55,7 +55,7 @@ public final class TaskProgressUpdater implements ObveVioFragment.ResultCallback
             ((TextView) holder2.secondRef.element).setBackgroundResource(R.drawable.bg_earn_gold_gray);
             RewardClickListener param = this.owner.host.host;
             ObveVioFragment fragment = param.fragment;
-            SignInInfo.DailyTask rewardTask = param.rewardInfo;
+            SignInInfo.DailyTask rewardTask = param.dailyTask;
             TextView taskButton = (TextView) param.secondRef.element;
             Intrinsics.checkExpressionValueIsNotNull(taskButton, tv_task_button);
             fragment.updateTaskButton(rewardTask, taskButton);
@@ -80,10 +80,10 @@ public final class TaskProgressUpdater implements ObveVioFragment.ResultCallback
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "pb_motion_process");
         ProgressBar pb_motion_process = progressBar;
         // The bar gets the raw count; its maximum is not set here.
-        pb_motion_process.setProgress(this.owner.host.host.rewardInfo.completeNumber);
+        pb_motion_process.setProgress(this.owner.host.host.dailyTask.completeNumber);
         TextView tv_motion_process = (TextView) this.owner.host.host.fourthRef.element;
         Intrinsics.checkExpressionValueIsNotNull(tv_motion_process, "tv_motion_process");
-        String progressText = "" + this.owner.host.host.rewardInfo.completeNumber + '/' + this.owner.host.host.rewardInfo.total;
+        String progressText = "" + this.owner.host.host.dailyTask.completeNumber + '/' + this.owner.host.host.dailyTask.total;
         tv_motion_process.setText(progressText);
     }
 }

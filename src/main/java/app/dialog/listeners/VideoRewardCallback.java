@@ -36,7 +36,7 @@ public final class VideoRewardCallback implements Action1<BaseDataBean<DoublePoi
         this.owner.owner.view.setVisibility(8);
         
         MediationHelper.INSTANCE.refresh();
-        ClickSequence.markClicked(MyApplication.appContext, this.owner.owner.slotId);
+        ClickSequence.markClicked(MyApplication.appContext, this.owner.owner.position);
         
         this.owner.owner.fragment.showStormSuccessDialog(it.data);
     }

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Ref
 import java.util.UUID
 
 class VideoRewardClickListener(
-    val fragment: MainFragment,
+    @JvmField val fragment: MainFragment,
     val activityRef: Ref.ObjectRef<*>,
     @JvmField val index: Int,
     @JvmField val dialog: Dialog,
-    val view: View,
-    val position: Int,
+    @JvmField val view: View,
+    @JvmField val position: Int,
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {

@@ -22,7 +22,7 @@ public final class VideoRewardListener implements VideoAdCallback {
         // errors go to the shared consumer.
         DoublePointRepository.INSTANCE
                 .getDoublePointList()
-                .subscribe(new EnableDoubleModeAction(this), EnableDoubleModeErrorConsumer.INSTANCE);
+                .subscribe(new EnableDoubleModeAction(this), EmptyErrorConsumer2.INSTANCE);
     }
 
     @Override

@@ -46,8 +46,8 @@ class ObveVioRequester {
         // Success goes to DataCallback and failure to ErrorAction, both bound to obveVioView.
         entryRepository.getEntries(params)
             .subscribe(
-                DataCallback(obveVioView),
-                ErrorAction(obveVioView)
+                DataCallback<Any>(obveVioView),
+                ErrorAction<Any>(obveVioView)
             )
     }
 
@@ -62,8 +62,8 @@ class ObveVioRequester {
         // obveVioView through ErrorCallback.
         entryRepository.getEntryList()
             .subscribe(
-                DataConsumer(listener),
-                ErrorCallback(obveVioView)
+                DataConsumer<Any>(listener),
+                ErrorCallback<Any>(obveVioView)
             )
     }
 }

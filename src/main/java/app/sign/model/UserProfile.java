@@ -257,4 +257,59 @@ public class UserProfile {
     public void setFirstWithdrawn(int firstWithdrawn) {
         this.hasWithdraw = firstWithdrawn;
     }
+
+    @JSONField(serialize = false, deserialize = false)
+    public int getWithdrawState() {
+        return hasWithdraw;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setWithdrawState(int withdrawState) {
+        this.hasWithdraw = withdrawState;
+    }
+
+    // The screens' login flags: a tourist has bound neither WeChat (userType) nor a phone
+    // (loginType); binding either is logging in (loginState 1).
+
+    @JSONField(serialize = false, deserialize = false)
+    public int getUserType() {
+        return bindWechat;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public int getLoginType() {
+        return bindMobile;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public int getLoginState() {
+        return bindWechat == 1 || bindMobile == 1 ? 1 : 0;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public int getSwitchState() {
+        return startDoublePoint;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public int getTotalGold() {
+        return point;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public int getTotalIncome() {
+        return point;
+    }
+
+    // The Mine tab's second figure (tv_before_join_num) is the cash the gold is worth.
+
+    @JSONField(serialize = false, deserialize = false)
+    public float getJoinCount() {
+        return money;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public float getJoinNum() {
+        return money;
+    }
 }

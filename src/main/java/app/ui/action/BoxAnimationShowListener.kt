@@ -7,10 +7,10 @@ import com.airbnb.lottie.LottieAnimationView
 import kotlin.jvm.internal.Ref
 
 class BoxAnimationShowListener(
-    val dialog: Dialog,
-    val animationHolder: Ref.ObjectRef<LottieAnimationView>,
-    val extraHolder: Ref.ObjectRef<*>,
-    val extraHolder2: Ref.ObjectRef<*>,
+    @JvmField val dialog: Dialog,
+    @JvmField val animationHolder: Ref.ObjectRef<LottieAnimationView>,
+    @JvmField val extraHolder: Ref.ObjectRef<*>,
+    @JvmField val extraHolder2: Ref.ObjectRef<*>,
 ) : DialogInterface.OnShowListener {
     override fun onShow(dialogInterface: DialogInterface?) {
         // Fills the whole screen; the non-null assertion throws if the dialog has no window.

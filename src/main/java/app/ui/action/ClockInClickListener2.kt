@@ -9,10 +9,10 @@ import java.util.UUID
 import kotlin.jvm.internal.Ref
 
 class ClockInClickListener2(
-    val activity: ClockInActivity,
-    val settings: DoublePointDetail,
-    val dialogRef: Ref.ObjectRef<*>,
-    val holderRef: Ref.ObjectRef<*>
+    @JvmField val activity: ClockInActivity,
+    @JvmField val settings: DoublePointDetail,
+    @JvmField val dialogRef: Ref.ObjectRef<*>,
+    @JvmField val holderRef: Ref.ObjectRef<*>
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val now = System.currentTimeMillis()

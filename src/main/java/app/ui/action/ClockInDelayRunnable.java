@@ -6,9 +6,9 @@ import com.jalrarix.walke.view.activity.ClockInActivity;
 public final class ClockInDelayRunnable implements Runnable {
 
     /** Holder embedded presenter. */
-    public final ClockInPresenter host;
+    public final ClockInErrorCallback host;
 
-    public ClockInDelayRunnable(ClockInPresenter host) {
+    public ClockInDelayRunnable(ClockInErrorCallback host) {
         this.host = host;
     }
 

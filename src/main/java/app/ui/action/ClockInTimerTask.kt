@@ -6,13 +6,13 @@ import java.util.TimerTask
 import kotlin.jvm.internal.Ref
 
 class ClockInTimerTask(
-    val activity: ClockInActivity,
-    val Elapsed: Ref.IntRef,
-    val countdownNumView: Ref.ObjectRef<*>,
-    val Settings: DoublePointDetail,
-    val buttonView: Ref.ObjectRef<*>,
-    val closeView: Ref.ObjectRef<*>,
-    val timer: Ref.ObjectRef<*>
+    @JvmField val activity: ClockInActivity,
+    @JvmField val Elapsed: Ref.IntRef,
+    @JvmField val countdownNumView: Ref.ObjectRef<*>,
+    @JvmField val Settings: DoublePointDetail,
+    @JvmField val buttonView: Ref.ObjectRef<*>,
+    @JvmField val closeView: Ref.ObjectRef<*>,
+    @JvmField val timer: Ref.ObjectRef<*>
 ) : TimerTask() {
     /**
      * TimerTask runs on the timer's own thread, so the tick is posted to the UI thread before

@@ -49,7 +49,7 @@ public final class ClockInVideoListener implements VideoAdCallback {
         Intrinsics.checkExpressionValueIsNotNull(str, "getGoldBean.doublePointSecret");
         // Uses the secret from the clock-in settings. Success goes to ClockInSuccessAction and
         // failures to the shared ClockInErrorAction.
-        doublePointRepository.getDoublePoints(str).subscribe(new ClockInSuccessAction(this), ClockInErrorAction.INSTANCE);
+        doublePointRepository.getDoublePoints(str).subscribe(new ClockInSuccessAction(this), ErrorIgnoreCallback.INSTANCE);
     }
 
     @Override

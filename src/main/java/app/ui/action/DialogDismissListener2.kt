@@ -6,7 +6,7 @@ import android.widget.TextView
 import kotlin.jvm.internal.Ref
 
 class DialogDismissListener2(
-    val textRef: Ref.ObjectRef<*>
+    @JvmField val textRef: Ref.ObjectRef<*>
 ) : DialogInterface.OnDismissListener {
     /**
      * Runs however the dialog closes, so the text view is always reset.

@@ -11,12 +11,12 @@ import java.util.Timer
 import java.util.UUID
 
 class GuaGuaClickListener(
-    val activity: GuaGuaActivity,
-    val config: DailyDoublePoint,
-    val taskHolder: Ref.ObjectRef<GuaGuaTimerTask>,
-    val timerHolder: Ref.ObjectRef<Timer>,
-    val dialog: Dialog,
-    val extraHolder: Ref.ObjectRef<*>,
+    @JvmField val activity: GuaGuaActivity,
+    @JvmField val config: DailyDoublePoint,
+    @JvmField val taskHolder: Ref.ObjectRef<GuaGuaTimerTask>,
+    @JvmField val timerHolder: Ref.ObjectRef<Timer>,
+    @JvmField val dialog: Dialog,
+    @JvmField val extraHolder: Ref.ObjectRef<*>,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val currentTime = System.currentTimeMillis()

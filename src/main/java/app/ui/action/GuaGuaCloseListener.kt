@@ -7,10 +7,10 @@ import java.util.Timer
 import kotlin.jvm.internal.Ref
 
 class GuaGuaCloseListener(
-    val activity: GuaGuaActivity,
-    val timerTaskRef: Ref.ObjectRef<*>,
-    val timerRef: Ref.ObjectRef<*>,
-    val dialog: Dialog
+    @JvmField val activity: GuaGuaActivity,
+    @JvmField val timerTaskRef: Ref.ObjectRef<*>,
+    @JvmField val timerRef: Ref.ObjectRef<*>,
+    @JvmField val dialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         (timerTaskRef.element as GuaGuaTimerTask).cancel()

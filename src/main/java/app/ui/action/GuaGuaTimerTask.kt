@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Ref
 import java.util.TimerTask
 
 class GuaGuaTimerTask(
-    val activity: GuaGuaActivity,
-    val counter: Ref.IntRef,
-    val taskHolder: Ref.ObjectRef<*>,
-    val config: DailyDoublePoint,
-    val dialogHolder: Ref.ObjectRef<*>,
-    val extraHolder: Ref.ObjectRef<*>,
-    val extraHolder2: Ref.ObjectRef<*>,
+    @JvmField val activity: GuaGuaActivity,
+    @JvmField val counter: Ref.IntRef,
+    @JvmField val taskHolder: Ref.ObjectRef<*>,
+    @JvmField val config: DailyDoublePoint,
+    @JvmField val dialogHolder: Ref.ObjectRef<*>,
+    @JvmField val extraHolder: Ref.ObjectRef<*>,
+    @JvmField val extraHolder2: Ref.ObjectRef<*>,
 ) : TimerTask() {
     /**
      * Runs on the Timer's thread, so the countdown step is posted to the UI thread to touch views.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class LoginClickListener(
-    val activity: ChooseLoginActicity
+    @JvmField val activity: ChooseLoginActicity
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Make the login layout clickable again after two seconds

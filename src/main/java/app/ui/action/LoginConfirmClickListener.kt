@@ -15,8 +15,8 @@ import com.umeng.analytics.MobclickAgent
 import java.util.HashMap
 
 class LoginConfirmClickListener(
-    val loginContext: LoginFailDialogTask,
-    val dialog: Dialog
+    @JvmField val loginContext: LoginFailDialogTask,
+    @JvmField val dialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val now = System.currentTimeMillis()

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Ref
  * Builds and shows the splash login-failure dialog, logging one event per display.
  */
 class LoginFailDialogTask(
-    val activity: SplashActivity,
-    val paramsRef: Ref.ObjectRef<HashMap<String, String>>,
-    val trackingRef: Ref.ObjectRef<SplashActivity>
+    @JvmField val activity: SplashActivity,
+    @JvmField val paramsRef: Ref.ObjectRef<HashMap<String, String>>,
+    @JvmField val trackingRef: Ref.ObjectRef<SplashActivity>
 ) : Runnable {
     override fun run() {
         val dialog = Dialog(activity, R.style.NewADDialogStyle)

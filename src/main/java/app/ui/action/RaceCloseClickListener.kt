@@ -7,10 +7,10 @@ import java.util.Timer
 import kotlin.jvm.internal.Ref
 
 class RaceCloseClickListener(
-    val activity: RaceActivity,
-    val tickTaskRef: Ref.ObjectRef<Any?>,
-    val timerRef: Ref.ObjectRef<Any?>,
-    val dialog: Dialog
+    @JvmField val activity: RaceActivity,
+    @JvmField val tickTaskRef: Ref.ObjectRef<Any?>,
+    @JvmField val timerRef: Ref.ObjectRef<Any?>,
+    @JvmField val dialog: Dialog
 ) : View.OnClickListener {
     /**
      * Cancels the tick task and timer before dismissing, so no further tick fires. The insert-ad

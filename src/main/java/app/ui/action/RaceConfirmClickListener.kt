@@ -11,13 +11,13 @@ import java.util.UUID
 import kotlin.jvm.internal.Ref
 
 class RaceConfirmClickListener(
-    val activity: RaceActivity,
-    val doublePointDetail: DoublePointDetail,
-    val tickTaskRef: Ref.ObjectRef<Any?>,
-    val timerRef: Ref.ObjectRef<Any?>,
-    val dialog: Dialog?,
-    val rewardCallback: RaceActivity.RewardCallback,
-    val extraRef: Ref.ObjectRef<Any?>
+    @JvmField val activity: RaceActivity,
+    @JvmField val doublePointDetail: DoublePointDetail,
+    @JvmField val tickTaskRef: Ref.ObjectRef<Any?>,
+    @JvmField val timerRef: Ref.ObjectRef<Any?>,
+    @JvmField val dialog: Dialog?,
+    @JvmField val rewardCallback: RaceActivity.RewardCallback,
+    @JvmField val extraRef: Ref.ObjectRef<Any?>
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val now = System.currentTimeMillis()

@@ -6,7 +6,7 @@ import ads.mediation.TextViewUtils
 import kotlin.jvm.internal.Ref
 
 class RaceDismissListener(
-    val textRef: Ref.ObjectRef<Any?>
+    @JvmField val textRef: Ref.ObjectRef<Any?>
 ) : DialogInterface.OnDismissListener {
     override fun onDismiss(di: DialogInterface) {
         // Only the text is reset here. No task or timer is cancelled on this dismiss.

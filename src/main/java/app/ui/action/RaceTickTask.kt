@@ -6,13 +6,13 @@ import java.util.TimerTask
 import kotlin.jvm.internal.Ref
 
 class RaceTickTask(
-    val activityRef: Ref.ObjectRef<Any?>,
-    val countdown: Ref.IntRef,
-    val tvCountdownNum: Ref.ObjectRef<Any?>,
-    val detail: DoublePointDetail,
-    val tvButton: Ref.ObjectRef<Any?>,
-    val ivClose: Ref.ObjectRef<Any?>,
-    val timer: Ref.ObjectRef<Any?>
+    @JvmField val activityRef: Ref.ObjectRef<Any?>,
+    @JvmField val countdown: Ref.IntRef,
+    @JvmField val tvCountdownNum: Ref.ObjectRef<Any?>,
+    @JvmField val detail: DoublePointDetail,
+    @JvmField val tvButton: Ref.ObjectRef<Any?>,
+    @JvmField val ivClose: Ref.ObjectRef<Any?>,
+    @JvmField val timer: Ref.ObjectRef<Any?>
 ) : TimerTask() {
     /**
      * Timer runs this off the UI thread, so the race tick is posted to the activity's UI thread.

@@ -7,9 +7,9 @@ import com.airbnb.lottie.LottieAnimationView
 import kotlin.jvm.internal.Ref
 
 class RemoveRedAnimationShowListener(
-    val dialog: Dialog,
-    val animationHolder: Ref.ObjectRef<LottieAnimationView>,
-    val extraHolder: Ref.ObjectRef<*>,
+    @JvmField val dialog: Dialog,
+    @JvmField val animationHolder: Ref.ObjectRef<LottieAnimationView>,
+    @JvmField val extraHolder: Ref.ObjectRef<*>,
 ) : DialogInterface.OnShowListener {
     override fun onShow(dialogInterface: DialogInterface?) {
         // Fills the screen; throws if the dialog has no window.

@@ -6,8 +6,8 @@ import app.data.repository.DoublePointRepository
 import com.jalrarix.walke.view.activity.RemoveRedActivity
 
 class RemoveRedButtonListener(
-    val activity: RemoveRedActivity,
-    val dialog: Dialog,
+    @JvmField val activity: RemoveRedActivity,
+    @JvmField val dialog: Dialog,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // The first lambda clears the ad-ready flag, then requests doubled points only when the

@@ -13,8 +13,8 @@ import com.jalrarix.walke.view.activity.SplashActivity
 import com.umeng.analytics.MobclickAgent
 
 class SplashLoginClickListener(
-    val holder: LoginFailDialogTask,
-    val dialog: Dialog,
+    @JvmField val holder: LoginFailDialogTask,
+    @JvmField val dialog: Dialog,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val currentTime = System.currentTimeMillis()

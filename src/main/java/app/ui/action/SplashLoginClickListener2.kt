@@ -15,8 +15,8 @@ import com.umeng.analytics.MobclickAgent
 import java.util.HashMap
 
 class SplashLoginClickListener2(
-    val holder: LoginFailDialogTask,
-    val dialog: Dialog
+    @JvmField val holder: LoginFailDialogTask,
+    @JvmField val dialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val now = System.currentTimeMillis()

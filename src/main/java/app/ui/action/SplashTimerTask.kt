@@ -5,9 +5,9 @@ import java.util.TimerTask
 import kotlin.jvm.internal.Ref
 
 class SplashTimerTask(
-    val activity: SplashActivity,
-    val shownRef: Ref.BooleanRef,
-    val dialogRef: Ref.ObjectRef<*>
+    @JvmField val activity: SplashActivity,
+    @JvmField val shownRef: Ref.BooleanRef,
+    @JvmField val dialogRef: Ref.ObjectRef<*>
 ) : TimerTask() {
     override fun run() {
         // Ad loading touches the UI, so it is posted off the timer thread.

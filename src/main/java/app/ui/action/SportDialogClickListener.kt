@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Ref
 import java.util.Timer
 
 class SportDialogClickListener(
-    val activity: SportActivity,
-    val timeoutTask: SportTickTask,
-    val timerHolder: Ref.ObjectRef<Timer>,
-    val dialog: Dialog,
-    val delayedClose: Boolean,
+    @JvmField val activity: SportActivity,
+    @JvmField val timeoutTask: SportTickTask,
+    @JvmField val timerHolder: Ref.ObjectRef<Timer>,
+    @JvmField val dialog: Dialog,
+    @JvmField val delayedClose: Boolean,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The timeout task and timer stop first so they cannot fire after the dialog is gone.

@@ -12,11 +12,11 @@ import java.util.UUID
 import kotlin.jvm.internal.Ref
 
 class SportPointClickListener(
-    val activity: SportActivity,
-    val clockIn: SignInInfo.SportsClockIn,
-    val taskRef: Ref.ObjectRef<Any?>,
-    val timerRef: Ref.ObjectRef<Any?>,
-    val dialogRef: Ref.ObjectRef<Any?>
+    @JvmField val activity: SportActivity,
+    @JvmField val clockIn: SignInInfo.SportsClockIn,
+    @JvmField val taskRef: Ref.ObjectRef<Any?>,
+    @JvmField val timerRef: Ref.ObjectRef<Any?>,
+    @JvmField val dialogRef: Ref.ObjectRef<Any?>
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Once every clock-in is complete, taps do nothing. This check comes before the debounce,

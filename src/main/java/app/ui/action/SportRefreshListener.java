@@ -2,7 +2,7 @@ package app.ui.action;
 
 public final class SportRefreshListener implements app.dialog.listeners.ObveVioFragment.DoneCallback {
     @Override
-    public void onRefresh() {
+    public void onDone() {
         // After the gold dialog refreshes, the session's money and point are copied into the sport
         // page's sign-in info. This keeps both copies equal.
         app.sign.model.SignInInfo signInInfo = com.jalrarix.walke.view.activity.SportActivity.getSignInInfo(this.owner.activity);

@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Ref
  * or tears down the countdown and closes.
  */
 class SportRewardClickListener(
-    val activity: SportActivity,
-    val doublePointDetail: DoublePointDetail,
-    val tickTask: SportTickTask?,
-    val timerRef: Ref.ObjectRef<Any?>,
-    val dialog: Dialog?,
-    val doneCallback: ObveVioFragment.DoneCallback,
-    val delayedFinish: Boolean
+    @JvmField val activity: SportActivity,
+    @JvmField val doublePointDetail: DoublePointDetail,
+    @JvmField val tickTask: SportTickTask?,
+    @JvmField val timerRef: Ref.ObjectRef<Any?>,
+    @JvmField val dialog: Dialog?,
+    @JvmField val doneCallback: ObveVioFragment.DoneCallback,
+    @JvmField val delayedFinish: Boolean
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val now = System.currentTimeMillis()

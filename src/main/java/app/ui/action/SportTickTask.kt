@@ -8,13 +8,13 @@ import java.util.TimerTask
 import kotlin.jvm.internal.Ref
 
 class SportTickTask(
-    val activity: SportActivity,
-    val countRef: Ref.IntRef,
-    val timeView: TextView,
-    val doublePointDetail: DoublePointDetail,
-    val labelView: TextView,
-    val imageView: ImageView,
-    val holderRef: Ref.ObjectRef<Any?>
+    @JvmField val activity: SportActivity,
+    @JvmField val countRef: Ref.IntRef,
+    @JvmField val timeView: TextView,
+    @JvmField val doublePointDetail: DoublePointDetail,
+    @JvmField val labelView: TextView,
+    @JvmField val imageView: ImageView,
+    @JvmField val holderRef: Ref.ObjectRef<Any?>
 ) : TimerTask() {
     /**
      * Timer calls run() on its own background thread, so the tick that touches views is posted to

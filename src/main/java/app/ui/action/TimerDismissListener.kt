@@ -8,9 +8,9 @@ import java.util.TimerTask
 import kotlin.jvm.internal.Ref
 
 class TimerDismissListener(
-    val taskRef: Ref.ObjectRef<Any?>,
-    val timerRef: Ref.ObjectRef<Any?>,
-    val textRef: Ref.ObjectRef<Any?>
+    @JvmField val taskRef: Ref.ObjectRef<Any?>,
+    @JvmField val timerRef: Ref.ObjectRef<Any?>,
+    @JvmField val textRef: Ref.ObjectRef<Any?>
 ) : DialogInterface.OnDismissListener {
     /**
      * Cancels both the task and the timer, then nulls the refs so any later cancel through them is

@@ -2,7 +2,7 @@ package app.ui.action;
 
 public final class VideoRewardDoneCallback implements app.dialog.listeners.ObveVioFragment.DoneCallback {
     @Override
-    public void onRefresh() {
+    public void onDone() {
         // After the reward dialog refreshes, the session's money and point are copied into the
         // sign-in info of the sport activity reached through the owner chain.
         app.sign.model.SignInInfo signInInfo = com.jalrarix.walke.view.activity.SportActivity.getSignInInfo(this.owner.owner.owner.activity);

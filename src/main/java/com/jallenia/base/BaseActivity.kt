@@ -30,13 +30,13 @@ import lib.common.ad.AdPolicy
 import lib.common.ad.listener.FeedAdCallback
 import lib.common.ad.listener.InterstitialCallback
 import lib.common.ad.listener.RewardCallback
-import lib.common.manager.AdPool
+import app.ads.AdShowConfig as AdPool
 import lib.common.manager.AdSdkHelper
-import lib.common.util.AdContainerHelper
+import app.ads.AdContainerHelper
 import ads.mediation.LoadingDialogHelper as AdGlobalCleaner
 import lib.common.util.AdLifecycleHelper
 import lib.common.util.ActivityWindowHelper
-import lib.common.util.AdSlotFactory
+import app.ads.AdSlotFactory
 import lib.common.util.DensityUtil
 import lib.common.util.ScreenWidthProvider
 import ads.mediation.ToastUtil

@@ -1,8 +1,8 @@
 package com.jallenia.presenter
 
 import com.jallenia.enums.RandomTypeEnum
-import app.core.config.AppConfig
-import app.core.random.RandomUtil
+import com.jallenia.biz.bean.AppConfig
+import ads.mediation.PhoneNumberMasker as RandomUtil
 import app.core.random.model.RandomDataBean
 
 //抽取积分数量

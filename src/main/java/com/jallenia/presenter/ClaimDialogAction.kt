@@ -3,7 +3,7 @@ package com.jallenia.presenter
 import android.app.Activity
 import com.jallenia.base.BaseActivity
 import com.jallenia.util.DialogHelper
-import app.core.config.AppConfig
+import com.jallenia.biz.bean.AppConfig
 import ads.mediation.ToastUtil
 
 /**

@@ -3,7 +3,7 @@ package com.jallenia.presenter
 import android.app.Activity
 import android.content.Context
 import com.jallenia.base.BaseActivity
-import app.core.net.ApiResponse
+import com.jalrarix.walke.base.BaseDataBean as ApiResponse
 import app.log.AppConfig2
 import app.core.data.bean.ClockInResult
 import app.core.api.service.ClockInService

@@ -7,7 +7,7 @@ import com.jallenia.util.DialogHelper
 import app.log.AppConfig2
 import lib.core.config.Constants
 import com.jalrarix.walke.model.bean.ObveVioBean as EarnGoldBean
-import lib.core.manager.AdPool
+import app.ads.AdShowConfig as AdPool
 import app.ads.UserSession as UserInfoManager
 import lib.core.repository.source.EarnDataSource
 import lib.core.repository.source.RequestDataSource

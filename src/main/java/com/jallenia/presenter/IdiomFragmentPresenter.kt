@@ -6,7 +6,7 @@ import com.bytedance.msdk.api.nativeAd.TTNativeAd
 import com.jallenia.base.BaseActivity
 import com.jallenia.util.DialogHelper
 import app.log.AppConfig2
-import i.f.d.a.ObveVioBean
+import com.jalrarix.walke.model.bean.ObveVioBean
 import i.f.d.a.IdiomGuessDetail
 import i.f.d.a.IdiomListBean
 import app.ads.UserSession as UserInfoManager

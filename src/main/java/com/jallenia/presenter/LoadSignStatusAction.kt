@@ -1,7 +1,7 @@
 package com.jallenia.presenter
 
 import android.app.Activity
-import app.common.api.ApiResponse
+import com.jalrarix.walke.base.BaseDataBean as ApiResponse
 import app.log.AppConfig2
 import com.jalrarix.walke.model.bean.ObveVioBean as EarnGoldBean
 import app.ads.UserSession as UserInfoManager

@@ -11,7 +11,7 @@ import com.jallenia.util.DialogHelper
 import app.log.AppConfig2
 import com.jalrarix.walke.model.bean.ObveVioBean as EarnGoldBean
 import app.analytics.AppVersion as AppChannel
-import app.core.manager.AdPool
+import app.ads.AdShowConfig as AdPool
 import app.ads.UserSession as UserInfoManager
 import app.core.repository.remote.CommonRepository
 import app.core.repository.remote.ExchangeApi
@@ -20,8 +20,8 @@ import app.core.repository.remote.PointRepository
 import app.core.repository.remote.SignRepository
 import app.core.repository.remote.StepRepository
 import app.core.repository.remote.TaskRepository
-import app.core.random.RandomUtil
-import app.core.random.bean.RandomDataBean
+import ads.mediation.PhoneNumberMasker as RandomUtil
+import app.core.random.model.RandomDataBean
 import ads.mediation.PrefsHelper as PolicyStore
 import app.core.util.RecordStore
 import ads.mediation.ToastUtil

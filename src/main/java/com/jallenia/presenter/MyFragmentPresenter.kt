@@ -6,9 +6,9 @@ import android.app.Dialog
 import android.content.Context
 import com.jallenia.base.BaseActivity
 import com.jallenia.util.DialogHelper
-import i.f.c.ApiResponse
+import com.jalrarix.walke.base.BaseDataBean as ApiResponse
 import app.log.AppConfig2
-import i.f.d.a.ObveVioBean
+import com.jalrarix.walke.model.bean.ObveVioBean
 import i.f.d.a.StepInfo
 import app.ads.UserSession as UserInfoManager
 import i.f.i.a.EarnApi

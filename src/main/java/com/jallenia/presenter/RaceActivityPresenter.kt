@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Context
 import com.jallenia.base.BaseActivity
 import com.jallenia.util.DialogHelper
-import i.f.c.ApiResponse
+import com.jalrarix.walke.base.BaseDataBean as ApiResponse
 import app.log.AppConfig2
 import i.f.d.a.RaceInfo
 import i.f.d.a.StepInfo
-import i.f.h.AdPool
+import app.ads.AdShowConfig as AdPool
 import i.f.i.a.CompetitionApi
 import i.f.i.a.EarnApi
 import i.f.i.a.RaceApi

@@ -1,7 +1,7 @@
 package com.jallenia.presenter
 
-import app.core.config.AppConfig
-import app.core.random.RandomUtil
+import com.jallenia.biz.bean.AppConfig
+import ads.mediation.PhoneNumberMasker as RandomUtil
 import app.core.random.model.RandomDataBean
 
 /**

@@ -2,7 +2,7 @@ package com.jallenia.presenter
 
 import android.app.Activity
 import android.content.Context
-import app.core.common.ApiResponse
+import com.jalrarix.walke.base.BaseDataBean as ApiResponse
 import app.log.AppConfig2
 import app.core.data.bean.RedCountBean
 import app.core.data.bean.RedPacketBean

@@ -7,7 +7,7 @@ import com.jallenia.base.BaseActivity
 import com.jallenia.enums.ApplicationEnum
 import com.jallenia.enums.ChannelEnum
 import com.jallenia.util.DialogHelper
-import app.core.config.AppConfig
+import com.jallenia.biz.bean.AppConfig
 import app.core.data.model.DoubleStatus
 import app.analytics.AppVersion as AppChannel
 import app.core.platform.PermissionUtil

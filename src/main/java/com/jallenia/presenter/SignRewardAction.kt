@@ -2,10 +2,10 @@ package com.jallenia.presenter
 
 import android.app.Activity
 import android.app.Dialog
-import app.common.api.ApiResponse
+import com.jalrarix.walke.base.BaseDataBean as ApiResponse
 import app.log.AppConfig2
 import com.jalrarix.walke.model.bean.ObveVioBean as EarnGoldBean
-import app.common.data.model.UserInfo
+import app.sign.model.UserProfile as UserInfo
 import app.ads.UserSession as UserInfoManager
 import ads.mediation.ToastUtil
 import com.jallenia.util.DialogHelper

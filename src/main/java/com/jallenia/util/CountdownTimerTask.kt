@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.ad.AdPool
+import app.ads.AdShowConfig as AdPool
 import com.jallenia.enums.DialogLayoutEnum
 import java.util.Timer
 import java.util.TimerTask

@@ -176,7 +176,7 @@ public class AdDownloadUtil {
         if (context == null || f.ā(url)) {
             return false;
         }
-        File file = f.Ooā0000Oo("tm", ApkFileNamer.nameOf(url) + "tm.apk");
+        File file = f.Ooā0000Oo("tm", ApkFileNamer.fileNameFor(url) + "tm.apk");
         if (file != null && file.exists()) {
             apkExists = true;
             ApkInstaller.install(context, file);

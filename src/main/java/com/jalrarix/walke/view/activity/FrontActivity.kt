@@ -19,7 +19,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.core.util.AdSlotFactory
+import app.ads.AdSlotFactory
 
 /**
  * The MainScope delegate ties the coroutines to this activity; onDestroy cancels them.

@@ -177,9 +177,9 @@ class WithDrawActivity : BaseActivity() {
         // The countdown only runs while hasWithdraw is 0 and CountdownHelper has not expired;
         // otherwise the withdraw button is shown at once.
         if ((UserSession.instance.getUserInfo()?.hasWithdraw)!! == 0) {
-            if (!CountdownHelper.instance.isExpired()) {
+            if (!CountdownHelper.isFinished()) {
                 // Milliseconds are truncated to whole seconds, e.g. 90500 becomes 90.
-                countdownSeconds = CountdownHelper.instance.getRemainingTime() / 1000
+                countdownSeconds = CountdownHelper.getRemainTime() / 1000
                 // The first tick fires immediately, then one every 1000 ms.
                 countdownTimer.schedule(countdownTimerTask, 0, 1000)
             } else {

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 
 import com.jallenia.util.BDAdUtil
 
-import core.base.model.bean.RandomDataBean
+import app.core.random.model.RandomDataBean
 
 class BannerAdListener(
     private val layout: FrameLayout,

@@ -27,12 +27,12 @@ import lib.core.ad.callback.FeedAdCallback
 import lib.core.data.bean.EarnGoldEvent
 import lib.core.data.bean.IdiomCell
 import lib.core.data.bean.IdiomGuessDetail
-import lib.core.manager.AdPool
+import app.ads.AdShowConfig as AdPool
 import app.ads.UserSession as UserInfoManager
-import lib.core.util.AdContainerHelper
+import app.ads.AdContainerHelper
 import lib.core.util.ClickHelper
 import lib.core.util.DensityUtil
-import lib.core.util.LoadingUtil
+import ads.mediation.LoadingDialogHelper as LoadingUtil
 import ads.mediation.CoinCalculator as MoneyUtil
 import ads.mediation.DensityUtil as ScreenUtil
 import ads.mediation.ToastUtil
@@ -87,7 +87,7 @@ class IdiomFragment : BaseFragment() {
                 // The button is disabled while the list loads and re-enabled on both the success
                 // and the failure path, so a second tap cannot stack loaders.
                 ivGold?.isClickable = false
-                LoadingUtil.show(requireActivity(), "数据加载中")
+                LoadingUtil.showLoadingDialog(requireActivity(), "数据加载中")
                 presenter.loadIdiomList({
                     DialogHelper.showIdiomExtraRewardDialog(it, rewardParams!!, requireActivity(), {
                         presenter.receiveExtraReward(activity, it) {
@@ -97,10 +97,10 @@ class IdiomFragment : BaseFragment() {
                         }
                     })
                     ivGold?.isClickable = true
-                    LoadingUtil.dismiss()
+                    LoadingUtil.dismissLoadingDialog()
                 }) {
                     ivGold?.isClickable = true
-                    LoadingUtil.dismiss()
+                    LoadingUtil.dismissLoadingDialog()
                 }
             }
         }
@@ -228,13 +228,13 @@ class IdiomFragment : BaseFragment() {
                             })
                             return@setClick
                         }
-                        LoadingUtil.show(activity, "提交答案中")
+                        LoadingUtil.showLoadingDialog(activity, "提交答案中")
                         (activity as BaseActivity).loadFeedAd(
                             feedAdContainer,
                             false,
                             object : FeedAdCallback {
                                 override fun onSingleLoaded(ad: TTNativeAd) {
-                                    LoadingUtil.dismiss()
+                                    LoadingUtil.dismissLoadingDialog()
                                     nativeAd = ad
                                     // The grant is cleared as soon as a submission starts, so a
                                     // single video unlocks only the attempt that follows it.
@@ -261,7 +261,7 @@ class IdiomFragment : BaseFragment() {
                                 // nativeAd then keeps whatever the last successful load left in
                                 // it, which may be null.
                                 override fun onAdLoadedFail() {
-                                    LoadingUtil.dismiss()
+                                    LoadingUtil.dismissLoadingDialog()
                                     rewardAvailable = false
                                     adapter?.notifyDataSetChanged()
                                     loadingAnswer = true

@@ -30,9 +30,9 @@ import app.log.AppConfig2
 import lib.core.data.bean.EarnGoldEvent
 import common.core.data.bean.LuckData
 import common.core.data.bean.SpinResult
-import common.core.manager.AdPool
+import app.ads.AdShowConfig as AdPool
 import app.ads.UserSession as UserInfoManager
-import common.core.util.AdContainerHelper
+import app.ads.AdContainerHelper
 import lib.core.util.ClickHelper
 import ads.mediation.CoinCalculator as MoneyUtil
 import ads.mediation.PhoneNumberMasker as NickUtil

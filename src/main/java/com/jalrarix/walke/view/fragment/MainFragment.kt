@@ -51,13 +51,13 @@ import lib.common.data.model.StartDoubleEvent
 import app.sign.model.StartUseEvent
 import app.ads.LoginManager
 import lib.common.helper.PermissionUtil
-import lib.common.manager.AdPool
+import app.ads.AdShowConfig as AdPool
 import app.ads.UserSession as UserInfoManager
 import lib.common.mvp.view.MainFragmentView
 import lib.common.step.StepHistory
 import lib.common.step.bean.StepHistoryBean
-import lib.common.task.bean.RandomDataBean
-import lib.common.util.AdContainerHelper
+import app.core.random.model.RandomDataBean
+import app.ads.AdContainerHelper
 import lib.core.util.ClickHelper
 import ads.mediation.CoinCalculator as MoneyUtil
 import ads.mediation.ToastUtil

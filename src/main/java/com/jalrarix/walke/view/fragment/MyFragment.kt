@@ -37,9 +37,9 @@ import core.common.ad.listener.FeedAdCallback
 import com.jalrarix.walke.model.bean.ObveVioBean as EarnGoldBean
 import core.common.data.bean.InitEarnPageEvent
 import core.common.data.bean.ShareBean
-import core.common.manager.AdPool
+import app.ads.AdShowConfig as AdPool
 import app.ads.UserSession as UserInfoManager
-import core.common.util.AdContainerHelper
+import app.ads.AdContainerHelper
 import lib.core.util.ClickHelper
 import ads.mediation.CoinCalculator as MoneyUtil
 import ads.mediation.ToastUtil

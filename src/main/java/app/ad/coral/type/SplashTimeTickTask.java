@@ -1,0 +1,23 @@
+package app.ad.coral.type;
+
+import com.tz.sdk.coral.callback.CoralSplashImageListener;
+
+/**
+ * Passes the splash countdown to the splash listener.
+ */
+public class SplashTimeTickTask implements Runnable {
+    public final SplashListener listener;
+    public final long millisUntilFinished;
+
+    public SplashTimeTickTask(SplashListener listener, long millisUntilFinished) {
+        this.listener = listener;
+        this.millisUntilFinished = millisUntilFinished;
+    }
+
+    @Override
+    public void run() {
+        if (listener.splash.listener != null) {
+            ((CoralSplashImageListener) listener.splash.listener).onAdTick(millisUntilFinished);
+        }
+    }
+}
