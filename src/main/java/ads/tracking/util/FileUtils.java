@@ -74,7 +74,7 @@ public class FileUtils {
             return false;
         }
         BufferedWriter bufferedWriter = null;
-        if (!FileOps.isWritable(file)) {
+        if (!isWritable(file)) {
             return false;
         }
         try {
@@ -113,5 +113,32 @@ public class FileUtils {
             e5.printStackTrace();
             return false;
         }
+    }
+
+    /** The file exists (made with its folders when missing) and can be written. */
+    public static boolean isWritable(File file) {
+        try {
+            if (!file.exists()) {
+                File parent = file.getParentFile();
+                if (parent != null && !parent.exists()) parent.mkdirs();
+                file.createNewFile();
+            }
+            return file.isFile() && file.canWrite();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public static boolean delete(File file) {
+        return file != null && (!file.exists() || file.delete());
+    }
+
+    /** Renames the file to newName in its own folder. */
+    public static boolean rename(File file, String newName) {
+        if (file == null || !file.exists() || newName == null || newName.isEmpty()) return false;
+        if (newName.equals(file.getName())) return true;
+        File target = new File(file.getParent(), newName);
+        return !target.exists() && file.renameTo(target);
     }
 }

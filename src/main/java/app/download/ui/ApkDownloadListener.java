@@ -18,9 +18,9 @@ import com.mediamain.android.view.base.FoxSDK;
 import java.io.File;
 
 import ads.tracking.util.ApkFileNamer;
-import adsdk.core.impl.base.util.ApkInstaller;
-import adsdk.core.impl.base.util.FileOps;
-import ads.tracking.util.ToastUtils;
+import ads.tracking.util.ApkInstaller;
+import ads.tracking.util.FileUtils;
+import ads.mediation.ToastUtil;
 import sdk.crash.report.CrashReporter;
 
 public class ApkDownloadListener extends DownloadListener1 {
@@ -38,10 +38,10 @@ public class ApkDownloadListener extends DownloadListener1 {
                 return;
             }
 
-            AppDownloadDialog.logEventFor(dialogHost, "AppId.66.101.1", 0);
-            AppDownloadDialog.showStatusFor(dialogHost, 1, "0");
+            AppDownloadDialog.logEvent(dialogHost, "AppId.66.101.1", 0);
+            AppDownloadDialog.showStatus(dialogHost, 1, "0");
             if (AppDownloadDialog.getDownloadBean(dialogHost) != null && AppDownloadDialog.getDownloadBean(dialogHost).getStyleControl() == 1) {
-                ToastUtils.show("开始下载");
+                ToastUtil.show("开始下载");
             }
         } catch (Exception e) {
             CrashReporter.reportCrash(e);
@@ -65,7 +65,7 @@ public class ApkDownloadListener extends DownloadListener1 {
             if (totalLength > 0) {
                 float countDouble = currentOffset * 100.0f / totalLength;
                 String percent = String.format("%.0f", countDouble);
-                AppDownloadDialog.showStatusFor(dialogHost, 1, percent);
+                AppDownloadDialog.showStatus(dialogHost, 1, percent);
                 if (AppDownloadDialog.getDownloadBean(dialogHost) != null && AppDownloadDialog.getDownloadBean(dialogHost).getStyleControl() != 0) {
                     f.oĀ00000o(FoxBaseUtils.oĀ00000o(), "1",
                             AppDownloadDialog.getDownloadBean(dialogHost),
@@ -94,26 +94,26 @@ public class ApkDownloadListener extends DownloadListener1 {
                 return;
             }
             if (cause.name().contains(EndCause.ERROR.name())) {
-                AppDownloadDialog.logEventFor(dialogHost, "AppId.66.101.7", 0);
+                AppDownloadDialog.logEvent(dialogHost, "AppId.66.101.7", 0);
                 if (dialogHost.downloadTask != null) {
                     dialogHost.downloadTask.cancel();
                 }
-                AppDownloadDialog.showStatusFor(dialogHost, 5, "");
+                AppDownloadDialog.showStatus(dialogHost, 5, "");
                 File apkFile = f.Ooā0000Oo("tm", ApkFileNamer.fileNameFor(AppDownloadDialog.getDownloadUrl(dialogHost)) + ".apk");
                 if (apkFile != null && apkFile.exists()) {
-                    FileOps.delete(apkFile);
+                    FileUtils.delete(apkFile);
                 }
             } else if (cause.name().contains(EndCause.COMPLETED.name())) {
-                AppDownloadDialog.logEventFor(dialogHost, "AppId.66.101.2", 0);
+                AppDownloadDialog.logEvent(dialogHost, "AppId.66.101.2", 0);
                 f.oĀ00000o(3, AppDownloadDialog.getDownloadBean(dialogHost) != null ? AppDownloadDialog.getDownloadBean(dialogHost).getSlotId() : "", AppDownloadDialog.getDownloadBean(dialogHost));
-                AppDownloadDialog.showStatusFor(dialogHost, 2, "");
+                AppDownloadDialog.showStatus(dialogHost, 2, "");
                 File apkFile = f.Ooā0000Oo("tm", ApkFileNamer.fileNameFor(AppDownloadDialog.getDownloadUrl(dialogHost)) + ".apk");
                 if (apkFile != null && apkFile.exists()) {
-                    boolean renameSuccess = FileOps.rename(apkFile, ApkFileNamer.fileNameFor(AppDownloadDialog.getDownloadUrl(dialogHost)) + "tm.apk");
+                    boolean renameSuccess = FileUtils.rename(apkFile, ApkFileNamer.fileNameFor(AppDownloadDialog.getDownloadUrl(dialogHost)) + "tm.apk");
                     if (renameSuccess) {
                         File finalFile = f.Ooā0000Oo("tm", ApkFileNamer.fileNameFor(AppDownloadDialog.getDownloadUrl(dialogHost)) + "tm.apk");
                         if (finalFile != null && finalFile.exists()) {
-                            AppDownloadDialog.showStatusFor(dialogHost, 3, "");
+                            AppDownloadDialog.showStatus(dialogHost, 3, "");
                             ApkInstaller.install(FoxBaseUtils.oĀ00000o(), finalFile);
                             f.oĀ00000o(4, AppDownloadDialog.getDownloadBean(dialogHost) != null ? AppDownloadDialog.getDownloadBean(dialogHost).getSlotId() : "", AppDownloadDialog.getDownloadBean(dialogHost));
                             if (AppDownloadDialog.getDownloadBean(dialogHost) != null && AppDownloadDialog.getDownloadBean(dialogHost) != null) {
@@ -125,7 +125,7 @@ public class ApkDownloadListener extends DownloadListener1 {
                             }
                         }
                     } else {
-                        AppDownloadDialog.showStatusFor(dialogHost, 3, "");
+                        AppDownloadDialog.showStatus(dialogHost, 3, "");
                         ApkInstaller.install(FoxBaseUtils.oĀ00000o(), apkFile);
                         f.oĀ00000o(4, AppDownloadDialog.getDownloadBean(dialogHost) != null ? AppDownloadDialog.getDownloadBean(dialogHost).getSlotId() : "", AppDownloadDialog.getDownloadBean(dialogHost));
                         if (AppDownloadDialog.getDownloadBean(dialogHost) != null && AppDownloadDialog.getDownloadBean(dialogHost) != null) {

@@ -33,7 +33,7 @@ import ads.tracking.util.ApkFileNamer;
 import ads.tracking.util.ApkInstaller;
 import ads.tracking.util.EventReporter;
 import ads.tracking.util.ListenerManagerHolder;
-import ads.tracking.util.ToastUtils;
+import ads.mediation.ToastUtil;
 import sdk.crash.report.CrashReporter;
 
 /***
@@ -244,7 +244,7 @@ public class AppDownloadDialog extends DialogFragment {
     public final boolean tryInstallApk(boolean byUser) {
         try {
             if (FoxSDK.getContext() == null || f.ā(downloadUrl)) return false;
-            File file = f.Ooā0000Oo("tm", ApkFileNamer.nameFor(downloadUrl) + "tm.apk");
+            File file = f.Ooā0000Oo("tm", ApkFileNamer.fileNameFor(downloadUrl) + "tm.apk");
             if (file != null && file.exists()) {
                 if (downloadBean != null && downloadBean.getStyleControl() != 0) {
                     f.oĀ00000o(FoxBaseUtils.oĀ00000o(), "0", downloadBean, 100, file, R.drawable.fox_notification_install, "仅差一步:安装即可领取奖励");
@@ -315,15 +315,15 @@ public class AppDownloadDialog extends DialogFragment {
                     showStatus(3, "0%");
                     return;
                 }
-                downloadTask = new DownloadTask.Builder(downloadUrl, f.o0Ă0000o0૭Ă("tm"), ApkFileNamer.nameFor(downloadUrl) + ".apk").setMinIntervalMillisCallbackProcess(30).setPassIfAlreadyCompleted(false).setAutoCallbackToUIThread(true).setConnectionCount(3).setMinIntervalMillisCallbackProcess(300).build();
-                downloadTask.addTag(1, ApkFileNamer.nameFor(downloadUrl));
+                downloadTask = new DownloadTask.Builder(downloadUrl, f.o0Ă0000o0૭Ă("tm"), ApkFileNamer.fileNameFor(downloadUrl) + ".apk").setMinIntervalMillisCallbackProcess(30).setPassIfAlreadyCompleted(false).setAutoCallbackToUIThread(true).setConnectionCount(3).setMinIntervalMillisCallbackProcess(300).build();
+                downloadTask.addTag(1, ApkFileNamer.fileNameFor(downloadUrl));
                 ListenerManagerHolder.getInstance().addAutoRemoveListenersWhenTaskEnd(downloadTask.getId());
                 if (!(StatusUtil.getStatus(downloadTask) == StatusUtil.Status.RUNNING)) {
                     ListenerManagerHolder.getInstance().attachListener(downloadTask, listener);
                     ListenerManagerHolder.getInstance().enqueueTaskWithUnifiedListener(downloadTask, listener);
                 } else {
                     ListenerManagerHolder.getInstance().attachListener(downloadTask, listener);
-                    ToastUtils.show("下载中...");
+                    ToastUtil.show("下载中...");
                 }
             }
         } catch (Exception e) {

@@ -18,17 +18,17 @@ public class DownloadButtonClickListener implements View.OnClickListener {
                 AppDownloadDialog.getDownloadBar(dialogHost).cancel();
             }
 
-            if (AppDownloadDialog.tryInstallApkFor(dialogHost, true)) {
-                AppDownloadDialog.showStatusFor(dialogHost, 4, "");
+            if (AppDownloadDialog.tryInstallApk(dialogHost, true)) {
+                AppDownloadDialog.showStatus(dialogHost, 4, "");
                 return;
             }
 
-            if (AppDownloadDialog.tryOpenInstalledAppFor(dialogHost, true)) {
-                AppDownloadDialog.showStatusFor(dialogHost, 3, "");
+            if (AppDownloadDialog.tryOpenInstalledApp(dialogHost, true)) {
+                AppDownloadDialog.showStatus(dialogHost, 3, "");
                 return;
             }
 
-            AppDownloadDialog.startDownloadFor(dialogHost, 1);
+            AppDownloadDialog.startDownload(dialogHost, 1);
         } catch (Exception e) {
             CrashReporter.reportCrash(e);
             e.printStackTrace();

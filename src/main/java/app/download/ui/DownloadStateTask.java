@@ -59,13 +59,13 @@ public class DownloadStateTask implements Runnable {
                     // already had.
                     AppDownloadDialog.getIconView(this.holder).setBackgroundDrawable(null);
                     if (AppDownloadDialog.getDownloadBean(this.holder).getAppIconUri().startsWith("http")) {
-                        AppDownloadDialog.getIconView(this.holder).loadImage(
+                        AppDownloadDialog.getIconView(this.holder).setImageUrl(
                                 AppDownloadDialog.getDownloadBean(this.holder).getAppIconUri(),
                                 R.drawable.fox_app_iocn_default);
                     } else {
                         // The same default drawable is passed on both branches, so the icon falls
                         // back the same way whichever URL form is used.
-                        AppDownloadDialog.getIconView(this.holder).loadImage("http:"
+                        AppDownloadDialog.getIconView(this.holder).setImageUrl("http:"
                                         + AppDownloadDialog.getDownloadBean(this.holder).getAppIconUri(),
                                 R.drawable.fox_app_iocn_default);
                     }
@@ -133,11 +133,11 @@ public class DownloadStateTask implements Runnable {
                         .isEmptyString(AppDownloadDialog.getDownloadBean(this.holder).getAppIconUri()))) {
                     AppDownloadDialog.getIconView(this.holder).setBackgroundDrawable(null);
                     if (AppDownloadDialog.getDownloadBean(this.holder).getAppIconUri().startsWith("http")) {
-                        AppDownloadDialog.getIconView(this.holder).loadImage(
+                        AppDownloadDialog.getIconView(this.holder).setImageUrl(
                                 AppDownloadDialog.getDownloadBean(this.holder).getAppIconUri(),
                                 R.drawable.fox_app_iocn_default);
                     } else {
-                        AppDownloadDialog.getIconView(this.holder).loadImage("http:"
+                        AppDownloadDialog.getIconView(this.holder).setImageUrl("http:"
                                         + AppDownloadDialog.getDownloadBean(this.holder).getAppIconUri(),
                                 R.drawable.fox_app_iocn_default);
                     }
@@ -199,11 +199,11 @@ public class DownloadStateTask implements Runnable {
                         .isEmptyString(AppDownloadDialog.getDownloadBean(this.holder).getAppIconUri()))) {
                     AppDownloadDialog.getIconView(this.holder).setBackgroundDrawable(null);
                     if (AppDownloadDialog.getDownloadBean(this.holder).getAppIconUri().startsWith("http")) {
-                        AppDownloadDialog.getIconView(this.holder).loadImage(
+                        AppDownloadDialog.getIconView(this.holder).setImageUrl(
                                 AppDownloadDialog.getDownloadBean(this.holder).getAppIconUri(),
                                 R.drawable.fox_app_iocn_default);
                     } else {
-                        AppDownloadDialog.getIconView(this.holder).loadImage("http:"
+                        AppDownloadDialog.getIconView(this.holder).setImageUrl("http:"
                                         + AppDownloadDialog.getDownloadBean(this.holder).getAppIconUri(),
                                 R.drawable.fox_app_iocn_default);
                     }
@@ -266,11 +266,11 @@ public class DownloadStateTask implements Runnable {
                         .isEmptyString(AppDownloadDialog.getDownloadBean(this.holder).getAppIconUri()))) {
                     AppDownloadDialog.getIconView(this.holder).setBackgroundDrawable(null);
                     if (AppDownloadDialog.getDownloadBean(this.holder).getAppIconUri().startsWith("http")) {
-                        AppDownloadDialog.getIconView(this.holder).loadImage(
+                        AppDownloadDialog.getIconView(this.holder).setImageUrl(
                                 AppDownloadDialog.getDownloadBean(this.holder).getAppIconUri(),
                                 R.drawable.fox_app_iocn_default);
                     } else {
-                        AppDownloadDialog.getIconView(this.holder).loadImage("http:"
+                        AppDownloadDialog.getIconView(this.holder).setImageUrl("http:"
                                         + AppDownloadDialog.getDownloadBean(this.holder).getAppIconUri(),
                                 R.drawable.fox_app_iocn_default);
                     }
@@ -327,11 +327,11 @@ public class DownloadStateTask implements Runnable {
                         .isEmptyString(AppDownloadDialog.getDownloadBean(this.holder).getAppIconUri()))) {
                     AppDownloadDialog.getIconView(this.holder).setBackgroundDrawable(null);
                     if (AppDownloadDialog.getDownloadBean(this.holder).getAppIconUri().startsWith("http")) {
-                        AppDownloadDialog.getIconView(this.holder).loadImage(
+                        AppDownloadDialog.getIconView(this.holder).setImageUrl(
                                 AppDownloadDialog.getDownloadBean(this.holder).getAppIconUri(),
                                 R.drawable.fox_app_iocn_default);
                     } else {
-                        AppDownloadDialog.getIconView(this.holder).loadImage("http:"
+                        AppDownloadDialog.getIconView(this.holder).setImageUrl("http:"
                                         + AppDownloadDialog.getDownloadBean(this.holder).getAppIconUri(),
                                 R.drawable.fox_app_iocn_default);
                     }

@@ -12,7 +12,7 @@ public class UpdateDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!this.dialog.isHidden()) {
-            AppDownloadDialog.logEventFor(this.dialog, "AppId.66.101.3", 1);
+            AppDownloadDialog.logEvent(this.dialog, "AppId.66.101.3", 1);
             this.dialog.dismissAllowingStateLoss();
         }
     }

@@ -19,8 +19,8 @@ class BoxAnimationShowListener(
         animationHolder.element.apply {
             // box.json plays once instead of looping.
             repeatCount = 0
-            oOĄ0000oO()
-            oĀ00000o(LaunchAnimatorListener(this@BoxAnimationShowListener))
+            playAnimation()
+            addAnimatorListener(LaunchAnimatorListener(this@BoxAnimationShowListener))
         }
     }
 }

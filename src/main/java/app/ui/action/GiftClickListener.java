@@ -17,7 +17,7 @@ public final class GiftClickListener implements View.OnClickListener {
         // Only the item whose index equals the stored launch count reacts. With a count of 3, only
         // index 3 is handled.
         if (this.index == MyApplication.instance.getLaunchCount()) {
-            RemoveRedActivity.callOnStormItemClick(this.activity, this.index);
+            this.activity.onStormItemClick(this.index);
         }
 
     }

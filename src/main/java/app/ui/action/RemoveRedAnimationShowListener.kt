@@ -18,8 +18,8 @@ class RemoveRedAnimationShowListener(
         animationHolder.element.apply {
             // remove_red.json plays once, without repeating.
             repeatCount = 0
-            oOĄ0000oO()
-            oĀ00000o(AnimationStartListener(this@RemoveRedAnimationShowListener))
+            playAnimation()
+            addAnimatorListener(AnimationStartListener(this@RemoveRedAnimationShowListener))
         }
     }
 }

@@ -12,20 +12,20 @@ class RemoveRedButtonListener(
     override fun onClick(view: View?) {
         // The first lambda clears the ad-ready flag, then requests doubled points only when the
         // box info has a secret.
-        activity.requestVideoAd({
-            activity.setAdReady(false)
-            activity.getRedBoxInfo()?.doublePointSecret?.let { secret ->
+        activity.seeVideo({
+            activity.adStatus = false
+            activity.mRedBoxInfo?.doublePointSecret?.let { secret ->
                 DoublePointRepository.getDoublePoints(secret)
                     .subscribe(
-                        RemoveRedPrizeAction(this),
-                        SettingErrorConsumer,
+                        RemoveRedPrizeAction<Any>(this),
+                        SettingErrorConsumer.INSTANCE,
                     )
             }
         }, {
             // The box opens only while the ready flag is still set.
-            if (activity.getAdReady()) {
-                activity.callOnBoxOpened(true)
+            if (activity.adStatus) {
+                activity.onBoxOpened(true)
             }
-        }, isDouble = true)
+        }, isTreasureBox = true)
     }
 }

@@ -16,9 +16,9 @@ public final class RemoveRedDataAction<T> implements Action1<BaseDataBean<Double
         // A null response or null data changes nothing: the stored box info and the busy flag stay
         // as they were.
         if ((it != null ? (DoublePointInfo) it.data : null) != null) {
-            RemoveRedActivity.setRedBoxInfo(activity, it.data);
+            activity.setMRedBoxInfo(it.data);
             // Cleared only after the new info is stored.
-            RemoveRedActivity.setItemClickBusy(activity, false, 1, null);
+            activity.setItemClick(false);
         }
     }
 

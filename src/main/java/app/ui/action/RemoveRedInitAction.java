@@ -20,8 +20,8 @@ public final class RemoveRedInitAction<T> implements Action1<BaseDataBean<Contin
         // Requires non-null result and data. Stored before the views are built and refreshed;
         // GiftClickListener compares item indexes against this count.
         MyApplication.instance.setLaunchCount(result.data.continuityNumber);
-        RemoveRedActivity.callInitItemViews(activity);
-        RemoveRedActivity.callRefreshUi(activity);
+        activity.initItemViews();
+        activity.refreshUi();
         ImageView ivBack = (ImageView) activity.findViewById(R.id.iv_back);
         // Attached on each call; a later call replaces the earlier listener.
         ivBack.setOnClickListener(new RemoveRedCloseClickListener(this));

@@ -13,7 +13,7 @@ import rx.functions.Action1;
  * RemoveRedPrizeAction：用返回的积分和金额更新用户信息与页面数据，关闭弹窗。
  */
 public final class RemoveRedPrizeAction<T> implements Action1<BaseDataBean<DoublePointDetail>> {
-    public final PrizeHolder holder;
+    public final RemoveRedButtonListener holder;
 
     @Override
     public final void call(BaseDataBean<DoublePointDetail> bean) {
@@ -23,31 +23,31 @@ public final class RemoveRedPrizeAction<T> implements Action1<BaseDataBean<Doubl
         UserSession.instance.getUserInfo().money = bean.data.money;
         UserSession.instance.setUserInfo(UserSession.instance.getUserInfo());
         // A null box info skips only these three field updates.
-        DoublePointInfo info = RemoveRedActivity.getRedBoxInfo(this.holder.outer.activity);
+        DoublePointInfo info = this.holder.activity.getMRedBoxInfo();
         if (info != null) {
             info.accessDoublePoint = -1;
         }
 
-        info = RemoveRedActivity.getRedBoxInfo(this.holder.outer.activity);
+        info = this.holder.activity.getMRedBoxInfo();
         if (info != null) {
             info.point = bean.data.point;
         }
 
-        info = RemoveRedActivity.getRedBoxInfo(this.holder.outer.activity);
+        info = this.holder.activity.getMRedBoxInfo();
         if (info != null) {
             info.money = bean.data.money;
         }
 
-        Dialog dialog = this.holder.outer.dialog;
+        Dialog dialog = this.holder.dialog;
         if (dialog != null) {
             dialog.dismiss();
         }
 
         // Set last, after any dialog dismissal.
-        RemoveRedActivity.setAdReady(this.holder.outer.activity, true);
+        this.holder.activity.setAdStatus(true);
     }
 
-    public RemoveRedPrizeAction(PrizeHolder holder) {
+    public RemoveRedPrizeAction(RemoveRedButtonListener holder) {
         this.holder = holder;
     }
 }

@@ -10,7 +10,7 @@ public final class RemoveRedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RemoveRedActivity.setItemClickBusy(this.activity, false);
+        this.activity.setItemClick(false);
     }
 
     public RemoveRedRunnable(RemoveRedActivity activity) {

@@ -12,9 +12,9 @@ public final class ShowGiftRunnable implements Runnable {
     @Override
     public final void run() {
         // Both refs must hold their views by the time this runs; 0 is View.VISIBLE.
-        ImageView gift = (ImageView) this.holder.outer.giftRef.element;
+        ImageView gift = (ImageView) this.holder.outer.extraHolder.element;
         gift.setVisibility(0);
-        TextView description = (TextView) this.holder.outer.desRef.element;
+        TextView description = (TextView) this.holder.outer.extraHolder2.element;
         description.setVisibility(0);
     }
 

@@ -17,14 +17,13 @@ public final class VideoAdCallbackAdapter implements VideoAdCallback {
 
     @Override
     public void onVideoComplete() {
-        // This is the only forwarded callback; onComplete must be non-null, and it runs once per
-        // completion event.
+        // onComplete must be non-null; it runs once per completion event.
         this.onComplete.invoke();
     }
 
     @Override
     public void onVideoClose() {
-        VideoAdCallback.DefaultImpls.onVideoStart(this);
+        this.onClose.invoke();
     }
 
     public VideoAdCallbackAdapter(Function0 onStart, Function0 onClose, Function0 onComplete) {

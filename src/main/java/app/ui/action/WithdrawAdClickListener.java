@@ -31,7 +31,7 @@ public final class WithdrawAdClickListener implements View.OnClickListener {
         adSpaceIdReward,
         VideoRewardAdId,
         this.activity,
-        new WithDrawVideoListener(this),
+        new WithdrawVideoListener(this),
                 ""
         );
         // The dialog is dismissed as soon as loadRewardAd returns, without waiting for the ad.

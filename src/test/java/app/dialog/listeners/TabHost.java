@@ -25,6 +25,7 @@ import backend.BackendServer;
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /** For the tab tests: the stand-in backend with a registered guest, and a plain activity holding one tab. */
@@ -42,10 +43,13 @@ final class TabHost {
                 return Schedulers.immediate();
             }
         });
+        // AndroidSchedulers keeps the main-thread scheduler it first made: reset it around the hook.
+        AndroidSchedulers.reset();
         HashMap<String, String> params = new HashMap<>();
         params.put("deviceId", deviceId);
         BaseDataBean<UserProfile> guest = LabelRepository.saveLabels(params).toBlocking().first();
         RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
         UserSession.INSTANCE.setToken(guest.data.token);
         UserSession.INSTANCE.setUserInfo(guest.data);
     }
@@ -53,6 +57,10 @@ final class TabHost {
     static void stopBackend() {
         BackendServer.stop();
         System.clearProperty(UrlConfig.BACKEND_PROPERTY);
+        // The session's statics outlive the test: the next test starts logged out.
+        UserSession.cachedToken = null;
+        UserSession.userInfo = null;
+        AndroidSchedulers.reset();
     }
 
     static <F extends Fragment> F open(F tab) {

@@ -31,6 +31,7 @@ import backend.BackendServer;
 import retrofit2.HttpException;
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class ApiClientBackendTest {
                 return Schedulers.immediate();
             }
         });
+        AndroidSchedulers.reset(); // drop a main-thread scheduler cached by an earlier test
     }
 
     @After
@@ -57,6 +59,8 @@ public class ApiClientBackendTest {
         BackendServer.stop();
         System.clearProperty(UrlConfig.BACKEND_PROPERTY);
         RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
+        UserSession.INSTANCE.logout();
     }
 
     private UserProfile registerGuest(String deviceId) {

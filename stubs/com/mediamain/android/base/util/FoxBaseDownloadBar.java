@@ -20,4 +20,13 @@ public class FoxBaseDownloadBar extends ProgressBar {
     public void Ā() {
         setProgress(0);
     }
+
+    public void setProgress(float progress) {
+        setProgress(Math.round(progress));
+    }
+
+    /** stops the bar: back to no progress */
+    public void cancel() {
+        setProgress(0);
+    }
 }

@@ -4,7 +4,10 @@ package com.mediamain.android.base.util;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -13,6 +16,8 @@ import android.provider.Settings;
 import android.util.Base64;
 import android.webkit.WebSettings;
 
+import com.mediamain.android.base.data.FoxBaseNewDownloadBean;
+import com.mediamain.android.base.download.broadcast.DownloadBroadCast;
 import com.mediamain.android.view.base.FoxSDK;
 
 import org.json.JSONObject;
@@ -140,13 +145,13 @@ public class f {
         return new File(o0Ă0000o0૭Ă(dir), name);
     }
 
-    /** The SDK's folder dir in the app's files. */
-    public static File o0Ă0000o0૭Ă(String dir) {
+    /** The path of the SDK's folder dir in the app's files. */
+    public static String o0Ă0000o0૭Ă(String dir) {
         File parent = FoxSDK.getContext().getExternalFilesDir(null);
         if (parent == null) parent = FoxSDK.getContext().getFilesDir();
         File d = new File(parent, dir);
         if (!d.exists()) d.mkdirs();
-        return d;
+        return d.getAbsolutePath();
     }
 
     /** app name */
@@ -197,5 +202,45 @@ public class f {
         } catch (Exception e) {
             return System.getProperty("http.agent", "");
         }
+    }
+
+    private static DownloadBroadCast downloadBroadCast;
+
+    /** The install watcher, registered for package-added broadcasts on first use. */
+    public static synchronized DownloadBroadCast o0oď00o0oۉď() {
+        Context ctx = FoxSDK.getContext();
+        if (downloadBroadCast == null && ctx != null) {
+            downloadBroadCast = new DownloadBroadCast();
+            IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+            filter.addDataScheme("package");
+            ctx.getApplicationContext().registerReceiver(downloadBroadCast, filter);
+        }
+        return downloadBroadCast;
+    }
+
+    private static final String DOWNLOAD_CHANNEL = "fox_download";
+    private static final int DOWNLOAD_NOTIFICATION_ID = 0x0f0d;
+
+    /** Download notification of kind type ("1" downloading, "0" install/open) with progress. */
+    public static void oĀ00000o(Context ctx, String type, FoxBaseNewDownloadBean bean, int progress, File file, int icon, String text) {
+        if (ctx == null) return;
+        NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (nm == null) return;
+        if (Build.VERSION.SDK_INT >= 26) {
+            nm.createNotificationChannel(new NotificationChannel(DOWNLOAD_CHANNEL, "下载", NotificationManager.IMPORTANCE_LOW));
+        }
+        String title = bean == null || ā(bean.getApplicationName()) ? O0oOġ0O0oOϐġ() : bean.getApplicationName();
+        android.app.Notification.Builder b = Build.VERSION.SDK_INT >= 26
+                ? new android.app.Notification.Builder(ctx, DOWNLOAD_CHANNEL) : new android.app.Notification.Builder(ctx);
+        b.setSmallIcon(icon).setContentTitle(title).setContentText(text).setAutoCancel(true);
+        if ("1".equals(type)) b.setProgress(100, progress, false).setOngoing(true);
+        nm.notify(type, DOWNLOAD_NOTIFICATION_ID, b.build());
+    }
+
+    /** Removes the download notification of kind type. */
+    public static void oĀ00000o(Context ctx, String type) {
+        if (ctx == null) return;
+        NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (nm != null) nm.cancel(type, DOWNLOAD_NOTIFICATION_ID);
     }
 }

@@ -57,4 +57,10 @@ public class FoxImageView extends ImageView {
     public static FoxImageLoaderCalback oĀ00000o(FoxImageView v) {
         return v.loadCallback;
     }
+
+    /** release: drops the picture (and the load callback when clearCallback) */
+    public void oĀ00000o(boolean clearCallback) {
+        setImageDrawable(null);
+        if (clearCallback) loadCallback = null;
+    }
 }

@@ -289,7 +289,7 @@ class GuaGuaActivity : BaseActivity() {
     private fun updateRewardTexts() {
         // Does nothing until initListeners has filled rewardTexts.
         for ((index, item) in rewardTexts.withIndex()) {
-            item?.text = CoinCalculator.calculate(UserSession.instance.userInfo.gold, UserSession.instance.userInfo.exchangeRate, goldLevels[index]).toString()
+            item?.text = CoinCalculator.calculate(UserSession.instance.userInfo.gold, UserSession.instance.userInfo.exchangeRate, goldLevels[index].toLong()).toString()
         }
     }
 

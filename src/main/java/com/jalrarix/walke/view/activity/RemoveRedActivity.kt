@@ -16,7 +16,7 @@ import com.jalrarix.walke.base.BaseActivity
 import com.csxx.walker.R
 import java.util.UUID
 import org.greenrobot.eventbus.EventBus
-import app.core.sign.model.CountEvent
+import app.sign.model.FragmentRewardEvent as CountEvent
 import app.sign.model.DoublePointInfo
 import app.util.DateUtil as DateHelper
 import app.data.repository.ScratchRepository
@@ -28,20 +28,21 @@ import ads.mediation.PrefsHelper
 import ads.mediation.TextViewUtils
 import ads.mediation.ToastUtil
 import app.ui.action.BoxAnimationShowListener
-import app.ui.main.view.action.DoubleClickListener
+import app.ui.action.RemoveRedButtonListener as DoubleClickListener
 import app.ui.action.ErrorIgnoreConsumer
 import app.ui.action.GiftClickListener
-import app.ui.main.view.action.InsertAdListener
+import app.ui.action.RemoveRedInsertAdListener as InsertAdListener
 import app.ui.action.PopCloseClickListener
 import app.ui.action.PopDismissClickListener
-import app.ui.main.view.action.RedDialogShowRunnable
+import app.ui.action.ShowDialogRunnable as RedDialogShowRunnable
 import app.ui.action.RemoveRedAnimationShowListener
 import app.ui.action.RemoveRedDataAction
 import app.ui.action.RemoveRedErrorConsumer
 import app.ui.action.RemoveRedInitAction
 import app.ui.action.RemoveRedRunnable
-import app.ui.main.view.action.RewardDialogRunnable
-import app.ui.main.view.action.VideoAdCallback
+import app.ui.action.objectRef
+import app.ui.action.DialogShowRunnable3 as RewardDialogRunnable
+import app.ui.action.VideoAdCallbackAdapter as VideoAdCallback
 
 class RemoveRedActivity : BaseActivity() {
     var mRedBoxInfo: DoublePointInfo? = null
@@ -95,7 +96,7 @@ class RemoveRedActivity : BaseActivity() {
                         val money = CoinCalculator.calculate(
                             UserSession.instance.userInfo.coinRate,
                             UserSession.instance.userInfo.coinBase,
-                            mMoney[i]
+                            mMoney[i].toLong()
                         )
                         // A computed value of 5000 shows as "0.5元".
                         findViewById<TextView>(com.jalrarix.walke.R.id.tv_box_des).text =
@@ -137,7 +138,7 @@ class RemoveRedActivity : BaseActivity() {
                 val money = CoinCalculator.calculate(
                     UserSession.instance.userInfo.coinRate,
                     UserSession.instance.userInfo.coinBase,
-                    mMoney[i]
+                    mMoney[i].toLong()
                 )
                 itemViews[i].findViewById<TextView>(R.id.tv_item1).text =
                     (money / 10000f).toString()
@@ -163,13 +164,13 @@ class RemoveRedActivity : BaseActivity() {
 
     private fun requestConfig() {
         ScratchRepository.INSTANCE.barrierProgress(HashMap())
-            .subscribe(RemoveRedInitAction(this), RemoveRedErrorConsumer)
+            .subscribe(RemoveRedInitAction<Any>(this), RemoveRedErrorConsumer.INSTANCE)
     }
 
 
     fun requestUserInfo() {
         ScratchRepository.INSTANCE.barrier(HashMap())
-            .subscribe(RemoveRedDataAction(this), ErrorIgnoreConsumer)
+            .subscribe(RemoveRedDataAction<Any>(this), ErrorIgnoreConsumer.INSTANCE)
     }
 
     /**
@@ -295,7 +296,7 @@ class RemoveRedActivity : BaseActivity() {
         ivDouble.setOnClickListener(DoubleClickListener(this, dialog))
 
         dialog.setContentView(view)
-        dialog.setOnShowListener(RemoveRedAnimationShowListener(dialog, llCenter, rlBottom))
+        dialog.setOnShowListener(RemoveRedAnimationShowListener(dialog, objectRef(llCenter), objectRef(rlBottom)))
         // The dialog cannot be cancelled by back or outside taps, so only the close or double
         // buttons dismiss it.
         dialog.setCanceledOnTouchOutside(false)
@@ -337,7 +338,7 @@ class RemoveRedActivity : BaseActivity() {
         ivClose.setOnClickListener(PopCloseClickListener(this, dialog))
 
         dialog.setContentView(view)
-        dialog.setOnShowListener(BoxAnimationShowListener(dialog, lottie, ivGift, tvDes))
+        dialog.setOnShowListener(BoxAnimationShowListener(dialog, objectRef(lottie), objectRef(ivGift), objectRef(tvDes)))
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         handler.postDelayed(RewardDialogRunnable(this, dialog), 300)

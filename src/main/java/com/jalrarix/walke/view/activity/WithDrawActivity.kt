@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.sign.model.LabelledEntry as WeChatEvent
 import app.data.repository.LabelRepository
 import app.data.repository.ContentRepository
-import app.ads.FeedAdLoader as AdLoader
+import app.ads.AdManager as AdLoader
 import app.ads.AdShowConfig
 import app.ads.UserSession
 import app.ui.action.WithDrawCloseListener as BackClickListener
@@ -306,7 +306,7 @@ class WithDrawActivity : BaseActivity() {
     }
 
     inner class CountdownTask : TimerTask() {
-        val outer = this@WithDrawActivity
+        @JvmField val outer = this@WithDrawActivity
 
         override fun run() {
             // run() executes on the Timer's own thread, so the tick is posted to the UI thread.
