@@ -53,13 +53,13 @@ public class BackendServer {
     static final double STEP_TIMES = 0.1;
     static final int POINTS_PER_YUAN = 10000;
     static final int[][] SIGN_DAYS = {{1, 100}, {2, 150}, {3, 200}, {4, 250}, {5, 300}, {6, 400}, {7, 800}};
-    static final int[][] CHALLENGE = {{3000, 100, 300}, {5000, 200, 600}, {10000, 500, 1500}}; // steps, enter, complete
+    static final int[][] CHALLENGE = {{1000, 300, 5000}, {3000, 380, 6000}, {8000, 460, 7000}}; // steps, enter, complete
     static final int[][] CLOCK_IN = {{1, 6, 9, 200}, {2, 11, 14, 200}, {3, 18, 22, 200}}; // type, from h, to h, point
     static final int[] BARRIER_REWARD = {20, 30, 40, 50, 60, 80, 300}; // six red packets, then the box
     static final int BARRIER_ROUNDS = 10;
     static final int SCRATCH_FREE = 5, SCRATCH_VIDEO_MAX = 5;
     static final int WHEEL_DAILY = 20, WHEEL_FRAGMENTS_FOR_PHONE = 100;
-    static final int[][] WHEEL = {{1, 40, 50}, {1, 25, 100}, {1, 10, 300}, {2, 15, 1}, {2, 5, 2}, {1, 5, 1000}}; // type(1 point, 2 fragment), weight, number
+    static final int[][] WHEEL = {{1, 35, 50}, {1, 25, 100}, {1, 10, 300}, {2, 12, 1}, {1, 8, 500}, {2, 4, 2}, {1, 4, 1000}, {2, 2, 5}}; // the 8 cells: type(1 point, 2 fragment), weight, number
     static final int IDIOM_DAILY = 50;
     static final int[][] IDIOM_EXTRA = {{10, 2000}, {10, 3000}, {20, 5000}}; // successGuessNum, rewardPoint
     static final float[] WITHDRAW = {0.3f, 20f, 50f, 100f};
@@ -711,20 +711,14 @@ public class BackendServer {
             return r;
         });
 
-        // ---- races: join today for tomorrow's race, claim the day after with yesterday's steps
+        // ---- races: free sign-up today for tomorrow's race (pays the enter reward), claim the
+        // complete reward the day after with yesterday's steps
         on("/competition/join", (u, f) -> {
             int[] round = challenge(intField(f, "stepNumber"));
             String k = today.plusDays(1) + "|" + round[0];
             if (u.raceJoined.containsKey(k)) throw new Refusal("10100", "已报名明天的挑战");
-            if (u.point < round[1]) throw new Refusal("10101", "金币不足，无法报名");
-            u.point -= round[1];
             u.raceJoined.put(k, 1);
-            JSONObject r = new JSONObject(true);
-            r.put("access", 1);
-            r.put("receivePoint", -round[1]);
-            r.put("point", u.point);
-            r.put("money", money(u));
-            return r;
+            return grant(u, scaled(u, round[1]), "double");
         });
         on("/competition/getEntryRecord", (u, f) -> {
             int target = challenge(intField(f, "stepNumber"))[0];
@@ -742,7 +736,7 @@ public class BackendServer {
             if (state == 2) throw new Refusal("10111", "奖励已领取");
             if (steps(u, f) < round[0]) throw new Refusal("10112", "昨日步数未达标");
             u.raceJoined.put(k, 2);
-            return grant(u, round[2], null);
+            return grant(u, scaled(u, round[2]), "double");
         });
 
         // ---- wheel

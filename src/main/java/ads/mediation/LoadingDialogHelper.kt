@@ -45,7 +45,7 @@ object LoadingDialogHelper {
         if (shown.isShowing) {
             try {
                 shown.dismiss()
-            } catch (e: IllegalArgumentException) {
+            } catch (e: RuntimeException) {
                 // the window was already gone with its activity
             }
         }

@@ -7,7 +7,7 @@ import com.jalrarix.walke.base.BaseDataBean;
 
 import app.sign.model.DoublePointInfo;
 import app.sequence.ClickSequence;
-import app.util.EventTracker;
+import ads.mediation.MediationHelper;
 import rx.functions.Action1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class BindResultConsumer implements Action1<BaseDataBean<DoublePoin
             // Hides the clicked view (8 is GONE), then tracks the event, records the item position
             // and shows the result.
             view.setVisibility(8);
-            EventTracker.INSTANCE.trackEvent();
+            MediationHelper.INSTANCE.refresh();
             ClickSequence.markClicked(MyApplication.appContext, presenter.position);
             presenter.fragment.showStormSuccessDialog(bean.data);
         }

@@ -518,6 +518,13 @@ class MineFragment : BaseFragment() {
         )
     }
 
+    var stormDialog: Dialog? = null
+
+    /** Closes the storm dialog once its doubled reward has been paid. */
+    fun dismissDialog() {
+        stormDialog?.dismiss()
+    }
+
     fun showStormDialog(
         doublePointDetail: DoublePointDetail, pointDouble: Boolean,
         rewardAdCallback: ObveVioFragment.RewardAdCallback
@@ -527,6 +534,7 @@ class MineFragment : BaseFragment() {
         if (weakReference != null) {
             val activity = weakReference
             val dialog = Dialog(activity, R.style.ADDialogStyle)
+            stormDialog = dialog
             val itemView = LayoutInflater.from(activity).inflate(R.layout.dialog_storm_success, null)
             val ivGift = itemView.findViewById<ImageView>(R.id.iv_gift)
             val ivX2 = itemView.findViewById<ImageView>(R.id.iv_x2)

@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import app.sequence.ClickSequence;
 import app.sign.model.DoublePointInfo;
-import app.util.AdMediator;
+import ads.mediation.MediationHelper;
 import rx.functions.Action1;
 
 /**
@@ -26,7 +26,7 @@ public final class ViewHideConsumer implements Action1<BaseDataBean<DoublePointI
             if (Objects.equals((Object)baseDataBean.code, (Object)"200")) {
                 View targetView = this.view;
                 targetView.setVisibility( View.GONE);
-                AdMediator.INSTANCE.showAd();
+                MediationHelper.INSTANCE.refresh();
                 ClickSequence.markClicked( MyApplication.appContext, this.owner.position);
                 this.owner.fragment.showStormSuccessDialog(baseDataBean.data);
             }

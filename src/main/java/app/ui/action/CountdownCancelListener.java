@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  * the points.
  */
 public final class CountdownCancelListener implements VideoAdCallback {
-    public final CountdownDialogHolder outer;
+    public final RaceConfirmClickListener outer;
 
-    public CountdownCancelListener(CountdownDialogHolder countdownDialogHolder) {
+    public CountdownCancelListener(RaceConfirmClickListener countdownDialogHolder) {
         this.outer = countdownDialogHolder;
     }
 
@@ -23,11 +23,11 @@ public final class CountdownCancelListener implements VideoAdCallback {
     public void onVideoComplete() {
         // The tick task and timer are cancelled before dismissing, so no later tick updates views
         // of the closed dialog.
-        RaceTickTask raceTickTask = (RaceTickTask) this.outer.tickTask.element;
+        RaceTickTask raceTickTask = (RaceTickTask) this.outer.tickTaskRef.element;
         if (raceTickTask != null) {
             raceTickTask.cancel();
         }
-        Timer timer = (Timer) this.outer.timer.element;
+        Timer timer = (Timer) this.outer.timerRef.element;
         if (timer != null) {
             timer.cancel();
         }
@@ -37,7 +37,7 @@ public final class CountdownCancelListener implements VideoAdCallback {
         }
         DoublePointRepository doublePointRepository = DoublePointRepository.INSTANCE;
         // The secret must be non-null, or the check throws before any request is made.
-        String str = this.outer.detail.doublePointSecret;
+        String str = this.outer.doublePointDetail.doublePointSecret;
         Intrinsics.checkNotNullExpressionValue(str, "getGoldBean.doublePointSecret");
         // Claim errors are dropped, so the balance text changes only on success.
         doublePointRepository.getDoublePoints(str).subscribe(new RaceBalanceConsumer(this), NoOpErrorHandler.INSTANCE);

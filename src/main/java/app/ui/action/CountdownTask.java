@@ -14,18 +14,18 @@ public final class CountdownTask extends TimerTask {
 
     @Override
     public void run() {
-        if (GuaGuaActivity.getTodayTask(this.activity) != null) {
-            TodayTaskState task = GuaGuaActivity.getTodayTask(this.activity);
+        if (this.activity.getTodayTaskState() != null) {
+            TodayTaskState task = this.activity.getTodayTaskState();
 
             if (!task.todayComplete) {
-                TodayTaskState current = GuaGuaActivity.getTodayTask(this.activity);
+                TodayTaskState current = this.activity.getTodayTaskState();
 
                 // Ticks while timeSlot is 0 or more. A start of 2 gives three ticks and leaves -1,
                 // after which runs do nothing.
                 if (current.timeSlot >= 0) {
                     // Ticks before the decrement.
-                    GuaGuaActivity.tickCountdown(this.activity);
-                    current = GuaGuaActivity.getTodayTask(this.activity);
+                    this.activity.updateCountDown();
+                    current = this.activity.getTodayTaskState();
 
                     --current.timeSlot;
                 }

@@ -27,9 +27,9 @@ public final class CountdownTickRunnable implements Runnable {
         textView2.setText(String.valueOf(this.holder.remainingSeconds.element));
         // Countdown finished: show the button and close icon, then stop ticking
         if (this.holder.remainingSeconds.element == 0) {
-            // The green background is set unless mode is 1 and ads are enabled; in that case the
-            // button keeps its current background.
-            if (this.holder.tickParams.mode != 1 || !AdShowConfig.isShowAd()) {
+            // The green background is set unless accessDoublePoint is 1 and ads are enabled; in that
+            // case the button keeps its current background.
+            if (this.holder.doublePointDetail.accessDoublePoint != 1 || !AdShowConfig.isShowAd()) {
                 this.holder.buttonView.setBackgroundResource(R.drawable.bg_dialog_green_button);
             }
             TextView textView3 = this.holder.buttonView;

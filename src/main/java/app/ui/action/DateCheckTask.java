@@ -27,7 +27,7 @@ public final class DateCheckTask extends TimerTask {
         if (!currentDate.equals(this.activity.getCurrentDate())) {
             // The new date is stored before the reset, so the change is handled once.
             this.activity.setCurrentDate(currentDate);
-            GuaGuaActivity.resetDaily(this.activity);
+            this.activity.requestData();
         }
 
     }

@@ -13,7 +13,7 @@ public final class FirstDialogRunnable implements Runnable {
     @Override
     public final void run() {
         DialogManager dialogManager = DialogManager.INSTANCE;
-        // Passes the first-dialog flag and a MainActivity callback to the dialog manager.
-        dialogManager.onDialogDismissed(dialogManager.getFirstDialogFlag(), new MainActivityCallback(this));
+        // Registers the MainActivity callback for the first dialog with the dialog manager.
+        dialogManager.register(dialogManager.getFirstDialogFlag(), new MainActivityCallback(this));
     }
 }

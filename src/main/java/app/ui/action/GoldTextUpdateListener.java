@@ -24,19 +24,19 @@ public final class GoldTextUpdateListener implements RaceActivity.RewardCallback
         Float f = null;
         // The detail and every read of the session profile must be non-null. Any null along the
         // way throws a NullPointerException, and the text is left unchanged.
-        DoublePointDetail doublePointDetail = this.outer.outer.outer.detail;
+        DoublePointDetail doublePointDetail = this.outer.outer.outer.doublePointDetail;
         if (doublePointDetail != null) {
             UserProfile userInfo = UserSession.instance.getUserInfo();
             if (userInfo != null) {
                 // Money and point are copied into the detail before the label is built, so both
                 // hold the same profile values.
                 doublePointDetail.money = userInfo.money;
-                DoublePointDetail doublePointDetail2 = this.outer.outer.outer.detail;
+                DoublePointDetail doublePointDetail2 = this.outer.outer.outer.doublePointDetail;
                 if (doublePointDetail2 != null) {
                     UserProfile userInfo2 = UserSession.instance.getUserInfo();
                     if (userInfo2 != null) {
                         doublePointDetail2.point = userInfo2.point;
-                        TextView textView = (TextView) this.outer.outer.outer.goldText.element;
+                        TextView textView = (TextView) this.outer.outer.outer.extraRef.element;
                         Intrinsics.checkNotNullExpressionValue(textView, "tv_my_gold");
                         StringBuilder sb = new StringBuilder();
                         UserProfile userInfo3 = UserSession.instance.getUserInfo();

@@ -39,45 +39,45 @@ public final class GuaCardLoadCallback<T> implements Action1<BaseDataBean<DailyD
         // Success needs code "200" and non-null data. A null bean short-circuits before bean.data
         // is read.
         if ("200".equals(bean != null ? (Object) bean.code : (Object) null) && bean.data != null) {
-            TodayTaskState todayTaskState = GuaGuaActivity.getTodayTaskState(this.parent.activity);
+            TodayTaskState todayTaskState = this.parent.activity.getTodayTaskState();
             // The local count drops by one before the server's todayComplete and timeSlot are
             // copied in.
             todayTaskState.remainNumber--;
-            TextView textView = GuaGuaActivity.getTvRemainCount(this.parent.activity);
+            TextView textView = this.parent.activity.getTvNum();
             if (textView != null) {
                 StringBuilder sb = new StringBuilder().append("今日剩余刮刮卡数：");
-                TodayTaskState todayTaskState2 = GuaGuaActivity.getTodayTaskState(this.parent.activity);
+                TodayTaskState todayTaskState2 = this.parent.activity.getTodayTaskState();
                 // Shows the count after the decrement, e.g. 3 remaining becomes "今日剩余刮刮卡数：2".
                 textView.setText(sb.append(String.valueOf(todayTaskState2 != null ? Integer.valueOf(todayTaskState2.remainNumber) : null)).toString());
             }
-            TodayTaskState todayTaskState3 = GuaGuaActivity.getTodayTaskState(this.parent.activity);
+            TodayTaskState todayTaskState3 = this.parent.activity.getTodayTaskState();
             todayTaskState3.todayComplete = bean.data.todayComplete;
-            TodayTaskState todayTaskState4 = GuaGuaActivity.getTodayTaskState(this.parent.activity);
+            TodayTaskState todayTaskState4 = this.parent.activity.getTodayTaskState();
             todayTaskState4.timeSlot = bean.data.timeSlot;
             UserSession.INSTANCE.getUserInfo().point = bean.data.point;
             UserSession.INSTANCE.getUserInfo().money = bean.data.money;
             // point and money are changed in place on the session user, then the same object is
             // passed back to setUserInfo.
             UserSession.INSTANCE.setUserInfo(UserSession.INSTANCE.getUserInfo());
-            TextView textView2 = GuaGuaActivity.getTvMyGold(this.parent.activity);
+            TextView textView2 = this.parent.activity.getTvMyGold();
             if (textView2 != null) {
                 // Thousands grouping, e.g. 12345 points show as "12,345".
                 textView2.setText(new DecimalFormat("#,###").format(Integer.valueOf(UserSession.INSTANCE.getUserInfo().point)));
             }
-            TextView textView3 = GuaGuaActivity.getTvMyMoney(this.parent.activity);
+            TextView textView3 = this.parent.activity.getTvMyMoney();
             if (textView3 != null) {
                 textView3.setText(String.valueOf(UserSession.INSTANCE.getUserInfo().money));
             }
             // The index is advanced on the response object itself, so setPrize receives the
             // incremented value.
             bean.data.index++;
-            GuaGuaActivity.setIndex(this.parent.activity, bean.data.index);
+            this.parent.activity.resetItems(bean.data.index);
             this.parent.setPrize(bean.data);
             this.parent.onScratchComplete();
             return;
         }
         // On any failure the scratch surface is reset so the card can be scratched again.
-        GuaView guaView = GuaGuaActivity.getGuaView(this.parent.activity);
+        GuaView guaView = this.parent.activity.getGuaView();
         if (guaView != null) {
             guaView.reset();
         }

@@ -29,6 +29,6 @@ public final class GuaGuaClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // All click handling lives in the activity; this listener only forwards to it.
-        GuaGuaActivity.handleClick(this.activity);
+        this.activity.showRuleDialog();
     }
 }

@@ -38,12 +38,12 @@ public final class GuaGuaController implements GuaView.ScratchListener {
         this.prize = null;
         // Nothing loads when task state is null, today is complete, or remainNumber is zero or
         // below.
-        if (GuaGuaActivity.getTodayTaskState(this.activity) != null) {
-            TodayTaskState state = GuaGuaActivity.getTodayTaskState(this.activity);
+        if (this.activity.getTodayTaskState() != null) {
+            TodayTaskState state = this.activity.getTodayTaskState();
             if (state.todayComplete) {
                 ToastUtil.show("明天再来刮卡吧！");
             } else {
-                state = GuaGuaActivity.getTodayTaskState(this.activity);
+                state = this.activity.getTodayTaskState();
                 if (state.remainNumber > 0) {
                     GroupRepository.INSTANCE.getGroupNames(new HashMap<>())
                             .subscribe(new GuaCardLoadCallback(this), new NetworkErrorConsumer(this));
@@ -72,7 +72,7 @@ public final class GuaGuaController implements GuaView.ScratchListener {
         // Needs both the end callback and a loaded prize; if the prize arrives later, nothing
         // happens until this is called again.
         if (this.scratched && this.prize != null) {
-            View focusTarget = GuaGuaActivity.getFocusTarget(this.activity);
+            View focusTarget = this.activity.getGuaView();
             if (focusTarget != null) {
                 // 4 is View.INVISIBLE: hidden but still taking layout space.
                 focusTarget.setVisibility(4);
@@ -80,10 +80,10 @@ public final class GuaGuaController implements GuaView.ScratchListener {
 
             // Prize shows at 600 ms; the view update and restart both fire at 1000 ms, in posting
             // order.
-            GuaGuaActivity.getContentView(this.activity).postDelayed(new GuaGuaLoadRunnable(this), 600L);
-            GuaGuaActivity.getContentView(this.activity).postDelayed(new GuaViewUpdateRunnable(this), 1000L);
-            GuaGuaActivity.getContentView(this.activity).postDelayed(new GuaStartRunnable(this), 1000L);
-            GuaGuaActivity.refreshGoldViews(this.activity);
+            this.activity.getHandler().postDelayed(new GuaGuaLoadRunnable(this), 600L);
+            this.activity.getHandler().postDelayed(new GuaViewUpdateRunnable(this), 1000L);
+            this.activity.getHandler().postDelayed(new GuaStartRunnable(this), 1000L);
+            this.activity.updateRewardTexts();
         }
 
     }

@@ -37,7 +37,7 @@ public final class GuaGuaDataCallback<T> implements Action1<BaseDataBean<DoubleP
             tvPoint.setText((new DecimalFormat("#,###")).format(UserSession.instance.getUserInfo().point));
         }
 
-        tvPoint = GuaGuaActivity.rlItem3(this.source.owner.activity);
+        tvPoint = this.source.owner.activity.getTvMyMoney();
         if (tvPoint != null) {
             tvPoint.setText(String.valueOf(UserSession.instance.getUserInfo().money));
         }
@@ -51,7 +51,7 @@ public final class GuaGuaDataCallback<T> implements Action1<BaseDataBean<DoubleP
         config.accessDoublePoint = -1;
         config.point = result.data.point;
         config.money = result.data.money;
-        GuaGuaActivity.showResult(owner.activity, config);
+        owner.activity.showRewardDialog(config);
     }
 
     public GuaGuaDataCallback(VideoRewardCallback source) {

@@ -17,6 +17,6 @@ public final class GuaGuaErrorHandler<T> implements Action1<Throwable> {
     @Override // rx.functions.Action1
     public final void call(Throwable th) {
         // Retries the load with GuaGuaLoadTask after one second on the root view's thread.
-        GuaGuaActivity.getRootView(this.activity).postDelayed(new GuaGuaLoadTask(this), 1000L);
+        this.activity.getHandler().postDelayed(new GuaGuaLoadTask(this), 1000L);
     }
 }

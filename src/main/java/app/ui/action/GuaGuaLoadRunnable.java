@@ -21,6 +21,6 @@ public final class GuaGuaLoadRunnable implements Runnable {
         // The prize is read when the delayed run fires, so it may be null if a new scratch reset
         // it.
         DailyDoublePoint prize = holder.getPrize();
-        GuaGuaActivity.showScratchPrize(activity, prize);
+        activity.showRewardDialog(prize);
     }
 }

@@ -24,6 +24,6 @@ public final class GuaGuaLoadTask implements Runnable {
     @Override
     public final void run() {
         // Reloads the scratch card data through the activity held by the error handler.
-        GuaGuaActivity.loadData(this.parent.activity);
+        this.parent.activity.requestData();
     }
 }

@@ -20,7 +20,7 @@ public final class GuaGuaTaskStateCallback<T> implements Action1<BaseDataBean<To
     @Override // rx.functions.Action1
     public final void call(BaseDataBean<TodayTaskState> todayTaskState) {
         TodayTaskState result = (todayTaskState == null ? null : todayTaskState.data);
-        GuaGuaActivity.setTodayTaskState(this.guaGuaActivity, result);
-        GuaGuaActivity.updateTaskViews(this.guaGuaActivity);
+        this.guaGuaActivity.setTodayTaskState(result);
+        this.guaGuaActivity.updateCountDown();
     }
 }

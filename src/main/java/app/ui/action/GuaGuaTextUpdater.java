@@ -16,45 +16,45 @@ public final class GuaGuaTextUpdater implements Runnable {
 
     @Override
     public final void run() {
-        TextView tvRemainCount = GuaGuaActivity.ivItem3(activity);
+        TextView tvRemainCount = activity.getTvNum();
         TextView tvTips;
         if (tvRemainCount != null) {
             StringBuilder builder = (new StringBuilder()).append("今日剩余刮刮卡数：");
-            TodayTaskState countState = GuaGuaActivity.getTodayState(activity);
+            TodayTaskState countState = activity.getTodayTaskState();
             builder = builder.append(String.valueOf(countState != null ? countState.remainNumber : null));
             tvRemainCount.setText(builder.toString());
         }
 
-        TodayTaskState state = GuaGuaActivity.getTodayState(activity);
+        TodayTaskState state = activity.getTodayTaskState();
         RelativeLayout rlTips;
 
         // Once today is complete, the panel stays visible with the come-back-tomorrow text,
         // whatever the count or wait time.
         if (state.todayComplete) {
-            rlTips = GuaGuaActivity.rlItem1(activity);
+            rlTips = activity.getRlCountDown();
             if (rlTips != null) {
                 rlTips.setVisibility(0);
             }
 
-            tvTips = GuaGuaActivity.rlItem2(activity);
+            tvTips = activity.getTvCountDown();
             if (tvTips != null) {
                 tvTips.setText("明天再来刮卡吧！");
             }
         } else {
-            state = GuaGuaActivity.getTodayState(activity);
+            state = activity.getTodayTaskState();
 
             // A countdown is shown only while a wait is pending and no cards remain. Cards left
             // with a pending wait fall through to the checks below.
             if (state.timeSlot > 0) {
-                state = GuaGuaActivity.getTodayState(activity);
+                state = activity.getTodayTaskState();
 
                 if (state.remainNumber == 0) {
-                    rlTips = GuaGuaActivity.rlItem1(activity);
+                    rlTips = activity.getRlCountDown();
                     if (rlTips != null) {
                         rlTips.setVisibility(0);
                     }
 
-                    state = GuaGuaActivity.getTodayState(activity);
+                    state = activity.getTodayTaskState();
 
                     // Show the remaining wait as mm:ss
                     int timeSlot = state.timeSlot;
@@ -73,7 +73,7 @@ public final class GuaGuaTextUpdater implements Runnable {
                         formatRemainSec = '0' + remainSec;
                     }
 
-                    tvTips = GuaGuaActivity.rlItem2(activity);
+                    tvTips = activity.getTvCountDown();
                     if (tvTips != null) {
                         tvTips.setText(formatRemainM + ":" + formatRemainSec + "后可刮卡");
                     }
@@ -83,28 +83,28 @@ public final class GuaGuaTextUpdater implements Runnable {
                 }
             }
 
-            state = GuaGuaActivity.getTodayState(activity);
+            state = activity.getTodayTaskState();
 
             // With no cards left, the panel offers a video when ads are enabled and otherwise says
             // to come back tomorrow.
             if (state.remainNumber == 0) {
                 if (AdShowConfig.isShowAd()) {
-                    tvTips = GuaGuaActivity.rlItem2(activity);
+                    tvTips = activity.getTvCountDown();
                     if (tvTips != null) {
                         tvTips.setText("看视频得3张刮刮卡");
                     }
 
-                    rlTips = GuaGuaActivity.rlItem1(activity);
+                    rlTips = activity.getRlCountDown();
                     if (rlTips != null) {
                         rlTips.setVisibility(0);
                     }
                 } else {
-                    rlTips = GuaGuaActivity.rlItem1(activity);
+                    rlTips = activity.getRlCountDown();
                     if (rlTips != null) {
                         rlTips.setVisibility(0);
                     }
 
-                    tvTips = GuaGuaActivity.rlItem2(activity);
+                    tvTips = activity.getTvCountDown();
                     if (tvTips != null) {
                         tvTips.setText("明天再来刮卡吧！");
                     }
@@ -112,7 +112,7 @@ public final class GuaGuaTextUpdater implements Runnable {
             } else {
                 // 8 is View.GONE. The panel is hidden only when cards remain and today is not
                 // complete.
-                rlTips = GuaGuaActivity.rlItem1(activity);
+                rlTips = activity.getRlCountDown();
                 if (rlTips != null) {
                     rlTips.setVisibility(8);
                 }

@@ -43,21 +43,21 @@ public final class GuaGuaTouchListener implements View.OnTouchListener {
         if (event.getAction() == 0) {
             // A null state means today's task data has not loaded, so no further field can be
             // read.
-            if (GuaGuaActivity.getTodayTaskState(this.activity) == null) {
+            if (this.activity.getTodayTaskState() == null) {
                 ToastUtil.show("网络异常请稍后再试");
             } else {
-                TodayTaskState todayTaskState = GuaGuaActivity.getTodayTaskState(this.activity);
+                TodayTaskState todayTaskState = this.activity.getTodayTaskState();
                 if (todayTaskState.todayComplete) {
                     ToastUtil.show("明天再来刮卡吧！");
                 } else {
-                    TodayTaskState todayTaskState2 = GuaGuaActivity.getTodayTaskState(this.activity);
+                    TodayTaskState todayTaskState2 = this.activity.getTodayTaskState();
                     // A reward video is offered only when timeSlot is zero or below and
                     // remainNumber is exactly 0. Any other combination does nothing on press.
                     if (todayTaskState2.timeSlot <= 0) {
-                        TodayTaskState todayTaskState3 = GuaGuaActivity.getTodayTaskState(this.activity);
+                        TodayTaskState todayTaskState3 = this.activity.getTodayTaskState();
                         if (todayTaskState3.remainNumber == 0) {
                             if (AdShowConfig.isShowAd()) {
-                                RelativeLayout relativeLayout = GuaGuaActivity.getRlItem1(this.activity);
+                                RelativeLayout relativeLayout = this.activity.getRlCountDown();
                                 if (relativeLayout != null) {
                                     relativeLayout.setVisibility(View.GONE);
                                 }

@@ -22,15 +22,15 @@ public final class GuaGuaTouchListener2 implements View.OnTouchListener {
         // from taking the gesture, so scratching does not scroll.
         switch(event.getAction()) {
             case 0:
-                ScrollView scrollView = GuaGuaActivity.getScrollView(activity);
+                ScrollView scrollView = activity.getScrollView();
                 scrollView.requestDisallowInterceptTouchEvent(true);
                 break;
             case 1:
-                scrollView = GuaGuaActivity.getScrollView(activity);
+                scrollView = activity.getScrollView();
                 scrollView.requestDisallowInterceptTouchEvent(true);
                 break;
             case 2:
-                scrollView = GuaGuaActivity.getScrollView(activity);
+                scrollView = activity.getScrollView();
                 scrollView.requestDisallowInterceptTouchEvent(true);
                 break;
             default:
@@ -39,18 +39,18 @@ public final class GuaGuaTouchListener2 implements View.OnTouchListener {
 
         // On every touch the target is made focusable and focused; null is rechecked before each
         // call.
-        if (GuaGuaActivity.getFocusTarget(activity) != null) {
-            View focusTarget = GuaGuaActivity.getFocusTarget(activity);
+        if (activity.getGuaView() != null) {
+            View focusTarget = activity.getGuaView();
             if (focusTarget != null) {
                 focusTarget.setFocusable(true);
             }
 
-            focusTarget = GuaGuaActivity.getFocusTarget(activity);
+            focusTarget = activity.getGuaView();
             if (focusTarget != null) {
                 focusTarget.setFocusableInTouchMode(true);
             }
 
-            focusTarget = GuaGuaActivity.getFocusTarget(activity);
+            focusTarget = activity.getGuaView();
             if (focusTarget != null) {
                 focusTarget.requestFocus();
             }

@@ -33,22 +33,22 @@ public final class GuaGuaVideoCallback implements VideoAdCallback {
     public void onVideoClose() {
         // The pending flag and the tip are set before the task check, so they stay in place even
         // if it throws.
-        GuaGuaActivity.setVideoPending(this.outer.activity, true);
-        TextView tvTip = GuaGuaActivity.getTvTip(this.outer.activity);
+        this.outer.activity.setNeedRefresh(true);
+        TextView tvTip = this.outer.activity.getTvCountDown();
         if (tvTip != null) {
             // Tip text offering three scratch cards for watching a video.
             tvTip.setText("看视频得3张刮刮卡");
         }
-        RelativeLayout rlTip = GuaGuaActivity.getRlTip(this.outer.activity);
+        RelativeLayout rlTip = this.outer.activity.getRlCountDown();
         if (rlTip != null) {
             rlTip.setVisibility(0);
         }
         // The today task must be non-null, or this throws. When present, its remaining count and
         // time slot are cleared.
-        TodayTaskState todayTask = GuaGuaActivity.getTodayTask(this.outer.activity);
+        TodayTaskState todayTask = this.outer.activity.getTodayTaskState();
         if (todayTask != null) {
             todayTask.remainNumber = 0;
-            TodayTaskState todayTask2 = GuaGuaActivity.getTodayTask(this.outer.activity);
+            TodayTaskState todayTask2 = this.outer.activity.getTodayTaskState();
             if (todayTask2 != null) {
                 todayTask2.timeSlot = 0;
                 return;

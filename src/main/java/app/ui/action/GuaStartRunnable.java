@@ -10,8 +10,9 @@ public final class GuaStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Only the state changes here; the scratch view itself is not reset.
-        GuaGuaActivity.setScratchState(this.holder.activity, 0);
+        // 0 is View.VISIBLE: the scratch view hidden when the card was scratched shows again; its
+        // cover is reset by GuaViewUpdateRunnable.
+        this.holder.activity.getGuaView().setVisibility(0);
     }
 
     public GuaStartRunnable(GuaGuaController holder) {

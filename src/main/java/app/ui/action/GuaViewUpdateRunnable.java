@@ -12,7 +12,7 @@ public final class GuaViewUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         // The scratch view is looked up on each run, and a null one is tolerated.
-        GuaView scratchView = GuaGuaActivity.getScratchView(this.holder.activity);
+        GuaView scratchView = this.holder.activity.getGuaView();
         if (scratchView != null) {
             scratchView.reset();
         }

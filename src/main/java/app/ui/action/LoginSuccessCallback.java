@@ -33,7 +33,7 @@ public final class LoginSuccessCallback<T> implements Action1<BaseDataBean<UserP
         UsageTimeTracker.reset();
         // Tracked activities are finished before MainActivity is launched, so the launch comes
         // last.
-        ActivityStack.finishAll();
+        ActivityStack.INSTANCE.finishAll();
         // Restart into the main screen with the new session
         Intent intent = new Intent(this.source.activity, MainActivity.class);
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Android requires it when starting an

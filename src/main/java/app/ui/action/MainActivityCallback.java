@@ -8,9 +8,9 @@ import com.jalrarix.walke.view.activity.MainActivity;
 public final class MainActivityCallback implements DialogManager.DialogListener {
 
     /** Callback owner. */
-    public final MainActivityHost owner;
+    public final FirstDialogRunnable owner;
 
-    public MainActivityCallback(MainActivityHost owner) {
+    public MainActivityCallback(FirstDialogRunnable owner) {
         this.owner = owner;
     }
 

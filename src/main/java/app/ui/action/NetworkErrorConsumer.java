@@ -15,7 +15,7 @@ public final class NetworkErrorConsumer<T> implements Action1<Throwable> {
     public final void call(Throwable ex) {
         // The Throwable is not inspected: every failure resets the card, if one exists, and shows
         // the same toast.
-        GuaView scratchView = GuaGuaActivity.getScratchView(this.activity.activity);
+        GuaView scratchView = this.activity.activity.getGuaView();
         if (scratchView != null) {
             scratchView.reset();
         }

@@ -20,7 +20,7 @@ public final class NetworkErrorHandler<T> implements Action1<Throwable> {
     public final void call(Throwable th) {
         // Shows a network-error toast to the user.
         ToastUtil.show("网络异常请稍后。。。");
-        GuaView guaView = GuaGuaActivity.getGuaView(this.outer.outer.activity);
+        GuaView guaView = this.outer.outer.activity.getGuaView();
         if (guaView != null) {
             // Resets the scratch card so it can be used again.
             guaView.reset();

@@ -38,9 +38,9 @@ public final class RaceBalanceConsumer<T> implements Action1<BaseDataBean<Double
         // The user object edited above is handed back to setUserInfo so the new balance is stored.
         UserSession.INSTANCE.setUserInfo(savedInfo);
         // 刷新
-        outer.outer.refresher.refresh();
+        outer.outer.rewardCallback.onRewardClaimed();
         // 更新显示的金币数
-        TextView tvMyGold = (TextView) outer.outer.goldRef.element;
+        TextView tvMyGold = (TextView) outer.outer.extraRef.element;
 
         // The label shows points, then ≈, then money in yuan, e.g. 1200≈0.12元.
         StringBuilder sb = new StringBuilder();
@@ -55,7 +55,7 @@ public final class RaceBalanceConsumer<T> implements Action1<BaseDataBean<Double
 
         // The shared detail is changed in place before the call, so exchange sees the new point
         // and money.
-        DoublePointDetail pointEntry = outer.outer.detail;
+        DoublePointDetail pointEntry = outer.outer.doublePointDetail;
         pointEntry.accessDoublePoint = -1;
         pointEntry.point = data.data.point;
         pointData = data.data;

@@ -30,6 +30,6 @@ public final class RaceClickListener implements View.OnClickListener {
         HashMap params = new HashMap();
         // The step is taken at click time, and the request is built from this map alone.
         params.put("stepNumber", Integer.valueOf(RaceActivity.getCurrentStep(this.raceActivity)));
-        ExchangeRepository.INSTANCE.requestRedeem(params).subscribe(new RaceAdCallback(this), RaceSignUpErrorCallback.INSTANCE);
+        ExchangeRepository.INSTANCE.requestRedeem(params).subscribe(new RaceAdCallback(this), RaceErrorConsumer.INSTANCE);
     }
 }

@@ -38,7 +38,7 @@ public final class RaceDataCallback<T> implements Action1<BaseDataBean<SignStatu
                 }
             }
             if(step == firstStepNum){
-                RaceActivity.bindRoundResult(this.raceActivity, it.data);
+                RaceActivity.setRound1Result(this.raceActivity, it.data);
             }
             // Step and rounds are read again before each check, so the next check sees any change
             // the previous binding made.

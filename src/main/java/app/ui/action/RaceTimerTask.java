@@ -16,6 +16,6 @@ public final class RaceTimerTask extends TimerTask {
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public void run() {
-        this.activity.runOnUiThread(new RaceTimerRunnable(this));
+        this.activity.runOnUiThread(new RaceCountdownRunnable(this));
     }
 }

@@ -18,7 +18,7 @@ import rx.functions.Action1;
  * UsageTimeTracker.
  */
 public final class SignInCallback<T> implements Action1<BaseDataBean<UserProfile>> {
-    public final LogoutClickListener source;
+    public final PersonalShareClickListener source;
 
     @Override
     public final void call(BaseDataBean<UserProfile> it) {
@@ -31,7 +31,7 @@ public final class SignInCallback<T> implements Action1<BaseDataBean<UserProfile
         StepStorage.updateSteps(MyApplication.appContext, it.data.stepNumber);
         // Tracked activities are finished before MainActivity is launched, so the launch comes
         // last.
-        ActivityStack.finishAll();
+        ActivityStack.INSTANCE.finishAll();
         // Restart into the main screen with the new session
         Intent intent = new Intent(this.source.outer.activity, MainActivity.class);
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed to start an activity from the
@@ -41,7 +41,7 @@ public final class SignInCallback<T> implements Action1<BaseDataBean<UserProfile
         context.startActivity(intent);
     }
 
-    public SignInCallback(LogoutClickListener source) {
+    public SignInCallback(PersonalShareClickListener source) {
         this.source = source;
     }
 }

@@ -14,10 +14,11 @@ import kotlin.jvm.internal.Ref
 class SportPointClickListener(
     @JvmField val activity: SportActivity,
     @JvmField val clockIn: SignInInfo.SportsClockIn,
-    @JvmField val taskRef: Ref.ObjectRef<Any?>,
-    @JvmField val timerRef: Ref.ObjectRef<Any?>,
-    @JvmField val dialogRef: Ref.ObjectRef<Any?>
+    @JvmField val motionButtonRef: Ref.ObjectRef<Any?>,
+    @JvmField val progressBarRef: Ref.ObjectRef<Any?>,
+    @JvmField val progressTextRef: Ref.ObjectRef<Any?>
 ) : View.OnClickListener {
+    @JvmField val buttonRef = motionButtonRef
     override fun onClick(view: View) {
         // Once every clock-in is complete, taps do nothing. This check comes before the debounce,
         // so those taps leave the timestamp unchanged.
@@ -40,10 +41,10 @@ class SportPointClickListener(
             // Without ads the start request goes out silently. With ads a loading toast shows
             // first, and different callbacks handle the result.
             if (!AdShowConfig.isShowAd()) {
-                UrlApi.instance.postForm("/point/startSportPoint", params).subscribe(SportStartSuccessCallback(this), SportStartErrorHandler)
+                UrlApi.instance.postForm("/point/startSportPoint", params).subscribe(SportPointSuccessAction<Any>(this), IgnoreErrorAction.INSTANCE)
             } else {
                 ToastUtil.show("加载中，请稍后~")
-                UrlApi.instance.postForm("/point/startSportPoint", params).subscribe(SportStartCallback(this), NetworkErrorToastHandler)
+                UrlApi.instance.postForm("/point/startSportPoint", params).subscribe(SportStartCallback<Any>(this), NetworkErrorToastHandler.INSTANCE)
             }
         } else {
             if (status != 2) {
@@ -54,7 +55,7 @@ class SportPointClickListener(
             if (!AdShowConfig.isShowAd()) {
                 val params2 = HashMap<String, String>()
                 params2["type"] = clockIn.type.toString()
-                activity.callPostRequest("/point/receiveSportPoint", params2, MotionProgressUpdater(this))
+                activity.postRequest("/point/receiveSportPoint", params2, MotionProgressUpdater(this))
                 return
             }
             // Each ad load gets a fresh request id stored on the activity.

@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Ref
 class SportRewardClickListener(
     @JvmField val activity: SportActivity,
     @JvmField val doublePointDetail: DoublePointDetail,
-    @JvmField val tickTask: SportTickTask?,
-    @JvmField val timerRef: Ref.ObjectRef<Any?>,
+    @JvmField val timerTask: SportTickTask?,
+    @JvmField val timerRef: Ref.ObjectRef<Timer>,
     @JvmField val dialog: Dialog?,
     @JvmField val doneCallback: ObveVioFragment.DoneCallback,
     @JvmField val delayedFinish: Boolean
@@ -47,12 +47,12 @@ class SportRewardClickListener(
             )
             return
         }
-        tickTask?.cancel()
+        timerTask?.cancel()
         (timerRef.element as Timer?)?.cancel()
         dialog?.dismiss()
         // With delayedFinish, closing waits 1000 ms on the main handler.
         if (delayedFinish) {
-            activity.mainHandler.postDelayed(DelayedFinishRunnable(this), 1000L)
+            activity.mainHandler.postDelayed(InsertAdRequestTask(this), 1000L)
         } else {
             activity.closePopShowInsertAd()
         }

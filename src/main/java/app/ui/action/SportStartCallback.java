@@ -16,24 +16,24 @@ import kotlin.jvm.internal.Intrinsics;
  * ignored.
  */
 public final class SportStartCallback<T> implements Action1<BaseDataBean<String>> {
-    public final SportPointClickListener clickListener;
+    public final SportPointClickListener activity;
 
     public SportStartCallback(SportPointClickListener sportPointClickListener) {
-        this.clickListener = sportPointClickListener;
+        this.activity = sportPointClickListener;
     }
 
     @Override
     public final void call(BaseDataBean<String> baseDataBean) {
         if (Intrinsics.areEqual((Object) baseDataBean.code, (Object) "200")) {
-            BaseActivity baseActivity = this.clickListener.activity;
+            BaseActivity baseActivity = this.activity.activity;
             // A fresh request id is stored on the activity before loadInsertAd runs, because that
             // call reads it back through the getter.
             String uuid = UUID.randomUUID().toString();
             Intrinsics.checkExpressionValueIsNotNull(uuid, "UUID.randomUUID().toString()");
             baseActivity.setAdDoubleInsertRequestId(uuid);
-            AdManager.instance.loadInsertAd(String.valueOf(this.clickListener.activity.getDoubleInsertAdId()), this.clickListener.activity.getAdDoubleInsertRequestId(), this.clickListener.activity, new SportInsertAdListener(), "");
+            AdManager.instance.loadInsertAd(String.valueOf(this.activity.activity.getDoubleInsertAdId()), this.activity.activity.getAdDoubleInsertRequestId(), this.activity.activity, new EmptyInsertAdListener(), "");
             // The sport itself starts 1000 ms later, on the main handler.
-            SportActivity.getMainHandler(this.clickListener.activity).postDelayed(new SportStartRunnable(this), 1000L);
+            SportActivity.getMainHandler(this.activity.activity).postDelayed(new SportStartTask(this), 1000L);
         }
     }
 }

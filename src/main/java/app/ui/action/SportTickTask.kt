@@ -4,17 +4,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.sign.model.DoublePointDetail
 import com.jalrarix.walke.view.activity.SportActivity
+import java.util.Timer
 import java.util.TimerTask
 import kotlin.jvm.internal.Ref
 
 class SportTickTask(
     @JvmField val activity: SportActivity,
-    @JvmField val countRef: Ref.IntRef,
-    @JvmField val timeView: TextView,
+    @JvmField val remainingSeconds: Ref.IntRef,
+    @JvmField val countdownNumView: TextView,
     @JvmField val doublePointDetail: DoublePointDetail,
-    @JvmField val labelView: TextView,
-    @JvmField val imageView: ImageView,
-    @JvmField val holderRef: Ref.ObjectRef<Any?>
+    @JvmField val buttonView: TextView,
+    @JvmField val closeIconView: ImageView,
+    @JvmField val timerRef: Ref.ObjectRef<Timer>
 ) : TimerTask() {
     /**
      * Timer calls run() on its own background thread, so the tick that touches views is posted to

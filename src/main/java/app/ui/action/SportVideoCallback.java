@@ -20,7 +20,7 @@ public final class SportVideoCallback implements VideoAdCallback {
         // Sport points are claimed only when the video completes. The item's type is sent as a
         // string under "type".
         HashMap params = new HashMap<>();
-        params.put("type", String.valueOf(owner.item.type));
+        params.put("type", String.valueOf(owner.clockIn.type));
         SportActivity.callPostRequest(
                 owner.activity,
                 "/point/receiveSportPoint",

@@ -28,6 +28,6 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
         // Tab state switches at once; the fragment refresh is posted 50 ms later on the tab host,
         // after this callback returns.
         MainActivity.switchTabFor(activity, position);
-        ((LinearLayout)this.activity.findViewById(R.id.ll_tab_host)).postDelayed(new FragmentRefreshTask(this, position), 50L);
+        ((LinearLayout)this.activity.findViewById(R.id.ll_tab_host)).postDelayed(new TabScrollRunnable(this, position), 50L);
     }
 }

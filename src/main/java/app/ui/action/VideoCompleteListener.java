@@ -24,5 +24,5 @@ public final class VideoCompleteListener implements VideoAdCallback {
     }
 
     @Override
-    public void onVideoShow() {}
+    public void onVideoStart() {}
 }

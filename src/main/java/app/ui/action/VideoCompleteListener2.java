@@ -38,10 +38,10 @@ public final class VideoCompleteListener2
 
         // 视频看完后领取翻倍积分
         DoublePointRepository dpRepo = DoublePointRepository.INSTANCE;
-        String doublePointSecret = this.owner.getGoldBean.doublePointSecret;
+        String doublePointSecret = this.owner.doublePointDetail.doublePointSecret;
         // Errors are dropped silently, so a failed doubling request shows nothing.
         dpRepo.getDoublePoints(doublePointSecret)
-                .subscribe(new DoublePointResponseAction(this), IgnoreNetErrorAction.INSTANCE);
+                .subscribe(new VideoRewardResultCallback<Object>(this), IgnoreNetErrorAction.INSTANCE);
     }
 
     @Override

@@ -36,5 +36,5 @@ public final class VideoRewardCallback implements VideoAdCallback {
      * Showing the video needs no action.
      */
     @Override
-    public void onVideoShow() {}
+    public void onVideoStart() {}
 }

@@ -13,7 +13,7 @@ public final class VideoRewardResultCallback<T> implements rx.functions.Action1<
         app.sign.model.UserProfile userInfo3 = session.getUserInfo();
         session.setUserInfo(userInfo3);
         // Stop the countdown and close the reward dialog
-        this.owner.owner.countdownController.stop();
+        this.owner.onVideoStart();
         // The task and the timer may be null. Each one is cancelled only when it is present.
         if (this.owner.owner.timerTask != null) {
             this.owner.owner.timerTask.cancel();
@@ -28,7 +28,7 @@ public final class VideoRewardResultCallback<T> implements rx.functions.Action1<
         }
         app.ui.action.SportRewardClickListener listener = this.owner.owner;
         // The listener's own detail object is reused and mutated, not the response data.
-        app.sign.model.DoublePointDetail detail = listener.detail;
+        app.sign.model.DoublePointDetail detail = listener.doublePointDetail;
         detail.accessDoublePoint = -1;
         detail.point = ((app.sign.model.DoublePointDetail) it.data).point;
         detail.money = ((app.sign.model.DoublePointDetail) it.data).money;

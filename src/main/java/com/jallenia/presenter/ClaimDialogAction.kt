@@ -23,12 +23,12 @@ class ClaimDialogAction(private val activity: Activity?, private val presenter: 
 
     private fun showClaimDialog(activity: Activity) {
         // randomPoint must be a decimal integer string, since toInt() throws otherwise.
-        DialogHelper.showPointDialog(
+        DialogHelper.showSelectDialog(
             activity, randomPoint.toInt(), "已连续领取5次浮动金币奖励",
             {
                 if (activity == null) {
                     ToastUtil.show(presenter.context, AppConfig.errorTip)
-                    return@showPointDialog
+                    return@showSelectDialog
                 }
                 (activity as BaseActivity).runAfterAd {
                     presenter.addPoint(

@@ -40,14 +40,14 @@ class ExchangeStepAction(
 
     private fun showStepExceededDialog(activity: Activity) {
         // The shown points are accessStepNumber / 2 with integer division, so 9 shows 4.
-        DialogHelper.showPointDialog(
+        DialogHelper.showSelectDialog(
             activity,
             accessStepNumber / 2,
             "步数兑换超过限额",
             {
                 if (activity == null) {
                     ToastUtil.show(presenter.context, AppConfig.errorTip)
-                    return@showPointDialog
+                    return@showSelectDialog
                 }
                 (activity as BaseActivity).runAfterAd {
                     // The dialog passed to the ad callback closes before the exchange request

@@ -8,7 +8,7 @@ import com.jallenia.util.DialogHelper
 import app.log.AppConfig2
 import com.jalrarix.walke.model.bean.ObveVioBean
 import i.f.d.a.IdiomGuessDetail
-import i.f.d.a.IdiomListBean
+import app.sign.model.IdiomExtraStatus as IdiomListBean
 import app.ads.UserSession as UserInfoManager
 import i.f.i.a.GoldApi
 import i.f.i.a.IdiomApi

@@ -45,8 +45,8 @@ internal fun MainFragmentPresenter.loadSignStatusAction(
             activity,
             signDays,
             stepResponse.data.bonus,
-            onDialogReadyAction = onSignDialogReadyAction(activity, earnPageInfo, userInfo, needDoubleNotice),
-            onDismissedAction = onSignDismissedAction(activity, needDoubleNotice)
+            onOK = onSignDialogReadyAction(activity, earnPageInfo, userInfo, needDoubleNotice),
+            onCancel = onSignDismissedAction(activity, needDoubleNotice)
         )
     }, { throwable ->
         // 忽略错误

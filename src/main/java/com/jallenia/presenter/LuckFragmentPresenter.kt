@@ -106,7 +106,7 @@ class LuckFragmentPresenter(context: Context) : BasePresenter(context) {
                                     }
                                     DialogHelper.showSignDialog(
                                         activity, day, signResponse.data.reward,
-                                        onLeft = { signDialog ->
+                                        onOK = { signDialog ->
                                             if (activity == null) {
                                                 ToastUtil.show(context, AppConfig2.ERROR_MESSAGE)
                                                 return@showSignDialog
@@ -134,7 +134,7 @@ class LuckFragmentPresenter(context: Context) : BasePresenter(context) {
                                                                 DialogHelper.showCommonDialog(
                                                                     activity, false, data.reward,
                                                                     data.points, data.coins,
-                                                                    onDismiss = {
+                                                                    onCancel = {
                                                                         if (activity == null) {
                                                                             ToastUtil.show(context, AppConfig2.ERROR_MESSAGE)
                                                                             return@showCommonDialog
@@ -154,7 +154,7 @@ class LuckFragmentPresenter(context: Context) : BasePresenter(context) {
                                                 }
                                             )
                                         },
-                                        onRight = {
+                                        onCancel = {
                                             onSuccess(obveVioInfo)
                                             if (activity == null) {
                                                 // onSuccess has already run at this point, so a null

@@ -311,7 +311,7 @@ class MainFragmentPresenter(context: Context, mainFragmentViewInterface: MainFra
             }
             val act = activity as BaseActivity
             act.startInterstitial(false) {
-                DialogHelper.showClaimDialog(activity) {
+                DialogHelper.showSelectDialog(activity, randomPoint.toInt(), "已连续领取5次浮动金币奖励") {
                     activity.startVideo {
                         // Claim the point and reset the click counter
                         it.dismiss()

@@ -105,7 +105,7 @@ class MyFragmentPresenter(context: Context) : BasePresenter(context) {
                                     return@subscribe
                                 }
                                 DialogHelper.showCommonDialog(activity,false,
-                                    aDouble.receivePoint,aDouble.point,aDouble.money,onClick = {
+                                    aDouble.receivePoint,aDouble.point,aDouble.money,onCancel = {
                                         if (activity == null) {
                                             ToastUtil.showToast(context, AppConfig2.networkError)
                                             return@showCommonDialog

@@ -17,10 +17,10 @@ class PolicyDialogAction(private val presenter: MainFragmentPresenter, private v
         // "policy:agree"; disagreeing finishes the activity, which must be a BaseActivity.
         val policy = PolicyStore.getString(presenter.context,"policy:agree")
         if (policy == "") {
-            DialogHelper.showAgreementDialog(
+            DialogHelper.showNewAgreementDialog(
                 activity,
-                agree = AgreePolicyAction(presenter,activity),
-                disagree = {  (activity as BaseActivity).finish() }
+                onAgree = AgreePolicyAction(presenter,activity),
+                onExit = {  (activity as BaseActivity).finish() }
             )
         }
     }

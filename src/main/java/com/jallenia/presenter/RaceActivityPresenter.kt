@@ -42,7 +42,7 @@ class RaceActivityPresenter(context: Context) : BasePresenter(context) {
                 ToastUtil.showToast(context, AppConfig2.networkError)
                 return
             }
-            DialogHelper.showRaceDialog(bean.receivePoint, activity = activity, onClick = {
+            DialogHelper.showRaceDialog(bean.receivePoint, activity = activity, onOK = {
                 if (activity == null) {
                     ToastUtil.showToast(context, AppConfig2.networkError)
                     return@showRaceDialog

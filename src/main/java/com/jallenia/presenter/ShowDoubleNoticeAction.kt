@@ -63,7 +63,7 @@ class ShowDoubleNoticeAction(
                         ) {
                             // Agreeing stores "agree" under "policy:agree", so this prompt is
                             // skipped next time. Disagreeing finishes the activity.
-                            DialogHelper.showNoticeDialog(activity, onAgree = {
+                            DialogHelper.showNewAgreementDialog(activity, onAgree = {
                                 PolicyStore.putString(
                                     presenter.context,
                                     "policy:agree",
@@ -86,7 +86,7 @@ class ShowDoubleNoticeAction(
                                     }
                                 }
 
-                            }, onDisagree = {
+                            }, onExit = {
                                 (activity as BaseActivity).finish()
                             })
 

@@ -48,7 +48,7 @@ internal fun MainFragmentPresenter.signRewardAction(
                         response.data.bonus,
                         response.data.totalCoins,
                         response.data.coins,
-                        commonDismissAction = signSuccessDoubleNoticeAction(activity, needDoubleNotice)
+                        onCancel = signSuccessDoubleNoticeAction(activity, needDoubleNotice)
                     )
                 } else {
                     ToastUtil.show(context, response.message)

@@ -3,7 +3,7 @@ package com.jallenia.util
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import app.core.image.GlideDrawableLoader
+import app.image.drawable.ImageLoader as GlideDrawableLoader
 import app.ad.sdk.AdSdkInitializer as AdCore
 import com.jallenia.ad.AdSdkType
 import com.dorvanor.sdk.BDAdvanceFloatIconAd

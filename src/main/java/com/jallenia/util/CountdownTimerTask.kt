@@ -62,7 +62,7 @@ class CountdownTimerTask(
             countdownView.text = num.element.toString()
             if (num.element == 0) {
                 // The background is replaced unless double reward is allowed and an ad is ready.
-                if (!accessDouble || !AdPool.isReady(activity)) {
+                if (!accessDouble || !AdPool.isAvailable(activity)) {
                     tvButton.setBackgroundResource(DialogLayoutEnum.getSignDialogButton(activity.packageName))
                 }
                 tvButton.visibility = View.VISIBLE

@@ -22,10 +22,10 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.ads.AdPolicy
-import app.log.AppConfig2
-import app.core.data.model.IdiomAnswerData
-import app.core.data.model.IdiomProgressData
-import app.core.idiom.IdiomHelper
+import app.ads.AppConfigHolder
+import app.sign.model.IdiomResult as IdiomAnswerData
+import app.sign.model.IdiomExtraStatus as IdiomProgressData
+import app.util.IdiomStats as IdiomHelper
 import app.ads.AdShowConfig as AdPool
 import app.ads.UserSession as UserInfoManager
 import app.ads.AdContainerHelper
@@ -35,7 +35,9 @@ import app.core.util.hide
 import app.core.util.show
 import app.core.util.startAnimation
 import com.bytedance.msdk.api.nativeAd.TTNativeAd
-import com.jallenia.base.BaseActivity
+import com.jalrarix.walke.base.BaseActivity
+import app.ads.AdManager
+import ads.mediation.PrefsHelper as PolicyStore
 import com.jallenia.biz.R
 import com.jallenia.biz.bean.AppConfig
 import com.jallenia.enums.DialogLayoutEnum
@@ -52,14 +54,28 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
+import java.util.UUID
+import java.math.BigDecimal
+import android.content.Context
+import app.ui.dialog.DialogDismissListener
+import app.ui.dialog.InvokeThenDismissListener
 
 object DialogHelper {
+    /** The new-user red packet in yuan, as the server config (AppConfig.redPacketAmt) gives it. */
+    private val redPacketAmount: String
+        get() = AppConfigHolder.appConfig?.redPacketAmt ?: ""
+
+    /** The red packet once the video has doubled it: twice redPacketAmount. */
+    private val redPacketDoubleAmount: String
+        get() = redPacketAmount.toBigDecimalOrNull()?.multiply(BigDecimal(2))?.stripTrailingZeros()?.toPlainString()
+            ?: redPacketAmount
+
     /**
      *
      * description  展示新用户红包弹窗
      */
     @SuppressLint("SetTextI18n")
-    fun showNewUserDialog(activity: Activity?, onOK: (Dialog) -> Unit, onCancel: () -> Unit): Activity? {
+    fun showNewUserDialog(activity: Activity?, onOK: (Dialog) -> Unit, onCancel: () -> Unit = {}): Activity? {
         // The layout is chosen per package name; a null activity passes null.
         val dialogLayoutEnum = DialogLayoutEnum.getRedPacketDialog(activity?.packageName)
         Dialog(activity, R.style.NewADDialogStyle)
@@ -75,7 +91,7 @@ object DialogHelper {
                     close.showNewUserCloseButton()
                 }, 3000)
                 open.show()
-                tv88.text = AppConfig2.redPacketAmount
+                tv88.text = redPacketAmount
                 ClickHelper.click(open) {
                     // onOK receives the dialog still showing; the caller is responsible for
                     // dismissing it.
@@ -121,7 +137,7 @@ object DialogHelper {
      * description 展示新用户弹窗关闭按钮
      */
     private fun ImageView.showNewUserCloseButton() {
-        AdContainerHelper.show(this)
+        visibility = View.VISIBLE
     }
     /**
      * 红包双倍弹窗展示回调
@@ -152,7 +168,7 @@ object DialogHelper {
                 val tvMoney = view.findViewById<TextView>(R.id.tv_money)
                 val tvReceive = view.findViewById<TextView>(R.id.tv_button)
                 val close = view.findViewById<ImageView>(R.id.iv_close)
-                tvMoney.text = AppConfig2.redPacketDoubleAmount
+                tvMoney.text = redPacketDoubleAmount
                 tvReceive.show()
                 // Closing and receiving both end in onOK; this dialog has no cancel path.
                 ClickHelper.click(close) {
@@ -300,7 +316,7 @@ object DialogHelper {
         val myGold = if (activity == null) 0 else MoneyUtil.calculate(
             UserInfoManager.getUserInfo(activity).goldCoins,
             UserInfoManager.getUserInfo(activity).goldRate,
-            gold
+            gold.toLong()
         ).toInt()
 
         Dialog(activity, R.style.ADDialogStyle).apply {
@@ -319,8 +335,8 @@ object DialogHelper {
                 tv_my_gold.text =
                     "${UserInfoManager.getUserInfo(activity).goldCoins}≈${UserInfoManager.getUserInfo(
                         activity
-                    ).cashYuan}元"
-                (activity as BaseActivity).loadFeedAd(fbFree, adType = 2)
+                    ).money}元"
+                AdManager.loadExpressAd(activity, (activity as BaseActivity).popFeedAdId.toString(), UUID.randomUUID().toString(), fbFree, "")
             }
 
             tvCoin.show()
@@ -405,7 +421,7 @@ object DialogHelper {
                 tv_money.text =
                     "${UserInfoManager.getUserInfo(activity).goldCoins}≈${UserInfoManager.getUserInfo(
                         activity
-                    ).cashYuan}元"
+                    ).money}元"
             }
             // Both the top and bottom buttons lead to onOK with the already dismissed dialog.
             ClickHelper.click(fl_top_button) {
@@ -421,9 +437,9 @@ object DialogHelper {
             if (activity != null) {
                 // The feed ad is loaded only when a native ad is ready; otherwise its container is
                 // removed.
-                if (AdPool.nativeAds.isReady(activity)) {
-                    (activity as BaseActivity).loadFeedAd(
-                        fl_ad_content, adType = 2
+                if (AdPool.isAvailable(activity)) {
+                    AdManager.loadExpressAd(
+                        activity, (activity as BaseActivity).popFeedAdId.toString(), UUID.randomUUID().toString(), fl_ad_content, ""
                     )
                 } else {
                     fl_ad_content.visibility = View.GONE
@@ -452,7 +468,7 @@ object DialogHelper {
      * description 展示签到弹窗关闭按钮
      */
     private fun ImageView.showSignCloseButton() {
-        AdContainerHelper.show(this)
+        visibility = View.VISIBLE
     }
 
     /**
@@ -518,13 +534,13 @@ object DialogHelper {
 
     /**
      * 协议弹窗
-     * @param onOK 按钮回调
+     * @param onAgree 按钮回调
      */
     @SuppressLint("InflateParams")
     fun showNewAgreementDialog(
         activity: Activity?,
-        rejectExits: Boolean = true,
-        onOK: () -> Unit = {},
+        firstPop: Boolean = true,
+        onAgree: () -> Unit = {},
         onExit: () -> Unit = {}
     ) {
         Dialog(activity, R.style.NewADDialogStyle).apply {
@@ -533,14 +549,14 @@ object DialogHelper {
             val tv_xieyi = view.findViewById<TextView>(R.id.tv_xieyi)
             val tv_not_allow = view.findViewById<TextView>(R.id.tv_not_allow)
             val tv_allow = view.findViewById<TextView>(R.id.tv_allow)
-            // With rejectExits false, only the label changes here; the click below decides what
-            // the button does.
-            if (!rejectExits) {
+            // When the agreement comes back after the confirmation (firstPop false), rejecting it
+            // exits.
+            if (!firstPop) {
                 tv_not_allow.text = "退出"
             }
             ClickHelper.click(tv_allow) {
                 this.dismiss()
-                onOK()
+                onAgree()
             }
 
             // The setSpan offsets are UTF-16 indices into this exact sentence. Any edit to the
@@ -563,17 +579,10 @@ object DialogHelper {
             // Without LinkMovementMethod, taps never reach the ClickableSpan onClick handlers.
             tv_xieyi.movementMethod = LinkMovementMethod.getInstance()
             tv_xieyi.text = builder
-            ClickHelper.click(tv_not_allow) {
-                this.dismiss()
-                // With rejectExits true, the reject button runs onExit only. With false, it
-                // behaves like accept and runs onOK.
-                if (rejectExits) {
-                    onExit()
-                    return@click
-                } else {
-                    onOK()
-                }
-
+            // A first rejection asks for confirmation (its close shows the agreement again); a
+            // second one runs onExit.
+            if (activity != null) {
+                ClickHelper.click(tv_not_allow, NewAgreementButtonClick(this, firstPop, activity, onExit, onAgree))
             }
             if (activity != null) {
                 setContentView(view)
@@ -599,7 +608,7 @@ object DialogHelper {
 
     private class ServiceTermSpan(val activity: Activity?) : ClickableSpan() {
         override fun onClick(view: View) {
-            WebPageUtil.start(WebPageEnum.TERM_OF_SERVICE, activity)
+            com.jallenia.util.ServiceTermSpan(activity).onClick(view)
         }
 
         /**
@@ -615,7 +624,7 @@ object DialogHelper {
     private class PrivacyPolicySpan(val activity: Activity?) : ClickableSpan() {
         override fun onClick(view: View) {
 
-            WebPageUtil.start(WebPageEnum.PRIVACY_POLICY, activity)
+            com.jallenia.util.PrivacyPolicySpan(activity).onClick(view)
 
         }
 
@@ -632,8 +641,33 @@ object DialogHelper {
         // Whenever AdPolicy allows ads, activity must be a non-null BaseActivity, or the cast
         // throws.
         if (AdPolicy.isAdAllowed()) {
-            (activity as BaseActivity).showAd()
+            (activity as BaseActivity).closePopShowInsertAd()
         }
+    }
+
+    /**
+     * 未同意协议时弹出协议弹窗：nothing is stored under "policy:agree" yet; rejecting it twice
+     * finishes the activity.
+     */
+    fun showAgreementIfNeeded(activity: Activity) {
+        if (PolicyStore.getString(activity, "policy:agree") == "") {
+            showNewAgreementDialog(activity) {
+                activity.finish()
+            }
+        }
+    }
+
+    /**
+     * 确认弹窗：确定 runs onOK and closes the dialog, 取消 only closes it.
+     */
+    fun showDialog(context: Context, onOK: () -> Unit) {
+        val dialog = Dialog(context, R.style.common_dialog)
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_common_sg, null)
+        view.findViewById<TextView>(R.id.tv_right).setOnClickListener(InvokeThenDismissListener(onOK, dialog))
+        view.findViewById<TextView>(R.id.tv_left).setOnClickListener(DialogDismissListener(dialog))
+        dialog.setContentView(view)
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.show()
     }
 
     /**
@@ -775,7 +809,7 @@ object DialogHelper {
             activity?.let {
                 // The doubling button is offered only when allowDouble is set and a native ad is
                 // ready. Otherwise the button is gray and reads "开心收下".
-                if (allowDouble && AdPool.nativeAds.isReady(it)) {
+                if (allowDouble && AdPool.isAvailable(it)) {
                     tvCoin.text = "奖励翻倍"
                     iv_x2.visibility = View.VISIBLE
                     tvCoin.show()
@@ -797,9 +831,9 @@ object DialogHelper {
             if (activity != null) {
                 // The feed ad is loaded only when a native ad is ready; otherwise its container is
                 // removed from the layout. The cast requires a BaseActivity.
-                if (AdPool.nativeAds.isReady(activity)) {
-                    (activity as BaseActivity).loadFeedAd(
-                        fbFree, adType = 2
+                if (AdPool.isAvailable(activity)) {
+                    AdManager.loadExpressAd(
+                        activity, (activity as BaseActivity).popFeedAdId.toString(), UUID.randomUUID().toString(), fbFree, ""
                     )
                 } else {
                     fbFree.visibility = View.GONE
@@ -855,9 +889,9 @@ object DialogHelper {
                 val close = view.findViewById<ImageView>(R.id.iv_close)
                 // The money field and the button both show redPacketAmount, not
                 // redPacketDoubleAmount.
-                tvMoney.text = AppConfig2.redPacketAmount
+                tvMoney.text = redPacketAmount
                 tvReceive.show()
-                tvReceive.text = "观看视频 再领${AppConfig2.redPacketAmount}元现金"
+                tvReceive.text = "观看视频 再领${redPacketAmount}元现金"
                 tv_x2.visibility = View.VISIBLE
                 ClickHelper.click(close) {
                     this.dismiss()
@@ -1047,13 +1081,13 @@ object DialogHelper {
             val fl_ad_content = view.findViewById<FrameLayout>(R.id.fl_ad_content)//广告布局
             tv_sea_detaile.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             // result 1 is a win; any other value is handled as a loss.
-            if (data.result == 1) {//胜利
+            if (data.success == 1) {//胜利
                 iv_title.setImageResource(R.drawable.icon_idiom_title_success)
                 tv_get_gold.visibility = View.VISIBLE
-                tv_get_gold.text = "+${data.reward.amount}金币"
+                tv_get_gold.text = "+${data.pointInfo.receivePoint}金币"
                 // When doubling is offered, the double button shows at once, and tv_nxt waits for
                 // the delayed reveal.
-                if (data.reward.doubleReward == 1) {//是否可以双倍
+                if (data.pointInfo.accessDoublePoint == 1) {//是否可以双倍
                     iv_button.setImageResource(R.drawable.icon_idiom_dialog_double_button)
                     iv_pop_double.visibility = View.VISIBLE
                     iv_button.visibility = View.VISIBLE
@@ -1109,9 +1143,9 @@ object DialogHelper {
             }
             tv_text1.text = idiomOne
             tv_text2.text = idiomTwo
-            tv_des.text = Html.fromHtml("<b><font>释义：</font></b>${data.meaning}")
+            tv_des.text = Html.fromHtml("<b><font>释义：</font></b>${data.idiomOneDesc}")
             tv_source.text =
-                Html.fromHtml("<b><font>出处：</font></b>${data.source}")
+                Html.fromHtml("<b><font>出处：</font></b>${data.idiomOneSource}")
             // tv_text1 starts selected, matching the meaning text shown first.
             tv_text1.isSelected = true//文字显示，一开始展示的是释义
             //文字1切换
@@ -1120,14 +1154,14 @@ object DialogHelper {
                 tv_text2.isSelected = false
                 tv_des.visibility = View.VISIBLE
                 tv_source.visibility = View.GONE
-                tv_des.text = Html.fromHtml("<b><font>释义：</font></b>${data.meaning}")
+                tv_des.text = Html.fromHtml("<b><font>释义：</font></b>${data.idiomOneDesc}")
             }
             ClickHelper.click(tv_text2) {
                 tv_text1.isSelected = false
                 tv_text2.isSelected = true
                 tv_des.visibility = View.GONE
                 tv_source.visibility = View.VISIBLE
-                tv_source.text = Html.fromHtml("<b><font>出处：</font></b>${data.source}")
+                tv_source.text = Html.fromHtml("<b><font>出处：</font></b>${data.idiomOneSource}")
             }
             ad?.let {
                 // The container is cleared so that only the ad's express view sits in it.
@@ -1160,8 +1194,8 @@ object DialogHelper {
         // The reveal mirrors the setup above. A win with doubling adds the next-question text
         // beside the double button. A win without doubling shows iv_button. A loss shows
         // iv_button. Close always appears.
-        if (data.result == 1) {
-            if (data.reward.doubleReward == 1) {
+        if (data.success == 1) {
+            if (data.pointInfo.accessDoublePoint == 1) {
                 tv_nxt.visibility = View.VISIBLE
             } else {
                 iv_button.visibility = View.VISIBLE
@@ -1204,7 +1238,7 @@ object DialogHelper {
             if (activity != null) {
                 tv_title.text =
                     "当前累计答对：${
-                        IdiomHelper.correctCount(
+                        IdiomHelper.INSTANCE.getTodayCorrectNum(
                             activity,
                             UserInfoManager.getUserId(
                                 activity
@@ -1222,10 +1256,10 @@ object DialogHelper {
                 onCancel()
             }
             var lastNum = 0
-            // One row is built for each character of data.answers. idiomExtraRewardParams must
+            // One row is built for each character of data.idiomExtraRewardStatus. idiomExtraRewardParams must
             // have at least that many entries, or the indexing below throws. An empty answers
             // string gives an empty list.
-            for (i in 0..(data.answers.length - 1)) {
+            for (i in 0..(data.idiomExtraRewardStatus.length - 1)) {
 
                 // lastNum is cumulative: tier i needs the sum of successGuessNum for tiers 0..i.
                 // Thresholds 5, 10 and 20 give targets of 5, 15 and 35 correct answers. Claimed
@@ -1247,14 +1281,14 @@ object DialogHelper {
                         MoneyUtil.calculate(
                             UserInfoManager.getUserInfo(activity).goldCoins,
                             UserInfoManager.getUserInfo(activity).goldRate,
-                            idiomExtraRewardParams[i].rewardPoint
+                            idiomExtraRewardParams[i].rewardPoint.toLong()
                         )
                     }金币"
 
                 }
                 // Each answers character is the claimed flag of its tier. Only "1" counts as
                 // claimed; any other character is treated as unclaimed.
-                if ("${data.answers[i]}" == "1") {//如果为1，表示这条奖励已经领取过了
+                if ("${data.idiomExtraRewardStatus[i]}" == "1") {//如果为1，表示这条奖励已经领取过了
                     tv_title1.text = "已完成"
                     tv_button1.text = "已领取"
                     // Finished rows always show a full bar of 10 of 10, whatever the tier size.
@@ -1267,7 +1301,7 @@ object DialogHelper {
                         // An unclaimed tier becomes claimable once the total correct count reaches
                         // its cumulative target. The click dismisses the dialog and reports the
                         // zero-based tier index.
-                        if (IdiomHelper.correctCount(
+                        if (IdiomHelper.INSTANCE.getTodayCorrectNum(
                                 activity,
                                 UserInfoManager.getUserId(
                                     activity
@@ -1289,7 +1323,7 @@ object DialogHelper {
                             // Remaining answers for this tier. With lastNum 15 and 8 correct, the
                             // text is "再答对7题".
                             tv_title1.text =
-                                "再答对${(lastNum - IdiomHelper.correctCount(activity, UserInfoManager.getUserId(
+                                "再答对${(lastNum - IdiomHelper.INSTANCE.getTodayCorrectNum(activity, UserInfoManager.getUserId(
                                     activity)))}题"
                             tv_button1.text = "未完成"
 
@@ -1299,10 +1333,10 @@ object DialogHelper {
                             // give 3 of 10. With 2 correct, the result would be -3, so 0 is shown.
                             pb_motion_process1.max = idiomExtraRewardParams[i].successGuessNum
                             pb_motion_process1.progress = if (idiomExtraRewardParams[i].successGuessNum -
-                                (lastNum - IdiomHelper.correctCount(activity, UserInfoManager.getUserId(activity))) < 0)
+                                (lastNum - IdiomHelper.INSTANCE.getTodayCorrectNum(activity, UserInfoManager.getUserId(activity))) < 0)
                                 0 else
                                 idiomExtraRewardParams[i].successGuessNum -
-                                        (lastNum - IdiomHelper.correctCount(activity, UserInfoManager.getUserId(activity)))
+                                        (lastNum - IdiomHelper.INSTANCE.getTodayCorrectNum(activity, UserInfoManager.getUserId(activity)))
                         }
                     }
 

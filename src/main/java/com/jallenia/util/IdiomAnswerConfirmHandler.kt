@@ -3,7 +3,7 @@ package com.jallenia.util
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
-import app.core.data.model.IdiomAnswerData
+import app.sign.model.IdiomResult as IdiomAnswerData
 
 /**
  * 成语答题对话框确认逻辑
@@ -21,7 +21,7 @@ class IdiomAnswerConfirmHandler(
      */
     override fun invoke(view: View) {
         dialog.dismiss()
-        if (answerData.result.status == 1) {
+        if (answerData.success == 1) {
             onOK()
         } else {
             activity?.let { DialogHelper.showAgreementIfNeeded(it) }

@@ -3,7 +3,7 @@ package com.jallenia.util
 import android.text.Html
 import android.view.View
 import android.widget.TextView
-import app.core.data.model.IdiomAnswerData
+import app.sign.model.IdiomResult as IdiomAnswerData
 
 /**
  * 成语答题选中详解：显示释义与出处
@@ -21,10 +21,10 @@ class IdiomAnswerDetailsHandler(
         tvText2.isSelected = false
         // Labels are bold HTML; any markup inside explanation or source is interpreted as well.
         tvDes.text = Html.fromHtml(
-            "<b><font>释义：</font></b>${answerData.explanation}"
+            "<b><font>释义：</font></b>${answerData.idiomOneDesc}"
         )
         tvSource.text = Html.fromHtml(
-            "<b><font>出处：</font></b>${answerData.source}"
+            "<b><font>出处：</font></b>${answerData.idiomOneSource}"
         )
     }
 }

@@ -4,7 +4,7 @@ import android.text.Html
 import android.view.View
 import android.widget.TextView
 
-import app.base.data.bean.IdiomAnswer
+import app.sign.model.IdiomResult as IdiomAnswer
 
 class IdiomAnswerOptionClick(
     private val tvText1: TextView,
@@ -20,7 +20,7 @@ class IdiomAnswerOptionClick(
     override fun invoke(view: View) {
         tvText1.isSelected = false
         tvText2.isSelected = true
-        tvDes.text = Html.fromHtml("<b><font>释义：</font></b>${answer.meaning}")
-        tvSource.text = Html.fromHtml("<b><font>出处：</font></b>${answer.source}")
+        tvDes.text = Html.fromHtml("<b><font>释义：</font></b>${answer.idiomTwoDesc}")
+        tvSource.text = Html.fromHtml("<b><font>出处：</font></b>${answer.idiomTwoSource}")
     }
 }

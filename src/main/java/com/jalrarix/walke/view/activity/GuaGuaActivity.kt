@@ -124,7 +124,7 @@ class GuaGuaActivity : BaseActivity() {
     )
 
     var rlCountDown: RelativeLayout? = null
-    private var needRefresh: Boolean = false
+    var needRefresh: Boolean = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -286,7 +286,7 @@ class GuaGuaActivity : BaseActivity() {
         }
     }
 
-    private fun updateRewardTexts() {
+    fun updateRewardTexts() {
         // Does nothing until initListeners has filled rewardTexts.
         for ((index, item) in rewardTexts.withIndex()) {
             item?.text = CoinCalculator.calculate(UserSession.instance.userInfo.gold, UserSession.instance.userInfo.exchangeRate, goldLevels[index].toLong()).toString()

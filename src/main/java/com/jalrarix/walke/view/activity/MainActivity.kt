@@ -35,7 +35,7 @@ import app.ads.CoralAdManager
 import app.ads.StatisticsReporter
 import app.ads.LoginManager
 import app.ads.UserSession
-import com.jalrarix.walke.util.CountdownPostRunnable
+import ads.mediation.AdRefreshTimer as CountdownPostRunnable
 import ads.mediation.PrefsHelper
 import com.jalrarix.walke.util.SessionLauncher
 import ads.mediation.ToastUtil
@@ -119,7 +119,7 @@ class MainActivity : BaseActivity() {
 
         SessionLauncher.start(this, UserSession.instance.getUserInfo().userId)
 
-        CountdownPostRunnable.start()
+        CountdownPostRunnable.instance.start()
     }
 
 

@@ -22,7 +22,7 @@ import app.sign.model.EmptyRecordF
 import app.sign.model.SignStatus
 import app.steps.StepStorage
 import app.ui.action.DialogFullSizeListener
-import app.ui.action.DialogShowListener
+import app.ui.action.DialogShowSizeListener as DialogShowListener
 import app.ui.action.DialogShowRunnable
 import app.ui.action.RaceCloseClickListener
 import app.ui.action.RaceCloseClickListener2
@@ -38,7 +38,7 @@ import app.ui.action.RaceStepClickListener2
 import app.ui.action.RaceTickTask
 import app.ui.action.RaceTimerTask
 import app.ui.action.ReceivePointClickListener
-import app.ui.action.RewardDoubleClickListener
+import app.ui.action.RaceConfirmClickListener as RewardDoubleClickListener
 import app.util.AppBootstrap
 import ads.mediation.CoinCalculator
 import ads.mediation.TextViewUtils
@@ -56,6 +56,7 @@ import java.util.TimerTask
 import java.util.UUID
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import kotlin.jvm.internal.Ref
 
 class RaceActivity : BaseActivity() {
 
@@ -174,7 +175,7 @@ class RaceActivity : BaseActivity() {
         // Lottie 动画：本地 JSON，无限循环
         lavRun.setAnimation("racejson.json")
         lavRun.repeatCount = -1
-        lavRun.oOĄ0000oO()
+        lavRun.playAnimation()
 
 
         ll_ad_content = rootView.findViewById(R.id.ll_ad_content)
@@ -251,7 +252,7 @@ class RaceActivity : BaseActivity() {
     fun submitStep(requestParams: HashMap<String, Int>) {
         // 请求当前步数档位的比赛数据
         ExchangeRepository.requestExchange(requestParams)
-            .subscribe(RaceDataCallback(this), RaceErrorCallback(this, requestParams))
+            .subscribe(RaceDataCallback<Any>(this), RaceErrorCallback<Any>(this, requestParams))
     }
 
     fun bindRoundResult(round: SignStatus?) {
@@ -276,14 +277,14 @@ class RaceActivity : BaseActivity() {
         // allPoint and todayPoint pass the tier's complete and enter points through the user's
         // point multiplier; both are shown divided by 10000 as yuan, so 5000 reads as 0.5.
         var allPoint = CoinCalculator.calculate(
-            UserSession.instance.userInfo!!.point,
+            UserSession.instance.userInfo!!.point.toLong(),
             UserSession.instance.userInfo!!.startDoublePoint,
-            getCompletePoint()
+            getCompletePoint().toLong()
         ).toInt()
         var todayPoint = CoinCalculator.calculate(
-            UserSession.instance.userInfo!!.point,
+            UserSession.instance.userInfo!!.point.toLong(),
             UserSession.instance.userInfo!!.startDoublePoint,
-            getEnterPoint()
+            getEnterPoint().toLong()
         ).toInt()
 
         // tomorrowStatus 1 hides the free-enroll entry; any other value shows it.
@@ -565,18 +566,18 @@ class RaceActivity : BaseActivity() {
         // listeners; onDestroy cancels only the page timer, not this one.
         val timer = Timer()
         val tickTask =
-            RaceTickTask(this, countOff, tvCountdownNum, data, tvButton, ivClose, timer)
+            RaceTickTask(ref(this), Ref.IntRef().also { it.element = countOff }, ref(tvCountdownNum), data, ref(tvButton), ref(ivClose), ref(timer))
         timer.schedule(tickTask, 0, 1000)
 
         ivClose.setOnClickListener(
-            RaceCloseClickListener(this, tickTask, timer, dialog)
+            RaceCloseClickListener(this, ref(tickTask), ref(timer), dialog)
         )
         // 显示金额
         ivGift.setImageResource(R.drawable.icon_big_gold)
         tvGiftDes.text = Html.fromHtml("恭喜获得<font color='#FFED54'>" + data.receivePoint + "</font>金币")
         tvButton.setOnClickListener(
             RewardDoubleClickListener(
-                this, data, tickTask, timer, dialog, callback, tvMyGold
+                this, data, ref(tickTask), ref(timer), dialog, callback, ref(tvMyGold)
             )
         )
         // 判断是否满足领取翻倍的条件
@@ -609,7 +610,7 @@ class RaceActivity : BaseActivity() {
             fl_ad_content.visibility = View.GONE
         }
         dialog.setContentView(view)
-        dialog.setOnDismissListener(RaceDismissListener(tvButton))
+        dialog.setOnDismissListener(RaceDismissListener(ref(tvButton)))
         dialog.setOnShowListener(DialogShowListener(dialog))
         dialog.setCanceledOnTouchOutside(false)
         // Back and outside touches cannot dismiss the dialog, so it closes only through the
@@ -618,5 +619,40 @@ class RaceActivity : BaseActivity() {
         // The dialog is shown 300 ms later through the main handler; onDestroy clears that
         // handler, so a dialog queued just before the activity dies is never shown.
         handler.postDelayed(DialogShowRunnable(dialog), 300)
+    }
+
+    /** Static bridges that the listeners in app.ui.action call. */
+    companion object {
+        @JvmStatic fun getBaseTime(a: RaceActivity) = a.baseTime
+        @JvmStatic fun setBaseTime(a: RaceActivity, time: Long) { a.baseTime = time }
+        @JvmStatic fun getCurrentStep(a: RaceActivity) = a.currentStep
+        @JvmStatic fun setCurrentStep(a: RaceActivity, step: Int) { a.currentStep = step }
+        @JvmStatic fun getChallengeRounds(a: RaceActivity) = a.challengeRounds
+        @JvmStatic fun getHandler(a: RaceActivity) = a.handler
+        @JvmStatic fun getTvHour(a: RaceActivity) = a.tvHour
+        @JvmStatic fun getTvMin(a: RaceActivity) = a.tvMin
+        @JvmStatic fun getTvMill(a: RaceActivity) = a.tvMill
+        @JvmStatic fun getTvGetReward(a: RaceActivity) = a.tvGetReward
+        @JvmStatic fun getRlFreeEnroll(a: RaceActivity) = a.rlFreeEnroll
+        @JvmStatic fun getTv1000(a: RaceActivity) = a.tv1000
+        @JvmStatic fun getTv3000(a: RaceActivity) = a.tvStep3000
+        @JvmStatic fun getTv8000(a: RaceActivity) = a.tv8000
+        @JvmStatic fun getIvTriangle1(a: RaceActivity) = a.ivTriangle1
+        @JvmStatic fun getIvTriangle2(a: RaceActivity) = a.ivTriangle2
+        @JvmStatic fun getIvTriangle3(a: RaceActivity) = a.ivTriangle3
+        @JvmStatic fun getRound1Result(a: RaceActivity) = a.round1Result
+        @JvmStatic fun getRound2Result(a: RaceActivity) = a.round2Result
+        @JvmStatic fun getRound3Result(a: RaceActivity) = a.round3Result
+        @JvmStatic fun setRound1Result(a: RaceActivity, round: SignStatus?) { a.round1Result = round }
+        @JvmStatic fun setRound2Result(a: RaceActivity, round: SignStatus?) { a.round2Result = round }
+        @JvmStatic fun setRound3Result(a: RaceActivity, round: SignStatus?) { a.round3Result = round }
+        @JvmStatic fun refreshRaceViews(a: RaceActivity) = a.updateRaceViews()
+        @JvmStatic fun bindRoundResultFor(a: RaceActivity, round: SignStatus?) = a.bindRoundResult(round)
+        @JvmStatic fun submitStep(a: RaceActivity, params: HashMap<String, Int>) = a.submitStep(params)
+        @JvmStatic fun exchange(a: RaceActivity, data: DoublePointDetail, callback: RewardCallback) = a.showRewardDialog(data, callback)
+        @JvmStatic fun showDoublePointDialog(a: RaceActivity, data: DoublePointDetail, callback: RewardCallback) = a.showRewardDialog(data, callback)
+
+        /** The dialog listeners take their shared values in kotlin Ref boxes. */
+        private fun ref(element: Any?) = Ref.ObjectRef<Any?>().also { it.element = element }
     }
 }

@@ -25,7 +25,7 @@ import app.ui.action.CloseClickListener
 import app.ui.action.DetailHideClickListener
 import app.ui.action.DialogDismissListener
 import app.ui.action.DialogFullScreenListener4
-import app.core.common.ui.action.SilentErrorAction
+import app.ui.action.SilentErrorAction
 import app.ui.action.IgnoreErrorAction
 import app.ui.action.SportCountdownRunnable
 import app.ui.action.SportDataCallback
@@ -42,6 +42,7 @@ import com.csxx.walker.R
 import java.util.HashMap
 import java.util.Timer
 import java.util.UUID
+import kotlin.jvm.internal.Ref
 
 class SportActivity : BaseActivity() {
     var obveVioBean: SignInInfo? = null
@@ -50,6 +51,7 @@ class SportActivity : BaseActivity() {
     var uuid = UUID.randomUUID().toString()
     val mainHandler = Handler(Looper.getMainLooper())
     var isAdLoaded = false
+    var detailClosed = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sport)
@@ -113,7 +115,7 @@ class SportActivity : BaseActivity() {
 
     fun fetchObveVioData() {
         EntryRepository().getEntries(HashMap<String, String>())
-            .subscribe(SportDataConsumer(this), IgnoreErrorAction)
+            .subscribe(SportDataConsumer<Any>(this), IgnoreErrorAction.INSTANCE)
     }
 
     /**
@@ -139,9 +141,9 @@ class SportActivity : BaseActivity() {
         }
         goldNumView.text =
             "+" + CoinCalculator.calculate(
-                UserSession.instance.userInfo!!.point,
+                UserSession.instance.userInfo!!.point.toLong(),
                 UserSession.instance.userInfo!!.startDoublePoint,
-                item.point
+                item.point.toLong()
             )
         // Progress is capped by total: with total 8 and completeNumber 3 the bar is at 3/8 and the
         // label reads "3/8".
@@ -212,9 +214,9 @@ class SportActivity : BaseActivity() {
                 SportPointClickListener(
                     this,
                     item,
-                    buttonView,
-                    progressBar,
-                    processView
+                    Ref.ObjectRef<Any?>().apply { element = buttonView },
+                    Ref.ObjectRef<Any?>().apply { element = progressBar },
+                    Ref.ObjectRef<Any?>().apply { element = processView }
                 )
             )
         }
@@ -255,7 +257,7 @@ class SportActivity : BaseActivity() {
         // Errors are passed to SilentErrorAction, and results go to SportDataCallback, which wraps
         // callback.
         ServiceApi.postFormBean(path, map)
-            .subscribe(SportDataCallback(this, callback), SilentErrorAction)
+            .subscribe(SportDataCallback<Any>(this, callback), SilentErrorAction.INSTANCE)
     }
 
 
@@ -286,9 +288,10 @@ class SportActivity : BaseActivity() {
         TextViewUtils.startLightAnimation(iv_luck_light)
         val delay = 4
         val timer = Timer()
+        val timerRef = Ref.ObjectRef<Timer>().apply { element = timer }
         val countdownTimerTask = SportTickTask(
-            this, delay, tv_countdown, doublePointDetail,
-            tv_openBox, iv_close, timer
+            this, Ref.IntRef().apply { element = delay }, tv_countdown, doublePointDetail,
+            tv_openBox, iv_close, timerRef
         )
         // The tick task runs at once and then every 1000 ms until the listeners that hold it and
         // timer stop them.
@@ -298,7 +301,7 @@ class SportActivity : BaseActivity() {
             SportDialogClickListener(
                 this,
                 countdownTimerTask,
-                timer,
+                timerRef,
                 mdialog,
                 isShowAd
             )
@@ -315,7 +318,7 @@ class SportActivity : BaseActivity() {
                 this,
                 doublePointDetail,
                 countdownTimerTask,
-                timer,
+                timerRef,
                 mdialog,
                 callback,
                 isShowAd
@@ -357,4 +360,47 @@ class SportActivity : BaseActivity() {
         mainHandler.postDelayed(ShowDialogTask(this, mdialog), 150)
     }
 
+    companion object {
+        @JvmStatic
+        fun getMainHandler(activity: SportActivity): Handler = activity.mainHandler
+
+        @JvmStatic
+        fun getSignInInfo(activity: SportActivity): SignInInfo? = activity.obveVioBean
+
+        @JvmStatic
+        fun setObveVioBean(activity: SportActivity, bean: SignInInfo?) {
+            activity.obveVioBean = bean
+        }
+
+        @JvmStatic
+        fun setDetailClosed(activity: SportActivity, closed: Boolean) {
+            activity.detailClosed = closed
+        }
+
+        @JvmStatic
+        fun refreshData(activity: SportActivity) = activity.fetchObveVioData()
+
+        @JvmStatic
+        fun callRenderMotionList(activity: SportActivity) = activity.renderMotionList()
+
+        @JvmStatic
+        fun callStartCountdown(activity: SportActivity, item: SignInInfo.SportsClockIn, buttonView: TextView) =
+            activity.startCountdown(item, buttonView)
+
+        @JvmStatic
+        fun callPostRequest(
+            activity: SportActivity,
+            path: String,
+            map: HashMap<String, String>,
+            callback: ObveVioFragment.ResultCallback
+        ) = activity.postRequest(path, map, callback)
+
+        @JvmStatic
+        fun showObveVioDialog(
+            activity: SportActivity,
+            detail: DoublePointDetail,
+            isShowAd: Boolean,
+            callback: ObveVioFragment.DoneCallback
+        ) = activity.showRewardDialog(detail, isShowAd, callback)
+    }
 }

@@ -1,0 +1,102 @@
+package com.jalrarix.walke.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.csxx.walker.R;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ads.UserSession;
+import app.data.repository.ExchangeRepository;
+import app.util.PrefsStore;
+import backend.BackendServer;
+
+/** The race screen on the stand-in backend's /competition answers (first tier, 1000 steps). */
+@RunWith(RobolectricTestRunner.class)
+public class RaceActivityTest extends GuestScreenTest {
+
+    @Test
+    public void signingUpPaysTheEnterRewardAndTheNextDayTheReachedRacePaysTheCompleteReward() throws Exception {
+        int pointsBefore = UserSession.INSTANCE.getUserInfo().point;
+        BackendServer.running.fixedDay = LocalDate.now().minusDays(2);
+        ActivityController<RaceActivity> first = Robolectric.buildActivity(RaceActivity.class).setup();
+        RaceActivity activity = first.get();
+        await(() -> activity.tvFreeEnrollGold.getText().length() > 0);
+        assertEquals("+300", activity.tvFreeEnrollGold.getText().toString());
+        assertEquals(View.VISIBLE, activity.rlFreeEnroll.getVisibility());
+
+        activity.rlFreeEnroll.performClick();
+        advanceUntil(() -> activity.rlFreeEnroll.getVisibility() == View.GONE);
+        Dialog signedUp = ShadowDialog.getLatestDialog();
+        assertEquals("领取奖励300金币", ((TextView) signedUp.findViewById(R.id.tv_button)).getText().toString());
+        first.pause().stop().destroy();
+
+        // A day later on the server (yesterday's race), with 1500 steps archived for yesterday.
+        BackendServer.running.fixedDay = null;
+        yesterdaysSteps(1500);
+        ActivityController<RaceActivity> next = Robolectric.buildActivity(RaceActivity.class).setup();
+        RaceActivity again = next.get();
+        await(() -> again.tvGetReward.getVisibility() == View.VISIBLE && again.tvBeforeNotJoin.getText().length() > 0);
+        assertEquals("已参加", again.tvBeforeNotJoin.getText().toString());
+
+        again.tvGetReward.performClick();
+        advanceUntil(() -> ShadowDialog.getLatestDialog() != signedUp && ShadowDialog.getLatestDialog().isShowing());
+        Dialog reward = ShadowDialog.getLatestDialog();
+        assertEquals("恭喜获得5000金币", ((TextView) reward.findViewById(R.id.tv_gift_des)).getText().toString());
+        assertTrue(((TextView) reward.findViewById(R.id.tv_my_gold)).getText().toString().startsWith((pointsBefore + 300 + 5000) + "≈"));
+        assertEquals(View.GONE, again.tvGetReward.getVisibility());
+        next.pause().stop().destroy();
+    }
+
+    @Test
+    public void aSignedUpRaceBelowTheTierOffersNoReward() throws Exception {
+        BackendServer.running.fixedDay = LocalDate.now().minusDays(2);
+        HashMap<String, Integer> tier = new HashMap<>();
+        tier.put("stepNumber", 1000);
+        boolean[] joined = new boolean[1];
+        ExchangeRepository.requestRedeem(tier).subscribe(bean -> joined[0] = bean.data != null, e -> { });
+        await(() -> joined[0]);
+        BackendServer.running.fixedDay = null;
+        yesterdaysSteps(999);
+
+        ActivityController<RaceActivity> controller = Robolectric.buildActivity(RaceActivity.class).setup();
+        RaceActivity activity = controller.get();
+        await(() -> activity.tvBeforeNotJoin.getText().length() > 0);
+
+        assertEquals("已参加", activity.tvBeforeNotJoin.getText().toString());
+        assertEquals(View.GONE, activity.tvGetReward.getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    /** Leaves the step day open on yesterday's date, so the app archives the count at its rollover. */
+    private static void yesterdaysSteps(int steps) {
+        PrefsStore.INSTANCE.putString(RuntimeEnvironment.getApplication(), "stepDate", LocalDate.now().minusDays(1).toString());
+        PrefsStore.INSTANCE.putInt(RuntimeEnvironment.getApplication(), "todayStepNumber", steps);
+    }
+
+    /** Like await, but moves the main looper's clock on, for the screen's delayed posts. */
+    private static void advanceUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
