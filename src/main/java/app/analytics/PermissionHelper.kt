@@ -11,7 +11,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.PermissionChecker
 
 object PermissionHelper {
-    const val REQUEST_CODE_PERMISSIONS = 1111222
+    const val REQUEST_CODE_PERMISSIONS = 11122
 
     /**
      * Holds only one pending callback: a newer request replaces it, and it is cleared after firing

@@ -11,6 +11,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.csxx.walker.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -106,9 +109,76 @@ public class StartWalk {
                 if (!main && (next = shadowOf(app).getNextStartedActivity()) != null) break;
             }
             save(screen, name + (main ? "-settled" : "-leaving"));
-            if (main) return;
+            if (main) {
+                walk(current);
+                return;
+            }
             if (next == null) throw new AssertionError(name + " opened no next screen within " + SCREEN_LIMIT_MS + " ms (screens so far in " + SCREENS + ")");
         }
+    }
+
+    /**
+     * The user's part, once the main screen has settled: agree to the terms, open each tab, and from
+     * the tabs each screen they lead to (and the screens those lead to), then leave the app in the
+     * background for 16 s and come back. Each screen reached is saved, then closed with back.
+     */
+    void walk(ActivityController<? extends Activity> mainScreen) throws Exception {
+        Activity main = mainScreen.get();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View agree = dialog.findViewById(R.id.tv_allow);
+            if (dialog.isShowing() && agree != null) agree.performClick();
+        }
+        run(1000);
+        ViewGroup tabs = main.findViewById(R.id.ll_tab_host);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            tabs.getChildAt(i).performClick();
+            run(3000);
+            draw(main.getWindow().getDecorView(), "MainActivity-tab" + (i + 1));
+        }
+        tabs.getChildAt(0).performClick();
+        run(500);
+        ViewGroup shortcuts = main.findViewById(R.id.ll_collect);
+        for (int i = 0; i < shortcuts.getChildCount(); i++) visit(shortcuts.getChildAt(i));
+        visit(main.findViewById(R.id.rl_race), R.id.iv_rule);
+        visit(main.findViewById(R.id.rl_timer));
+        visit(main.findViewById(R.id.ll_step_data));
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        run(500);
+        visit(main.findViewById(R.id.ll_not_login), R.id.rl_phone_login);
+        visit(main.findViewById(R.id.iv_setting), R.id.rl_yinsi, R.id.rl_personal);
+        visit(main.findViewById(R.id.rl_fankui));
+        visit(main.findViewById(R.id.ll_withdraw));
+        visit(main.findViewById(R.id.rl_sport));
+        mainScreen.pause().stop();
+        run(16000);
+        mainScreen.restart().start().resume();
+        run(500);
+        open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), new int[0]);
+    }
+
+    /** Taps a view as the user would and opens the screen it starts, then the views inside it. */
+    void visit(View view, int... inside) throws Exception {
+        if (view == null) return;
+        view.performClick();
+        run(500);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() == null
+                && RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0) == null) {
+            System.out.println("StartWalk: the app asked the system for " + next.getAction());
+            return;
+        }
+        if (next != null) open(next, inside);
+    }
+
+    void open(Intent next, int[] inside) throws Exception {
+        if (next == null) return;
+        ActivityController<? extends Activity> screen = open(next);
+        run(3000);
+        save(screen.get(), screen.get().getClass().getSimpleName());
+        for (int id : inside) visit(screen.get().findViewById(id));
+        screen.get().onBackPressed();
+        run(100);
+        screen.pause().stop().destroy();
     }
 
     /** Creates the activity an intent names, as the system would, and shows it. */

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ads.mediation.LoadingDialogHelper;
 import ads.mediation.PrefsHelper;
 import app.ads.LoginManager;
+import app.analytics.PermissionHelper;
 import app.ads.UserSession;
 import app.net.client.UrlConfig;
 import backend.BackendServer;
@@ -124,5 +125,16 @@ public class SplashActivityTest {
 
         assertTrue(main.isFinishing());
         assertEquals(0, PrefsHelper.getInt2(main, "is_agree_agreement"));
+    }
+
+    @Test
+    public void agreeingStoresTheConsentAndAsksForThePermissions() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        main.getPrivacyDialog().findViewById(R.id.tv_allow).performClick();
+
+        assertEquals(1, PrefsHelper.getInt2(main, "is_agree_agreement"));
+        assertEquals(PermissionHelper.REQUEST_CODE_PERMISSIONS, shadowOf(main).getLastRequestedPermission().requestCode);
     }
 }
