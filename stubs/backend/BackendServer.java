@@ -50,17 +50,17 @@ public class BackendServer {
     // ---- rules (also sent to the app by /common/initialize/info) ----
     static final int RANDOM_FROM = 301, RANDOM_TO = 400, RANDOM_CAP = 600, RANDOM_LIMIT = 30;
     static final int STEP_DAY_CAP = 30000, STEP_MIN_CLAIM = 100;
-    static final double STEP_TIMES = 0.1;
+    static final double STEP_TIMES = 0.5; // the steps tab shows half the claimable steps as gold
     static final int POINTS_PER_YUAN = 10000;
     static final int[][] SIGN_DAYS = {{1, 100}, {2, 150}, {3, 200}, {4, 250}, {5, 300}, {6, 400}, {7, 800}};
     static final int[][] CHALLENGE = {{1000, 300, 5000}, {3000, 380, 6000}, {8000, 460, 7000}}; // steps, enter, complete
-    static final int[][] CLOCK_IN = {{1, 6, 9, 200}, {2, 11, 14, 200}, {3, 18, 22, 200}}; // type, from h, to h, point
+    static final int[][] CLOCK_IN = {{1, 6, 9, 200}, {2, 20, 23, 200}}; // type (early rise, early sleep), from h, to h (then make-up until the other opens), point
     static final int[] BARRIER_REWARD = {20, 30, 40, 50, 60, 80, 300}; // six red packets, then the box
     static final int BARRIER_ROUNDS = 10;
-    static final int SCRATCH_FREE = 5, SCRATCH_VIDEO_MAX = 5;
-    static final int WHEEL_DAILY = 20, WHEEL_FRAGMENTS_FOR_PHONE = 100;
-    static final int[][] WHEEL = {{1, 35, 50}, {1, 25, 100}, {1, 10, 300}, {2, 12, 1}, {1, 8, 500}, {2, 4, 2}, {1, 4, 1000}, {2, 2, 5}}; // the 8 cells: type(1 point, 2 fragment), weight, number
-    static final int IDIOM_DAILY = 50;
+    static final int SCRATCH_FREE = 5, SCRATCH_VIDEO_MAX = 5, SCRATCH_PER_VIDEO = 3; // a video gives 3 cards ("看视频得3张刮刮卡")
+    static final int WHEEL_DAILY = 20, WHEEL_FREE = 3, WHEEL_FRAGMENTS_FOR_PHONE = 100; // draws a day, of them free (the rest each after a video and the cooldown)
+    static final int[][] WHEEL = {{1, 30, 50}, {2, 30, 1}, {1, 10, 100}, {2, 15, 2}, {1, 5, 300}, {2, 5, 5}, {1, 3, 1000}, {2, 2, 10}}; // the 8 cells: type(1 point, 2 fragment: the app's cells 1,3,5,7), weight, number
+    static final int IDIOM_DAILY = 50, IDIOM_ANSWERS = 80; // paid right answers a day (the config's idiomDailyLimit), answers a day (the app's cap)
     static final int[][] IDIOM_EXTRA = {{10, 2000}, {10, 3000}, {20, 5000}}; // successGuessNum, rewardPoint
     static final float[] WITHDRAW = {0.3f, 20f, 50f, 100f};
     static final int SMS_TTL_MS = 5 * 60 * 1000;
@@ -119,6 +119,7 @@ public class BackendServer {
         int stepsClaimed, barrierProgress, scratchVideos, idiomCorrect, fragments;
         String idiomExtraClaimed = "";
         int signed, doubleSigned;
+        String signSecret; // the day's double-sign secret, on the earn page from the start, redeemable once signed
 
         int get(String k) {
             return count.getOrDefault(k, 0);
@@ -175,6 +176,10 @@ public class BackendServer {
     public LocalDate fixedDay;
     /** The hour used for clock-in windows; -1 = the real clock. */
     public int hour = -1;
+    /** The wheel cell every draw lands on; -1 = by the cells' weights. */
+    public int wheelCell = -1;
+    /** Seconds to wait between claims, per kind (a copy of COOLDOWN). */
+    public final Map<String, Integer> cooldown = new HashMap<>(COOLDOWN);
     HttpServer server;
     /** The app config's page links (privacy, terms, share), served by this server. */
     static final Map<String, String> H5_PAGES = new LinkedHashMap<>();
@@ -221,6 +226,12 @@ public class BackendServer {
         backend.listen(port);
         running = backend;
         return backend.server.getAddress().getPort();
+    }
+
+    /** The code last texted to mobile and not used yet (the phone's inbox), or null. */
+    public synchronized String smsCode(String mobile) {
+        Sms s = sms.get(mobile);
+        return s == null ? null : s.code;
     }
 
     public static synchronized void stop() {
@@ -430,26 +441,26 @@ public class BackendServer {
     int cool(User u, String kind) {
         int left = cooling(u, kind);
         if (left > 0) throw new Refusal("10400", "请" + left + "秒后再试");
-        int secs = COOLDOWN.getOrDefault(kind, 0);
+        int secs = cooldown.getOrDefault(kind, 0);
         u.coolUntil.put(kind, System.currentTimeMillis() + secs * 1000L);
         return secs;
     }
 
-    /** Inside a clock-in window: seconds until it closes; outside: seconds until the next opens. */
+    /** Seconds until the other type's window opens (the countdown shown once this one is done). */
     int secondsToWindowEdge() {
         int now = hour >= 0 ? hour * 3600 : LocalTime.now().toSecondOfDay();
-        int best = Integer.MAX_VALUE;
-        for (int[] w : CLOCK_IN) {
-            int edge = now >= w[1] * 3600 && now < w[2] * 3600 ? w[2] * 3600 : w[1] * 3600;
-            best = Math.min(best, Math.floorMod(edge - now, 24 * 3600));
-        }
-        return best;
+        return Math.floorMod(CLOCK_IN[2 - currentSlot()][1] * 3600 - now, 24 * 3600);
     }
 
+    /** The type whose window or make-up window the hour is in: early rise 06:00-20:00, early sleep the rest. */
     int currentSlot() {
         int h = hourNow();
-        for (int[] w : CLOCK_IN) if (h >= w[1] && h < w[2]) return w[0];
-        return 0;
+        return h >= CLOCK_IN[0][1] && h < CLOCK_IN[1][1] ? 1 : 2;
+    }
+
+    /** The day a clock-in counts on: the night's make-up after midnight belongs to the evening before. */
+    Day clockInDay(User u, int slot) {
+        return slot == 2 && hourNow() < CLOCK_IN[0][1] ? u.days.computeIfAbsent(today.minusDays(1).toString(), k -> new Day()) : day(u);
     }
 
     JSONObject profile(User u) {
@@ -610,10 +621,14 @@ public class BackendServer {
         });
         on("/point/doSign", (u, f) -> {
             Day d = day(u);
-            if (d.signed == 1) throw new Refusal("10030", "今日已签到");
+            if (d.signed > 0) throw new Refusal("10030", "今日已签到");
             int days = signStreak(u) % SIGN_DAYS.length + 1;
             d.signed = days;
-            return grant(u, SIGN_DAYS[days - 1][1], "sign");
+            JSONObject r = grant(u, SIGN_DAYS[days - 1][1], null);
+            secrets.put(signSecret(u), new Secret(u.userId, r.getIntValue("receivePoint"), "sign"));
+            r.put("doublePointSecret", signSecret(u));
+            r.put("accessDoublePoint", 1);
+            return r;
         });
         on("/point/getEarnPointInfo", (u, f) -> earnInfo(u));
         on("/point/queryTuiaGameNumber", (u, f) -> {
@@ -624,9 +639,8 @@ public class BackendServer {
         on("/point/checkClockIn", (u, f) -> clockInStatus(u));
         on("/point/receiveClockInPoint", (u, f) -> {
             int slot = currentSlot();
-            if (slot == 0) throw new Refusal("10040", "当前不在打卡时间段");
-            if (day(u).get("clockIn" + slot) > 0) throw new Refusal("10041", "本时段已打卡");
-            day(u).inc("clockIn" + slot);
+            if (clockInDay(u, slot).get("clockIn" + slot) > 0) throw new Refusal("10041", "本时段已打卡");
+            clockInDay(u, slot).inc("clockIn" + slot);
             return grant(u, CLOCK_IN[slot - 1][3], "double");
         });
         on("/point/barrierProgress", (u, f) -> {
@@ -650,7 +664,7 @@ public class BackendServer {
         on("/point/receiveRedPacketPoint", (u, f) -> newbie(u, "receiveRedPacketPoint", u.isNewCustomer == 1, "仅限新用户领取"));
         on("/point/accessOtherWithdraw", (u, f) -> {
             JSONObject r = new JSONObject();
-            r.put("access", u.hasWithdraw == 1 && money(u) >= WITHDRAW[1] ? 1 : 0);
+            r.put("access", friendWithdrew(u) && day(u).get("receiveOtherWithdrawPoint") < DAILY_TASKS.get("receiveOtherWithdrawPoint")[1] ? 1 : 0);
             return r;
         });
         on("/point/startSportPoint", (u, f) -> {
@@ -673,7 +687,7 @@ public class BackendServer {
         for (String task : DAILY_TASKS.keySet()) {
             BiFunction<User, JSONObject, Object> h = (u, f) -> {
                 int[] rule = DAILY_TASKS.get(task);
-                if (task.equals("receiveOtherWithdrawPoint") && u.hasWithdraw == 0) throw new Refusal("10070", "完成一次提现后可领取");
+                if (task.equals("receiveOtherWithdrawPoint") && !friendWithdrew(u)) throw new Refusal("10070", "好友填写您的邀请码并提现后可领取");
                 if (task.equals("receiveLotteryPoint") && day(u).get("wheel") < LOTTERY_DRAWS) throw new Refusal("10072", "抽奖" + LOTTERY_DRAWS + "次后可领取");
                 if (day(u).get(task) >= rule[1]) throw new Refusal("10071", "今日次数已用完");
                 int wait = cool(u, task);
@@ -743,7 +757,7 @@ public class BackendServer {
         on("/turntable/info", (u, f) -> {
             JSONObject r = new JSONObject(true);
             int left = WHEEL_DAILY - day(u).get("wheel");
-            r.put("remainNumber", left);
+            r.put("remainNumber", Math.max(0, Math.min(left, WHEEL_FREE - day(u).get("wheel"))));
             r.put("todayLeftNumber", left);
             r.put("mobileFragment", fragments(u));
             r.put("timeSlot", left <= 0 ? -1 : cooling(u, "wheel"));
@@ -751,9 +765,9 @@ public class BackendServer {
         });
         on("/turntable/draw", (u, f) -> {
             if (day(u).get("wheel") >= WHEEL_DAILY) throw new Refusal("10120", "今日抽奖次数已用完");
-            int wait = cool(u, "wheel");
+            int wait = day(u).get("wheel") < WHEEL_FREE ? 0 : cool(u, "wheel");
             day(u).inc("wheel");
-            int i = weighted(WHEEL, 1);
+            int i = wheelCell >= 0 ? wheelCell : weighted(WHEEL, 1);
             JSONObject r;
             if (WHEEL[i][0] == 1) {
                 r = grant(u, scaled(u, WHEEL[i][2]), "double");
@@ -795,7 +809,6 @@ public class BackendServer {
 
         // ---- idiom quizzes
         on("/idiomGuess/idiomGuessDetail", (u, f) -> {
-            if (day(u).get("idiom") >= IDIOM_DAILY) throw new Refusal("10140", "今日答题次数已用完");
             int number = intField(f, "number");
             if (number < 1) throw new Refusal("400", "题号无效");
             return quiz((number - 1) % quizzes.size());
@@ -803,7 +816,7 @@ public class BackendServer {
         on("/idiomGuess/submitAnswer", (u, f) -> {
             int id = intField(f, "idiomGuessId");
             if (id < 1 || id > quizzes.size()) throw new Refusal("10141", "题目不存在");
-            if (day(u).get("idiom") >= IDIOM_DAILY) throw new Refusal("10140", "今日答题次数已用完");
+            if (day(u).get("idiom") >= IDIOM_ANSWERS) throw new Refusal("10140", "今日答题次数已用完");
             day(u).inc("idiom");
             int[] q = quizzes.get(id - 1);
             String[] one = idioms.get(q[0]), two = idioms.get(q[1]);
@@ -812,7 +825,7 @@ public class BackendServer {
             r.put("success", right ? 1 : 0);
             if (right) {
                 day(u).idiomCorrect++;
-                r.put("pointInfo", grant(u, scaled(u, 100), "double"));
+                r.put("pointInfo", day(u).idiomCorrect <= IDIOM_DAILY ? grant(u, scaled(u, 100), "double") : grant(u, 0, null));
             }
             r.put("idiomOneDesc", one[1]);
             r.put("idiomOneSource", one[2]);
@@ -891,7 +904,20 @@ public class BackendServer {
         if (!allowed) throw new Refusal("10300", why);
         if (u.newbieDone.contains(task)) throw new Refusal("10301", "该奖励已领取");
         u.newbieDone.add(task);
-        return grant(u, NEWBIE_TASKS.get(task)[1], null);
+        // the new-user red packet may be doubled after a video (MainActivity.showDoubleNewUserDialog)
+        return grant(u, NEWBIE_TASKS.get(task)[1], task.equals("receiveRedPacketPoint") ? "double" : null);
+    }
+
+    String signSecret(User u) {
+        Day d = day(u);
+        if (d.signSecret == null) d.signSecret = UUID.randomUUID().toString().replace("-", "");
+        return d.signSecret;
+    }
+
+    /** A friend who entered u's invite code has withdrawn (the invite-withdraw task). */
+    boolean friendWithdrew(User u) {
+        for (User o : byToken.values()) if (u.inviteCode.equals(o.parentId) && o.hasWithdraw == 1) return true;
+        return false;
     }
 
     int signStreak(User u) {
@@ -918,7 +944,7 @@ public class BackendServer {
 
     int scratchLeft(User u) {
         Day d = day(u);
-        return SCRATCH_FREE + d.scratchVideos - d.get("scratch");
+        return SCRATCH_FREE + d.scratchVideos * SCRATCH_PER_VIDEO - d.get("scratch");
     }
 
     JSONObject scratchState(User u) {
@@ -963,9 +989,9 @@ public class BackendServer {
         JSONObject r = new JSONObject(true);
         r.put("currentClockInType", slot);
         r.put("timeSlot", secondsToWindowEdge());
-        r.put("isOvertime", slot == 0 ? 1 : 0);
-        r.put("access", slot != 0 && day(u).get("clockIn" + slot) == 0 ? 1 : 0);
-        r.put("point", slot == 0 ? 0 : CLOCK_IN[slot - 1][3]);
+        r.put("isOvertime", hourNow() >= CLOCK_IN[slot - 1][1] && hourNow() < CLOCK_IN[slot - 1][2] ? 0 : 1);
+        r.put("access", clockInDay(u, slot).get("clockIn" + slot) == 0 ? 1 : 0);
+        r.put("point", CLOCK_IN[slot - 1][3]);
         return r;
     }
 
@@ -977,11 +1003,7 @@ public class BackendServer {
         r.put("point", u.point);
         r.put("money", money(u));
         r.put("doubleSigned", d.doubleSigned);
-        String signSecret = null;
-        for (Map.Entry<String, Secret> e : secrets.entrySet()) {
-            if (e.getValue().userId == u.userId && e.getValue().kind.equals("sign") && !e.getValue().used) signSecret = e.getKey();
-        }
-        r.put("doubleSignedSecret", signSecret);
+        r.put("doubleSignedSecret", d.doubleSigned == 0 ? signSecret(u) : null);
         JSONArray sports = new JSONArray();
         for (int[] s : SPORTS) {
             // status: 0 may start, 1 running (timeSlot = seconds left), 2 may claim, 3 done for today
@@ -1003,7 +1025,7 @@ public class BackendServer {
         for (Map.Entry<String, int[]> t : DAILY_TASKS.entrySet()) {
             int[] rule = t.getValue();
             if (rule[0] == 0) continue;
-            boolean ready = t.getKey().equals("receiveOtherWithdrawPoint") ? u.hasWithdraw == 1
+            boolean ready = t.getKey().equals("receiveOtherWithdrawPoint") ? friendWithdrew(u)
                     : t.getKey().equals("receiveLotteryPoint") ? d.get("wheel") >= LOTTERY_DRAWS : true;
             JSONObject o = new JSONObject(true);
             o.put("type", rule[0]);

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.jalrarix.walke.base.ConfigBean;
 import com.jallenia.biz.bean.AppConfig;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,6 +25,13 @@ public final class AppConfigHolder {
 
     public static void setAppConfig(@Nullable AppConfig config) {
         appConfig = config;
+        // The screens read the server's page links from ConfigBean.
+        if (config != null) {
+            ConfigBean.privacyAgreeUrl = config.privacyAgreeUrl;
+            ConfigBean.serviceTermUrl = config.serviceTermUrl;
+            ConfigBean.shareUrl = config.shareUrl;
+            ConfigBean.indexH5Link = config.indexH5Link;
+        }
     }
 
 }

@@ -34,12 +34,12 @@ class AuthLauncher(val context: Context?) {
 
     fun requestAuth(tag: String) = launch(tag)
 
-    /** Shares the page to a chat, or to Moments when toTimeline is set. */
+    /** Shares the page to a chat, or to Moments when toTimeline is set. The callers put the link in title and the text in url. */
     fun share(toTimeline: Boolean, info: ShareInfo) {
         val page = WXWebpageObject()
-        page.webpageUrl = info.url
+        page.webpageUrl = info.title
         val message = WXMediaMessage(page)
-        message.title = info.title
+        message.title = info.url
         message.description = info.summary
         val req = SendMessageToWX.Req()
         req.transaction = "webpage" + System.currentTimeMillis()

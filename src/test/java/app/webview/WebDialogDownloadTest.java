@@ -52,6 +52,7 @@ public class WebDialogDownloadTest {
         server.start();
         System.setProperty(UrlConfig.BACKEND_PROPERTY, "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort());
         FoxSDK.init((Application) RuntimeEnvironment.getApplication());
+        app.download.FileProviderRoots.forget();
     }
 
     @After

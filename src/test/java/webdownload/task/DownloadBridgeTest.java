@@ -51,6 +51,7 @@ public class DownloadBridgeTest {
         previousBackend = System.getProperty(UrlConfig.BACKEND_PROPERTY);
         System.setProperty(UrlConfig.BACKEND_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
         FoxSDK.init(RuntimeEnvironment.getApplication());
+        app.download.FileProviderRoots.forget();
     }
 
     @After public void stop() {

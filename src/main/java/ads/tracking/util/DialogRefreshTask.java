@@ -7,7 +7,7 @@ public class DialogRefreshTask implements Runnable {
     public final HeartbeatScheduler controller;
 
     /**
-     * Keeps the controller that is passed to the static startHeartbeat on every run.
+     * Keeps the controller whose off time each run records.
      */
     public DialogRefreshTask(HeartbeatScheduler controller) {
         this.controller = controller;
@@ -15,6 +15,6 @@ public class DialogRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        HeartbeatScheduler.startHeartbeat(controller);
+        HeartbeatScheduler.recordOffTime(controller);
     }
 }

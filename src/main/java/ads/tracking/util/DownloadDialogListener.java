@@ -74,18 +74,18 @@ public class DownloadDialogListener extends DownloadListener1 {
                     }
                     FoxBaseDownloadDialog.logEvent(this.dialog, "AppId.66.101.7", 0);
                     FoxBaseDownloadDialog.setDownloadState(this.dialog, 5, "");
-                    File file = CommonUtils.getDownloadFile("tm", ApkFileNamer.getFileName(FoxBaseDownloadDialog.getDownloadUrl(this.dialog)) + ".apk");
+                    File file = CommonUtils.getDownloadFile("tm", ApkFileNamer.fileNameFor(FoxBaseDownloadDialog.getDownloadUrl(this.dialog)) + ".apk");
                     if (file != null && file.exists()) {
-                        FileOps.delete(file);
+                        FileUtils.delete(file);
                     }
                 } else if (cause.name().contains(EndCause.COMPLETED.name())) {
                     CommonUtils.reportDownloadEvent(3, FoxBaseDownloadDialog.getDownloadBean(this.dialog) != null ? FoxBaseDownloadDialog.getDownloadBean(this.dialog).getSlotId() : "", FoxBaseDownloadDialog.getDownloadBean(this.dialog));
                     FoxBaseDownloadDialog.logEvent(this.dialog, "AppId.66.101.2", 0);
                     FoxBaseDownloadDialog.setDownloadState(this.dialog, 2, "");
-                    File file2 = CommonUtils.getDownloadFile("tm", ApkFileNamer.getFileName(FoxBaseDownloadDialog.getDownloadUrl(this.dialog)) + ".apk");
+                    File file2 = CommonUtils.getDownloadFile("tm", ApkFileNamer.fileNameFor(FoxBaseDownloadDialog.getDownloadUrl(this.dialog)) + ".apk");
                     if (file2 != null && file2.exists()) {
-                        if (FileOps.rename(file2, ApkFileNamer.getFileName(FoxBaseDownloadDialog.getDownloadUrl(this.dialog)) + "tm.apk")) {
-                            File file3 = CommonUtils.getDownloadFile("tm", ApkFileNamer.getFileName(FoxBaseDownloadDialog.getDownloadUrl(this.dialog)) + "tm.apk");
+                        if (FileUtils.rename(file2, ApkFileNamer.fileNameFor(FoxBaseDownloadDialog.getDownloadUrl(this.dialog)) + "tm.apk")) {
+                            File file3 = CommonUtils.getDownloadFile("tm", ApkFileNamer.fileNameFor(FoxBaseDownloadDialog.getDownloadUrl(this.dialog)) + "tm.apk");
                             if (file3 != null && file3.exists()) {
                                 FoxBaseDownloadDialog.setDownloadState(this.dialog, 3, "");
                                 if (FoxBaseDownloadDialog.getDownloadBean(this.dialog) != null) {

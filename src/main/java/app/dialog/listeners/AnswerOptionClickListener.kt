@@ -30,8 +30,8 @@ class AnswerOptionClickListener(
             ToastUtil.show("正在查询答案，请耐心等待")
             return
         }
-        // Marks an answer as in flight. The flag stays set when the prompt opens, and only the
-        // prompt's confirm clears it.
+        // Marks an answer as in flight. The flag stays set while the prompt is open; its confirm
+        // and cancel clear it.
         fragment.rewardFlag = true
 
         // With guessLimit 5, the prompt appears after 5, 10, 15 answers unless isCanClaim. A count

@@ -32,6 +32,8 @@ public final class DetailSubscriber implements rx.functions.Action1<BaseDataBean
                 signInfo.signed = 1;
                 signInfo.continuityDays++;
                 signInfo.money = detail.money;
+                // Today's double (the sign strip's video) redeems this sign's secret.
+                signInfo.doubleSignedSecret = detail.doublePointSecret;
             } else {
                 // Sign info is required on this path; if it is null, the method throws instead of
                 // going on.

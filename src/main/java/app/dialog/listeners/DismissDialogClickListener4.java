@@ -23,7 +23,7 @@ public final class DismissDialogClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.owner.setCanClaim(false);
+        this.owner.setRewardFlag(false);
         this.dialog.dismiss();
     }
 }

@@ -2,6 +2,7 @@ package app.dialog.listeners;
 
 import com.jalrarix.walke.base.BaseDataBean;
 
+import app.ads.UserSession;
 import app.sign.model.DoublePointTimer;
 import ads.mediation.ToastUtil;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,6 +19,7 @@ public final class EnableDoubleModeAction implements Action1<BaseDataBean<Double
 		if ((bean != null ? bean.data : null) != null && Intrinsics.areEqual(bean.code, "200")
 				&& bean.data.startDoublePoint == 1) {
 			ToastUtil.showToast("开启双倍模式");
+			UserSession.instance.getUserInfo().startDoublePoint = 1;
 			listener.owner.getSwitchButton().setChecked(true);
 			MainFragment.Companion.setDoublePointTimer(bean.data);
 		}

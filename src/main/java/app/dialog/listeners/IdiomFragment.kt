@@ -296,12 +296,11 @@ class IdiomFragment : BaseFragment() {
                     val cell = ToggleState()
 
                     // The column test runs first, so the crossing cell lands here rather than in
-                    // the row branch. It is hidden and kept as currentCell. Example: positions 2
+                    // the row branch. It is an empty slot kept as currentCell. Example: positions 2
                     // and 1 put the blank at row 1, column 3, which is index 1 * 6 + 3 = 9.
                     if (col - 1 == it.idiomOneAnswerPosition) {
                         if (row == it.idiomTwoAnswerPosition) {
-                            cell.enabled = false
-                            cell.enabled = false
+                            cell.enabled = true
                             cell.visible = false
                             currentCell = cell
                         } else {

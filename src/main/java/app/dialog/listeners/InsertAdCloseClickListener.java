@@ -17,6 +17,6 @@ public final class InsertAdCloseClickListener implements View.OnClickListener {
         IdiomFragment idiomFragment = this.owner;
         idiomFragment.closePopShowInsertAd();
         this.dialog.dismiss();
-        idiomFragment.setCanClaim(false);
+        idiomFragment.setRewardFlag(false);
     }
 }

@@ -15,10 +15,10 @@ public final class InsertAdCloseClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         IdiomFragment idiomFragment = this.owner;
-        // Same order as the other close handler: popup first, then the dialog, then the can-claim
-        // flag is set to false.
+        // Same order as the other close handler: popup first, then the dialog, then the reward
+        // flag is cleared, so the next answer may be sent.
         idiomFragment.closePopShowInsertAd();
         this.dialog.dismiss();
-        idiomFragment.setCanClaim(false);
+        idiomFragment.setRewardFlag(false);
     }
 }

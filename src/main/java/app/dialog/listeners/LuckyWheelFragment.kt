@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode
     private var countdownTask: TimerTask? = null
     private val itemCount: Int = 8
     private val spinLaps: Int = 3
-    private var winIndex = 0
+    var winIndex = 0
     private var rollStartPos = 0
     private var lastClickTime: Long = 0
     var requesting: Boolean = false
@@ -283,14 +283,11 @@ import org.greenrobot.eventbus.ThreadMode
 
     private fun requestDraw() {
         val params = HashMap<String, Int>()
+        // On error nothing happens and requesting is not touched, so the button stays usable.
         TaskRequests.instance.fetchTaskList(params)
-            .subscribe({
-                // On error nothing happens and requesting is not touched, so the button stays
-                // usable.
-                onPointReceived(it.data)
-            }, { })
+            .subscribe(PointSubscriber(this), { })
     }
-    private var prizeResult: RewardRecord? = null
+    var prizeResult: RewardRecord? = null
 
     private fun startRollAnimation() {
         // The end value is fixed when the animator is built: three full laps plus the current

@@ -33,7 +33,7 @@ class NormalInsertClickListener(val mainFragment: MainFragment) : View.OnClickLi
         val uploadKey = StepStorage.getTodayLastReceiveSteps(MyApplication.appContext)
 
         var goldSteps = walkData - uploadKey
-        if (walkData > 30000) goldSteps = 30000
+        if (walkData > 30000) goldSteps = 30000 - uploadKey
 
         // Once 30000 steps have been claimed today, nothing more can be collected.
         if (uploadKey >= 30000) {

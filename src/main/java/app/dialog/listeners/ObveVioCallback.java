@@ -20,9 +20,9 @@ public final class ObveVioCallback implements ObveVioFragment.ResultCallback {
 
     @Override
     public void onResult(@NotNull DoublePointDetail getGoldBean) {
-        // Marks the point as taken, then shows the task as finished at 3/3 with a gray done
-        // button.
-        owner.dailyTask.point = 1;
+        // Marks the task as done (completeNumber, which the row and its button read), then shows
+        // it as finished at 3/3 with a gray done button.
+        owner.dailyTask.completeNumber = 1;
         ((TextView) owner.firstRef.element).setText("抽奖赚金币3/3");
         ((TextView) owner.secondRef.element).setTextColor(owner.fragment.getContext().getResources().getColor(R.color.c999999));
         ((TextView) owner.secondRef.element).setText("已完成");

@@ -21,6 +21,7 @@ import androidx.core.app.ActivityCompat
 import app.ads.AdManager
 import app.ads.AdShowConfig
 import com.tz.sdk.coral.ad.CoralAD
+import com.tz.sdk.core.ui.ADContainer
 import app.ads.DialogManager
 import app.ads.UserSession
 import app.auth.AuthLauncher
@@ -177,6 +178,7 @@ class ObveVioFragment : BaseFragment(), ActionListener {
 
     /** Fetches the earn page; the answer comes back through setCallback/onFinish. */
     override fun loadData() {
+        lastRequestTime = System.currentTimeMillis() // one fetch at a time: a second would sign in twice
         presenter.requestTask(HashMap(), this)
     }
 
@@ -514,6 +516,8 @@ class ObveVioFragment : BaseFragment(), ActionListener {
     /** Draws every task list again from signInfo. */
     fun refreshTaskViews() {
         val info = signInfo ?: return
+        // The mine tab draws the sign strip from the same page.
+        EventBus.getDefault().post(info)
         newTaskLayout.removeAllViews()
         val claimed = arrayOf(0)
         var rewardedCount = 0
@@ -604,6 +608,7 @@ class ObveVioFragment : BaseFragment(), ActionListener {
     }
 
     override fun onFinish() {
+        lastRequestTime = 0L
     }
 
     /** WeChat sign-in for the bind task; the code comes back as a LabelledEntry tagged "obveVio". */
@@ -742,8 +747,10 @@ class ObveVioFragment : BaseFragment(), ActionListener {
         dialog.setContentView(view)
         btnDownload = view.findViewById(R.id.tv_cta)
         btnDownload.text = "立即下载"
-        // The ad runs its download/try flow; AdLoadListener follows it to the star-task claim.
-        btnDownload.setOnClickListener { ad.playVideo() }
+        // The button sits in the ad's area: a tap there runs the ad's download/try flow, which
+        // AdLoadListener follows to the star-task claim.
+        view.findViewById<ADContainer>(R.id.ad_container).setAdModel(ad)
+        btnDownload.setOnClickListener { (it.parent as View).performClick() }
         view.findViewById<View>(R.id.iv_close).setOnClickListener(DismissDialogClickListener3(this, dialog))
         dialog.show()
     }
@@ -791,7 +798,7 @@ class ObveVioFragment : BaseFragment(), ActionListener {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser && viewCreated && signInfo == null) {
+        if (isVisibleToUser && viewCreated && lastRequestTime == 0L) {
             loadData()
         }
     }

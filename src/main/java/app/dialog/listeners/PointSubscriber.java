@@ -25,10 +25,10 @@ public final class PointSubscriber implements rx.functions.Action1<BaseDataBean<
             Intrinsics.checkNotNullExpressionValue((Object) context, "context ?: return@subscribe");
             PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
             // Today's spin count is read, raised by one and stored; for example, 2 becomes 3.
-            int count = PrefsHelper.INSTANCE.getInt(context, this.owner.getTodayLuckKey$p()) + 1;
-            prefsHelper.putInt(context, this.owner.getTodayLuckKey$p(), count);
-            this.owner.setPrizeResult$idiom_release(baseDataBean.data);
-            DailyQuota luckState = this.owner.getLuckState$p();
+            int count = PrefsHelper.INSTANCE.getInt(context, this.owner.getTodayLuckKey()) + 1;
+            prefsHelper.putInt(context, this.owner.getTodayLuckKey(), count);
+            this.owner.setPrizeResult(baseDataBean.data);
+            DailyQuota luckState = this.owner.getLuckState();
             // Without luck state, the prize and count are still stored, but there is no animation.
             if (luckState != null) {
                 // Both counters drop by one per spin. At zero or below, the reply's timeSlot is
@@ -39,9 +39,9 @@ public final class PointSubscriber implements rx.functions.Action1<BaseDataBean<
                     luckState.timeSlot = ((RewardRecord) baseDataBean.data).timeSlot;
                 }
                 this.owner.setWinIndex(((RewardRecord) baseDataBean.data).index);
-                this.owner.startRollAnimation();
+                this.owner.onPointReceived(baseDataBean.data);
                 // The luck key is cleared to 0 after the animation starts.
-                PrefsHelper.INSTANCE.putInt(context, this.owner.getLuckKey$p(), 0);
+                PrefsHelper.INSTANCE.putInt(context, this.owner.getLuckKey(), 0);
             }
         }
     }

@@ -16,6 +16,8 @@ public final class UserInfoConsumer2 implements Action1<BaseDataBean<ContinuityI
     public final void call(BaseDataBean<ContinuityInfo> result) {
         MyApplication.Companion.setLaunchCount(result.data.continuityNumber);
         this.owner.setTopTaskLoaded(true);
+        // The bubbles are picked from the launch count just read.
+        this.owner.loadTopInfo();
     }
 
     public UserInfoConsumer2(MainFragment owner) {

@@ -35,8 +35,9 @@ public final class VideoRewardCallback implements Action1<BaseDataBean<DoublePoi
         // 8 is View.GONE, so the entry no longer takes layout space.
         this.owner.owner.view.setVisibility(8);
         
-        MediationHelper.INSTANCE.refresh();
+        // Recorded before the refresh, which reloads the bubbles and would show the paid one again.
         ClickSequence.markClicked(MyApplication.appContext, this.owner.owner.position);
+        MediationHelper.INSTANCE.refresh();
         
         this.owner.owner.fragment.showStormSuccessDialog(it.data);
     }

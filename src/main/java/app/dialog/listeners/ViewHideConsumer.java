@@ -26,8 +26,9 @@ public final class ViewHideConsumer implements Action1<BaseDataBean<DoublePointI
             if (Objects.equals((Object)baseDataBean.code, (Object)"200")) {
                 View targetView = this.view;
                 targetView.setVisibility( View.GONE);
-                MediationHelper.INSTANCE.refresh();
+                // Recorded before the refresh, which reloads the bubbles and would show the paid one again.
                 ClickSequence.markClicked( MyApplication.appContext, this.owner.position);
+                MediationHelper.INSTANCE.refresh();
                 this.owner.fragment.showStormSuccessDialog(baseDataBean.data);
             }
 

@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import ads.tracking.util.ApkFileNamer;
-import sdk.ads.core.base.tracking.ApkInstaller;
+import ads.tracking.util.ApkInstaller;
 import ads.tracking.util.EventReporter;
 
 public abstract class AbstractDownloadTask implements DownloadTaskCallback {
@@ -55,7 +55,7 @@ public abstract class AbstractDownloadTask implements DownloadTaskCallback {
     task = b
         .oĀ00000o()
         .oĀ00000o(downloadUrl,
-            ApkFileNamer.nameFor(downloadUrl) + "tm.apk", savePath, false, 10,
+            ApkFileNamer.fileNameFor(downloadUrl) + "tm.apk", savePath, false, 10,
             callback);
     FoxBaseSPUtils.getInstance().setString(downloadUrl, System.currentTimeMillis() + "," + task.getId());
   }
@@ -75,7 +75,7 @@ public abstract class AbstractDownloadTask implements DownloadTaskCallback {
     task = b
         .oĀ00000o()
         .oĀ00000o(downloadUrl,
-            ApkFileNamer.nameFor(downloadUrl) + "tm.apk", savePath, false, 10,
+            ApkFileNamer.fileNameFor(downloadUrl) + "tm.apk", savePath, false, 10,
             callback);
     FoxBaseSPUtils.getInstance().setString(downloadUrl, System.currentTimeMillis() + "," + task.getId());
   }
@@ -165,7 +165,7 @@ public abstract class AbstractDownloadTask implements DownloadTaskCallback {
     reporter.putParam("is_rail", "" + israil);
     reporter.reportTestLog();
     FoxBaseThreadUtils.executeBySingleWithDelay(new StartDownloadTask(this), 500, TimeUnit.MILLISECONDS);
-    File apk = f.Ooā0000Oo("tm", ApkFileNamer.nameFor(downloadUrl) + "tm.apk");
+    File apk = f.Ooā0000Oo("tm", ApkFileNamer.fileNameFor(downloadUrl) + "tm.apk");
     if (apk != null && apk.exists()) {
       ApkInstaller.install(FoxBaseUtils.oĀ00000o(), apk);
     }

@@ -26,14 +26,14 @@ public class CompletedTaskRunnable implements Runnable {
                     .oĀ00000o(manager.completeUrl,
                             manager.completedDownloadTask.getPackageName(),
                             manager.completedDownloadTask.getSavePath(),
-                            200, manager.completedDownloadTask.isCancelled(), manager.completedDownloadTask.getTuiaId(), true);
+                            200, manager.completedDownloadTask.isCancelled(), manager.completedDownloadTask.getAdId(), true);
         } else if (manager.completedDownloadTask != null &&
                 manager.completedDownloadTask.getProgress() == 100 &&
                 manager.completedDownloadTask.isStarted()) {
             b.oĀ00000o()
                     .oĀ00000o(manager.completeUrl, manager.completedDownloadTask.getPackageName(),
                             manager.completedDownloadTask.getSavePath(), (int) manager.completedDownloadTask.getProgress(),
-                            manager.completedDownloadTask.isCancelled(), manager.completedDownloadTask.getTuiaId(), true);
+                            manager.completedDownloadTask.isCancelled(), manager.completedDownloadTask.getAdId(), true);
         }
     }
 }

@@ -28,7 +28,7 @@ public class DownloadProgressRunnable implements Runnable {
             b.oĀ00000o()
                     .oĀ00000o(manager.url, manager.downloadTask.getPackageName(),
                             manager.downloadTask.getSavePath(), progress, manager.downloadTask.isCancelled(),
-                            manager.downloadTask.getTuiaId(), true);
+                            manager.downloadTask.getAdId(), true);
         } else if (TextUtils.isEmpty(manager.icon)) {
             // An empty or null icon pauses the task even when url is set. start only runs when
             // icon and url are both non-empty.

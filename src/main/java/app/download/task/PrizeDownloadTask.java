@@ -27,7 +27,7 @@ public class PrizeDownloadTask extends FoxBaseThreadUtils.Task {
     public Float download() throws Throwable {
         // The (int) cast truncates the progress toward zero, so 99.9f is passed as 99.
         b.oĀ00000o(owner.manager,
-                owner.downloadUrl, "", owner.tuiaId,
+                owner.downloadUrl, "", owner.adId,
                 (int) progress, true, "", true);
         return null;
     }

@@ -26,8 +26,8 @@ public class StartDownloadTask extends FoxBaseThreadUtils.Task {
         // Reports a fixed progress of 100 with cancelled set to false, whatever the wrapped task's
         // real state is.
         b.oĀ00000o()
-                .oĀ00000o(AbstractDownloadTask.getDownloadUrl(task), AbstractDownloadTask.getPackageName(task),
-                        AbstractDownloadTask.getSavePath(task), 100, false, AbstractDownloadTask.getTuiaId(task), true);
+                .oĀ00000o(task.downloadUrl, task.getPackageName(),
+                        task.getSavePath(), 100, false, task.getAdId(), true);
         return null;
     }
 

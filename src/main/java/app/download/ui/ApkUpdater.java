@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.sdk.core.base.net.HttpClient;
 import ads.tracking.util.ApkFileNamer;
-import app.sdk.core.common.util.ApkInstaller;
+import ads.tracking.util.ApkInstaller;
 import sdk.crash.report.CrashReporter;
 
 public class ApkUpdater {
@@ -154,16 +154,16 @@ public class ApkUpdater {
         try {
             if (state == 1) {
                 if (downloaded == 0 && total == 0 && context instanceof Activity && webView != null) {
-                    ((Activity) context).runOnUiThread(new DownloadStartTask(this));
+                    ((Activity) context).runOnUiThread(new DownloadProgressZeroRunnable(this));
                 }
                 if (downloaded > 0 && total > 0 && downloaded <= total) {
                     int percent = (int) (downloaded * 100 / total);
                     if (context instanceof Activity && webView != null) {
-                        ((Activity) context).runOnUiThread(new DownloadProgressTask(this, percent));
+                        ((Activity) context).runOnUiThread(new DownloadProgressScript(this, percent));
                     }
                 }
             } else if (context instanceof Activity && webView != null) {
-                ((Activity) context).runOnUiThread(new DownloadStateTask(this, state));
+                ((Activity) context).runOnUiThread(new DownloadCompletedRunnable(this, state));
             }
         } catch (Exception e) {
             CrashReporter.reportCrash(e);
@@ -231,7 +231,7 @@ public class ApkUpdater {
     @SuppressLint({"DefaultLocale"})
     public final void notifyStatus(final int status) {
         if ((context instanceof Activity) && webView != null) {
-            ((Activity) context).runOnUiThread(new InstallStateTask(this, status));
+            ((Activity) context).runOnUiThread(new DownloadCompletedRunnable(this, status));
         }
     }
 

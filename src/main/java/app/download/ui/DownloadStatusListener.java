@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import ads.tracking.util.ApkFileNamer;
-import adsdk.core.impl.base.util.FileOps;
+import ads.tracking.util.FileUtils;
 import sdk.crash.report.CrashReporter;
 
 public class DownloadStatusListener implements DownloadListener {
@@ -33,7 +33,7 @@ public class DownloadStatusListener implements DownloadListener {
 
     @Override
     public void taskStart(@NonNull DownloadTask task) {
-        ApkUpdater.reportProgress(jsBridgeHost, downloadTag, 0, 0, 1, 0);
+        ApkUpdater.dispatchProgress(jsBridgeHost, downloadTag, 0, 0, 1, 0);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class DownloadStatusListener implements DownloadListener {
             final BreakpointInfo breakInfo = StatusUtil.getCurrentInfo(task);
             downloadedBytes[0] += increaseBytes;
             long total = (breakInfo != null && breakInfo.getTotalLength() > 0) ? breakInfo.getTotalLength() : 0;
-            ApkUpdater.reportProgress(jsBridgeHost, downloadTag, downloadedBytes[0], total, 1, 0);
+            ApkUpdater.dispatchProgress(jsBridgeHost, downloadTag, downloadedBytes[0], total, 1, 0);
         } catch (Exception e) {
             CrashReporter.reportCrash(e);
         }
@@ -99,19 +99,19 @@ public class DownloadStatusListener implements DownloadListener {
                 return;
             }
             if (cause.name().contains(EndCause.ERROR.name())) {
-                ApkUpdater.reportProgress(jsBridgeHost, downloadTag, 0, 0, 5, 0);
+                ApkUpdater.dispatchProgress(jsBridgeHost, downloadTag, 0, 0, 5, 0);
             } else if (cause.name().contains(EndCause.COMPLETED.name())) {
-                ApkUpdater.reportProgress(jsBridgeHost, downloadTag, 100, 100, 2, 1);
+                ApkUpdater.dispatchProgress(jsBridgeHost, downloadTag, 100, 100, 2, 1);
                 File apkFile = f.Ooā0000Oo("tm", ApkFileNamer.fileNameFor(downloadTag) + ".apk");
                 if (apkFile != null && apkFile.exists()) {
-                    boolean renamed = FileOps.rename(apkFile, ApkFileNamer.fileNameFor(downloadTag) + "tm.apk");
+                    boolean renamed = FileUtils.rename(apkFile, ApkFileNamer.fileNameFor(downloadTag) + "tm.apk");
                     if (renamed) {
                         File finalApk = f.Ooā0000Oo("tm", ApkFileNamer.fileNameFor(downloadTag) + "tm.apk");
                         if (finalApk != null && finalApk.exists()) {
-                            ApkUpdater.installApk(jsBridgeHost, FoxBaseUtils.oĀ00000o(), finalApk);
+                            ApkUpdater.requestInstall(jsBridgeHost, FoxBaseUtils.oĀ00000o(), finalApk);
                         }
                     } else {
-                        ApkUpdater.installApk(jsBridgeHost, FoxBaseUtils.oĀ00000o(), apkFile);
+                        ApkUpdater.requestInstall(jsBridgeHost, FoxBaseUtils.oĀ00000o(), apkFile);
                     }
                 }
             }

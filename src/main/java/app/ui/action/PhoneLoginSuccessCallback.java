@@ -5,7 +5,7 @@ import com.jalrarix.walke.base.BaseDataBean;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.sign.model.UserInfoRefreshEvent;
+import app.sign.model.EmptyRecordB;
 import app.sign.model.UserProfile;
 import app.steps.StepStorage;
 import app.ads.UserSession;
@@ -42,7 +42,7 @@ public final class PhoneLoginSuccessCallback<T> implements Action1<BaseDataBean<
         StepStorage.updateSteps(MyApplication.context, it.data.stepNumber);
         // Posted only after the token, user info and steps are stored, so listeners read the new
         // session.
-        EventBus.getDefault().post(new UserInfoRefreshEvent());
+        EventBus.getDefault().post(new EmptyRecordB());
         this.loginActivity.activity.finish();
     }
 }

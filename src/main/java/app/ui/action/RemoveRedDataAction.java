@@ -6,7 +6,7 @@ import com.jalrarix.walke.view.activity.RemoveRedActivity;
 import rx.functions.Action1;
 
 /**
- * RemoveRedDataAction：返回数据不为空时交给 RemoveRedActivity 保存，并重置点击状态。
+ * RemoveRedDataAction：返回数据不为空时交给 RemoveRedActivity 保存，并打开该项。
  */
 public final class RemoveRedDataAction<T> implements Action1<BaseDataBean<DoublePointInfo>> {
     public final RemoveRedActivity activity;
@@ -17,8 +17,9 @@ public final class RemoveRedDataAction<T> implements Action1<BaseDataBean<Double
         // as they were.
         if ((it != null ? (DoublePointInfo) it.data : null) != null) {
             activity.setMRedBoxInfo(it.data);
-            // Cleared only after the new info is stored.
-            activity.setItemClick(false);
+            // Opens the item with the new info: its prize dialog, the next item; the busy flag
+            // clears 500 ms later.
+            activity.onBoxOpened(false);
         }
     }
 

@@ -80,6 +80,7 @@ public class AppDownloadDialogTest {
         previousBackend = System.getProperty(UrlConfig.BACKEND_PROPERTY);
         System.setProperty(UrlConfig.BACKEND_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
         FoxSDK.init(RuntimeEnvironment.getApplication());
+        app.download.FileProviderRoots.forget();
         try {
             OkDownload.with();
         } catch (Exception e) { // the library's content provider does this on a device

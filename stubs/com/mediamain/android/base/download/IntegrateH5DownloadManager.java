@@ -1,18 +1,12 @@
 // Stand-in for the H5 ad SDK (com.mediamain.android) download manager behind the ad pages'
-// download bridge: downloads an APK with OkDownload into the SDK folder "tm", keeps each URL's
-// state and progress, and broadcasts every change (IntegrateWebViewBroadcast passes it to the page).
+// download bridge: downloads an APK into the SDK folder "tm" through the SDK's own task classes
+// (app.download.task, OkDownload via helper b), keeps each URL's state and progress, and broadcasts
+// every change (IntegrateWebViewBroadcast passes it to the page).
 package com.mediamain.android.base.download;
 
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.annotation.NonNull;
-
-import com.liulishuo.okdownload.DownloadTask;
-import com.liulishuo.okdownload.OkDownload;
-import com.liulishuo.okdownload.core.cause.EndCause;
-import com.liulishuo.okdownload.core.listener.DownloadListener1;
-import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
 import com.mediamain.android.base.util.StringUtil;
 import com.mediamain.android.base.util.f;
 import com.mediamain.android.view.base.FoxSDK;
@@ -21,6 +15,11 @@ import com.mediamain.android.view.webview.broadcast.IntegrateWebViewBroadcast;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+
+import app.download.task.CompletedTaskRunnable;
+import app.download.task.DownloadProgressRunnable;
+import app.download.task.DownloadTaskCallback;
+import app.download.task.InstallCompleteTask;
 
 public class IntegrateH5DownloadManager {
     public static final int STATUS_NONE = 0;
@@ -32,7 +31,13 @@ public class IntegrateH5DownloadManager {
 
     private static final IntegrateH5DownloadManager INSTANCE = new IntegrateH5DownloadManager();
 
-    private final Map<String, DownloadTask> tasks = new HashMap<>();
+    /** the current download and the last finished one (see app.download.task) */
+    public DownloadTaskCallback downloadTask;
+    public DownloadTaskCallback completedDownloadTask;
+    public String url = "";
+    /** the label of a shown download; empty = a background download (reports no progress) */
+    public String icon = "";
+    public String completeUrl = "";
     private final Map<String, Integer> status = new HashMap<>();
     private final Map<String, Float> progress = new HashMap<>();
     private final Map<String, Boolean> notification = new HashMap<>();
@@ -50,25 +55,11 @@ public class IntegrateH5DownloadManager {
         if (f.ā(url) || FoxSDK.getContext() == null) return;
         Integer s = status.get(url);
         if (s != null && s == STATUS_DOWNLOADING) return;
-        ensureOkDownload();
-        File file = fileFor(url);
-        DownloadTask task = new DownloadTask.Builder(url, file.getParentFile())
-                .setFilename(file.getName())
-                .setMinIntervalMillisCallbackProcess(100)
-                .setPassIfAlreadyCompleted(false)
-                .build();
-        tasks.put(url, task);
+        this.url = url;
+        this.icon = f.ā(title) ? url : title;
+        downloadTask = new InstallCompleteTask(this, url, packageName, f.o0Ă0000o0૭Ă("tm"), "", url);
         update(url, STATUS_DOWNLOADING, 0f);
-        task.enqueue(new Listener(url));
-    }
-
-    /** OkDownload normally learns the context from its provider; set it up here when it has not. */
-    private static void ensureOkDownload() {
-        try {
-            OkDownload.with();
-        } catch (Exception e) {
-            OkDownload.setSingletonInstance(new OkDownload.Builder(FoxSDK.getContext()).build());
-        }
+        new DownloadProgressRunnable(this).run();
     }
 
     public void backgroundDownload(String url, String title, String packageName) {
@@ -77,14 +68,16 @@ public class IntegrateH5DownloadManager {
     }
 
     public synchronized void cancel(String url, String title, String packageName) {
-        DownloadTask task = tasks.remove(url);
-        if (task != null) {
-            task.cancel();
+        if (downloadTask != null && url != null && url.equals(this.url)) {
+            downloadTask.cancel();
         }
         update(url, STATUS_PAUSED, getProgress(url, title, packageName));
     }
 
     public synchronized int getDownloadStatus(String url, String title, String packageName) {
+        if (url != null && url.equals(completeUrl)) {
+            new CompletedTaskRunnable(this).run();   // a finished download's app may be installed now
+        }
         Integer s = status.get(url);
         return s == null ? STATUS_NONE : s;
     }
@@ -125,6 +118,11 @@ public class IntegrateH5DownloadManager {
         notification.put(url, show);
     }
 
+    /** A state told by the download helper b. */
+    public void report(String url, int s, float p) {
+        update(url, s, p);
+    }
+
     private synchronized void update(String url, int s, float p) {
         status.put(url, s);
         progress.put(url, p);
@@ -137,44 +135,4 @@ public class IntegrateH5DownloadManager {
         ctx.sendBroadcast(intent);
     }
 
-    private class Listener extends DownloadListener1 {
-        private final String url;
-
-        Listener(String url) {
-            this.url = url;
-        }
-
-        @Override
-        public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
-        }
-
-        @Override
-        public void retry(@NonNull DownloadTask task, @NonNull com.liulishuo.okdownload.core.cause.ResumeFailedCause cause) {
-        }
-
-        @Override
-        public void connected(@NonNull DownloadTask task, int blockCount, long currentOffset, long totalLength) {
-        }
-
-        @Override
-        public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
-            if (totalLength > 0) {
-                update(url, STATUS_DOWNLOADING, currentOffset * 100f / totalLength);
-            }
-        }
-
-        @Override
-        public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
-            synchronized (IntegrateH5DownloadManager.this) {
-                tasks.remove(url);
-            }
-            if (cause == EndCause.COMPLETED) {
-                update(url, STATUS_COMPLETED, 100f);
-            } else if (cause == EndCause.CANCELED) {
-                update(url, STATUS_PAUSED, getProgress(url, "", ""));
-            } else {
-                update(url, STATUS_FAILED, getProgress(url, "", ""));
-            }
-        }
-    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the H5 ad SDK (com.mediamain.android) common helpers used by its crash reporter.
+// Stand-in for the H5 ad SDK (com.mediamain.android) common helpers used by its crash reporter and
+// download popup (the download ones are the SDK helper f's, under their plain names).
 package com.mediamain.android.base.util;
 
 import android.content.Context;
@@ -56,6 +57,23 @@ public class CommonUtils {
         } catch (JSONException ignored) {
         }
         return data.toString();
+    }
+
+    public static void showNotification(Context ctx, String type, com.mediamain.android.base.data.FoxBaseNewDownloadBean bean,
+                                        int progress, java.io.File file, int icon, String text) {
+        f.oĀ00000o(ctx, type, bean, progress, file, icon, text);
+    }
+
+    public static void cancelNotification(Context ctx, String type) {
+        f.oĀ00000o(ctx, type);
+    }
+
+    public static java.io.File getDownloadFile(String dir, String name) {
+        return f.Ooā0000Oo(dir, name);
+    }
+
+    public static void reportDownloadEvent(int type, String slotId, Object data) {
+        f.oĀ00000o(type, slotId, data);
     }
 
     private static String hash(String algorithm, String text) {

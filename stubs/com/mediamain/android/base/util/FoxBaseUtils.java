@@ -15,4 +15,8 @@ public class FoxBaseUtils {
     public static Application getApp() {
         return (Application) FoxSDK.getContext();
     }
+
+    /** The SDK's activity lifecycle watcher (its soft-input task keeps a reference to it). */
+    public static class ActivityLifecycleImpl {
+    }
 }

@@ -243,4 +243,17 @@ public class f {
         NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
         if (nm != null) nm.cancel(type, DOWNLOAD_NOTIFICATION_ID);
     }
+
+    /** Whether the app is out of the foreground (another app, e.g. the installer, is in front). */
+    public static boolean oă0000o(Context ctx) {
+        if (ctx == null) return true;
+        android.app.ActivityManager am = (android.app.ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
+        if (am == null || am.getRunningAppProcesses() == null) return true;
+        for (android.app.ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+            if (info.processName.equals(ctx.getPackageName())) {
+                return info.importance != android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            }
+        }
+        return true;
+    }
 }

@@ -44,6 +44,7 @@ import app.ui.action.AgreeClickListener
 import app.ui.action.DialogFullScreenListener3
 import app.ui.action.DoubleUserCallback
 import app.ui.action.ErrorIgnoreCallback
+import app.ui.action.FirstDialogRunnable
 import app.data.repository.DoublePointRepository
 import app.ui.action.DialogOptionClickListener
 import app.ui.action.MainCloseClickListener
@@ -189,6 +190,8 @@ class MainActivity : BaseActivity() {
             Log.d("SplashActivty", " Denied ${denied.contentToString()}")
             // This runs from the denied-permissions callback with the list of refused permissions.
             showFloatAfterLayout()
+            // After consent and permissions a new customer gets the red packet (dialog 1).
+            ll_tab_host.post(FirstDialogRunnable(this))
         }
     }
 

@@ -18,6 +18,7 @@ import com.jalrarix.walke.view.weight.GuaView;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -26,15 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.UserSession;
+import app.data.repository.GroupRepository;
 import app.sign.model.TodayTaskState;
 
-/** The scratch-card screen on the stand-in backend's /scratch/info and /scratch/draw answers. */
+/** The scratch-card screen on the stand-in backend's /scratch/info, /scratch/draw, /scratch/viewVideo and double answers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = "backend") // the stand-in's clock is the test's clock, so the wait between cards can pass
 public class GuaGuaActivityTest extends GuestScreenTest {
 
     @Test
@@ -82,6 +86,45 @@ public class GuaGuaActivityTest extends GuestScreenTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), activity.getCurrentDate());
         assertFalse(activity.getTodayTaskState().todayComplete);
         assertEquals(5, activity.getTodayTaskState().remainNumber);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void withNoCardsLeftAVideoGivesThreeMoreAndAScratchedPrizeIsDoubledAfterAnother() throws Exception {
+        videoAdsOn();
+        for (int i = 0; i < 5; i++) { // today's five free cards, each after the 20 s wait
+            boolean[] drawn = new boolean[1];
+            GroupRepository.getGroupNames(new HashMap<>()).subscribe(bean -> drawn[0] = bean.data != null, e -> { });
+            await(() -> drawn[0]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        }
+        ActivityController<GuaGuaActivity> controller = Robolectric.buildActivity(GuaGuaActivity.class).setup();
+        GuaGuaActivity activity = controller.get();
+        TextView remaining = activity.findViewById(R.id.tv_num);
+        await(() -> remaining.getText().length() > 0);
+        assertEquals("今日剩余刮刮卡数：0", remaining.getText().toString());
+        assertEquals("看视频得3张刮刮卡", activity.getTvCountDown().getText().toString());
+
+        long t = SystemClock.uptimeMillis();
+        activity.getRlCountDown().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        await(() -> activity.getTodayTaskState().remainNumber == 3);
+        assertEquals("今日剩余刮刮卡数：3", remaining.getText().toString());
+        assertEquals(View.GONE, activity.getRlCountDown().getVisibility());
+
+        int pointsBefore = UserSession.INSTANCE.getUserInfo().point;
+        scratch(activity.getGuaView());
+        advanceUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog prize = ShadowDialog.getLatestDialog();
+        assertEquals("奖励翻倍", ((TextView) prize.findViewById(R.id.tv_button)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // a new video loads 3 s after the last
+        prize.findViewById(R.id.tv_button).performClick();
+        advanceUntil(() -> ShadowDialog.getLatestDialog() != prize && ShadowDialog.getLatestDialog().isShowing());
+
+        Dialog doubled = ShadowDialog.getLatestDialog();
+        assertEquals("开心收下", ((TextView) doubled.findViewById(R.id.tv_button)).getText().toString());
+        Matcher amount = Pattern.compile("恭喜获得(\\d+)金币").matcher(((TextView) doubled.findViewById(R.id.tv_gift_des)).getText());
+        assertTrue(amount.matches());
+        assertEquals(pointsBefore + 2 * Integer.parseInt(amount.group(1)), UserSession.INSTANCE.getUserInfo().point);
         controller.pause().stop().destroy();
     }
 

@@ -35,11 +35,28 @@ abstract class GuestScreenTest {
         System.clearProperty(UrlConfig.BACKEND_PROPERTY);
     }
 
+    /** Ads on, for a branch that plays a video; the ad stand-ins start with no load pending. */
+    static void videoAdsOn() {
+        AdShowConfig.setShowAd(1);
+        app.ads.RewardAdManager.INSTANCE.setLoading(false);
+        app.ads.RewardAdManager.INSTANCE.setRewardVerified(false);
+        app.ads.InsertAdManager.INSTANCE.setLoading(false);
+    }
+
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Like await, but moves the main looper's clock on, for the screens' delayed posts. */
+    static void advanceUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        org.junit.Assert.assertTrue(done.getAsBoolean());
     }
 }

@@ -82,7 +82,7 @@ public class MainTabsTest extends GuestScreenTest {
         main.selectTab(3);
         LuckyWheelFragment wheel = (LuckyWheelFragment) main.getFragments().get(3);
         await(() -> wheel.getLuckState() != null);
-        assertEquals("剩余20次", text(3, R.id.tv_des_item8).getText().toString());
+        assertEquals("剩余3次", text(3, R.id.tv_des_item8).getText().toString());
     }
 
     @Test

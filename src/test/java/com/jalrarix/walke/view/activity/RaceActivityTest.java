@@ -1,10 +1,12 @@
 package com.jalrarix.walke.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -85,18 +87,53 @@ public class RaceActivityTest extends GuestScreenTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void withAdsSigningUpPlaysItsVideoAndTheEnterRewardIsDoubledAfterAnother() throws Exception {
+        videoAdsOn();
+        int pointsBefore = UserSession.INSTANCE.getUserInfo().point;
+        ActivityController<RaceActivity> controller = Robolectric.buildActivity(RaceActivity.class).setup();
+        RaceActivity activity = controller.get();
+        await(() -> activity.tvFreeEnrollGold.getText().length() > 0);
+
+        activity.rlFreeEnroll.performClick();
+        advanceUntil(() -> activity.rlFreeEnroll.getVisibility() == View.GONE);
+        assertEquals(36, activity.getAdVideoRewardRequestId().length()); // the sign-up video's request
+        Dialog signedUp = ShadowDialog.getLatestDialog();
+        signedUp.findViewById(R.id.tv_button).performClick();
+        advanceUntil(() -> ShadowDialog.getLatestDialog() != signedUp && ShadowDialog.getLatestDialog().isShowing());
+        Dialog reward = ShadowDialog.getLatestDialog();
+        assertEquals("奖励翻倍", ((TextView) reward.findViewById(R.id.tv_button)).getText().toString());
+
+        Thread.sleep(500); // the app ignores a tap within 500 ms (real clock) of the last one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // a new video loads 3 s after the last
+        reward.findViewById(R.id.tv_button).performClick();
+        advanceUntil(() -> ShadowDialog.getLatestDialog() != reward && ShadowDialog.getLatestDialog().isShowing());
+        Dialog doubled = ShadowDialog.getLatestDialog();
+        assertEquals("开心收下", ((TextView) doubled.findViewById(R.id.tv_button)).getText().toString());
+        assertEquals(pointsBefore + 600, UserSession.INSTANCE.getUserInfo().point);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theRuleIconOpensTheRulesPageWhoseBackButtonClosesIt() throws Exception {
+        ActivityController<RaceActivity> controller = Robolectric.buildActivity(RaceActivity.class).setup();
+        RaceActivity activity = controller.get();
+        await(() -> activity.tvBeforeNotJoin.getText().length() > 0);
+
+        activity.ivRule.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RaceRuleActivity.class.getName(), opened.getComponent().getClassName());
+        RaceRuleActivity rules = Robolectric.buildActivity(RaceRuleActivity.class, opened).setup().get();
+        rules.findViewById(R.id.iv_back).performClick();
+
+        assertTrue(rules.isFinishing());
+        assertNull(shadowOf(rules).getNextStartedActivity());
+        controller.pause().stop().destroy();
+    }
+
     /** Leaves the step day open on yesterday's date, so the app archives the count at its rollover. */
     private static void yesterdaysSteps(int steps) {
         PrefsStore.INSTANCE.putString(RuntimeEnvironment.getApplication(), "stepDate", LocalDate.now().minusDays(1).toString());
         PrefsStore.INSTANCE.putInt(RuntimeEnvironment.getApplication(), "todayStepNumber", steps);
-    }
-
-    /** Like await, but moves the main looper's clock on, for the screen's delayed posts. */
-    private static void advanceUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -3,6 +3,7 @@ package com.jalrarix.walke.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,32 +13,76 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.ads.UserSession;
 import app.data.repository.ScratchRepository;
 import com.jalrarix.walke.MyApplication;
 import java.util.HashMap;
 
-/** The barrier-box screen opening at the progress the stand-in backend keeps for the guest. */
+/** The barrier-box screen on the stand-in backend's /point/barrierProgress, /point/barrier and double answers. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoveRedActivityTest extends GuestScreenTest {
 
     @Test
     public void afterTwoOpenedItemsTheScreenMarksTheThirdAsCurrent() throws Exception {
-        int[] answers = new int[1];
-        for (int i = 0; i < 2; i++) {
-            ScratchRepository.INSTANCE.barrier(new HashMap<>()).subscribe(bean -> answers[0]++, e -> { });
-            int wanted = i + 1;
-            await(() -> answers[0] == wanted);
-        }
-        MyApplication.sotyCount = -1;
-
-        RemoveRedActivity activity = Robolectric.buildActivity(RemoveRedActivity.class).setup().get();
-        await(() -> MyApplication.sotyCount >= 0);
+        RemoveRedActivity activity = openAfter(2);
 
         assertEquals(2, MyApplication.sotyCount);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_center).getVisibility());
         TextView third = activity.findViewById(R.id.rl_item3).findViewById(R.id.tv_item1);
         assertTrue(third.getText().length() > 0);
         assertTrue(activity.findViewById(R.id.rl_item3).hasOnClickListeners());
+    }
+
+    @Test
+    public void theFirstItemOpensAfterAnInterstitialWithItsRedPacketWhichAVideoDoubles() throws Exception {
+        videoAdsOn();
+        int pointsBefore = UserSession.INSTANCE.getUserInfo().point;
+        RemoveRedActivity activity = openAfter(0);
+
+        activity.findViewById(R.id.rl_item1).performClick();
+        advanceUntil(() -> shown(R.id.tv_money) != null);
+        Dialog packet = shown(R.id.tv_money);
+        assertEquals("0.002", ((TextView) packet.findViewById(R.id.tv_money)).getText().toString()); // 20 points
+        assertEquals(1, MyApplication.sotyCount);
+
+        packet.findViewById(R.id.iv_double).performClick();
+        await(() -> !packet.isShowing());
+        assertEquals(pointsBefore + 40, UserSession.INSTANCE.getUserInfo().point);
+        assertEquals(-1, activity.getMRedBoxInfo().accessDoublePoint);
+    }
+
+    @Test
+    public void theSeventhItemOpensTheBoxAfterAVideoWithItsPhoneFragmentPrize() throws Exception {
+        videoAdsOn();
+        RemoveRedActivity activity = openAfter(6);
+
+        activity.findViewById(R.id.rl_item7).performClick();
+        advanceUntil(() -> shown(R.id.lottie) != null);
+
+        assertEquals("手机碎片*10", ((TextView) shown(R.id.lottie).findViewById(R.id.tv_des)).getText().toString());
+        assertEquals(7, MyApplication.sotyCount);
+        assertEquals("手机碎片 x 10", ((TextView) activity.findViewById(R.id.tv_box_des)).getText().toString());
+    }
+
+    /** Opens the screen once the guest has opened n items on the server. */
+    private static RemoveRedActivity openAfter(int n) throws Exception {
+        int[] answers = new int[1];
+        for (int i = 0; i < n; i++) {
+            ScratchRepository.INSTANCE.barrier(new HashMap<>()).subscribe(bean -> answers[0]++, e -> { });
+            int wanted = i + 1;
+            await(() -> answers[0] == wanted);
+        }
+        MyApplication.sotyCount = -1;
+        RemoveRedActivity activity = Robolectric.buildActivity(RemoveRedActivity.class).setup().get();
+        await(() -> MyApplication.sotyCount >= 0);
+        return activity;
+    }
+
+    /** The showing dialog that holds the view, or null. */
+    private static Dialog shown(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(id) != null ? d : null;
     }
 }

@@ -1,0 +1,6 @@
+package app.anim.base
+
+/**
+ * Marker for the list-item animations of app.anim (app.anim.recycler.AnimationBase).
+ */
+interface RecyclerAnimation

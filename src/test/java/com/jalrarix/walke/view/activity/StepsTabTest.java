@@ -1,0 +1,226 @@
+package com.jalrarix.walke.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.csxx.walker.R;
+import com.jalrarix.walke.MyApplication;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import ads.mediation.PrefsHelper;
+import app.ads.UserSession;
+import app.dialog.listeners.MainFragment;
+import app.steps.StepStorage;
+import app.util.PrefsStore;
+
+/** The steps tab's jobs, run from MainActivity on the stand-in backend with ads on (the ad stand-ins answer at once). */
+@RunWith(RobolectricTestRunner.class)
+public class StepsTabTest extends GuestScreenTest {
+    private MainActivity main;
+    private MainFragment steps;
+
+    @Before
+    public void adsOnForTheTab() {
+        videoAdsOn();
+    }
+
+    private void open() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        steps = (MainFragment) main.getFragments().get(0);
+        settle();
+    }
+
+    /** Lets requests answer and ad stand-ins call back. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** The showing dialog that holds the view id, newest first. */
+    private static Dialog dialogWith(int id) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
+        }
+        throw new AssertionError("no dialog shows " + id);
+    }
+
+    private static int point() {
+        return UserSession.instance.getUserInfo().point;
+    }
+
+    @Test
+    public void claimingTodaysStepsPaysGoldAndKeepsTheClaimedCount() throws Exception {
+        StepStorage.setTodaySteps(MyApplication.appContext, 1500);
+        open();
+        int before = point();
+        assertEquals("750金币", steps.getCanGetGoldText().getText().toString()); // half the unclaimed steps
+
+        steps.getGetGoldButton().performClick(); // interstitial, then /point/receiveDailyStepPoint
+        settle();
+
+        int after = point();
+        assertEquals(before + 750, after);
+        assertEquals(1500, StepStorage.getTodayLastReceiveSteps(MyApplication.appContext));
+        assertTrue(text(ShadowDialog.getLatestDialog(), R.id.tv_my_gold).startsWith(after + "≈"));
+
+        steps.getGetGoldButton().performClick(); // under 100 unclaimed steps: no claim
+        settle();
+        assertEquals("多多运动，赚取更多金币", ShadowToast.getTextOfLatestToast());
+        assertEquals(after, point());
+    }
+
+    @Test
+    public void aClaimOver2000StepsIsPaidAfterTheExchangeVideoAndCappedAt30000() throws Exception {
+        StepStorage.setTodaySteps(MyApplication.appContext, 35000);
+        open();
+        int before = point();
+
+        steps.getGetGoldButton().performClick(); // the interstitial, then the exchange dialog
+        settle();
+        Dialog exchange = ShadowDialog.getLatestDialog();
+        assertEquals("看视频兑换15000金币", text(exchange, R.id.tv_button)); // 30000 steps at most
+        exchange.findViewById(R.id.tv_button).performClick(); // reward video, then /point/receiveDailyStepPoint
+        settle();
+
+        assertEquals(before + 15000, point());
+        steps.getGetGoldButton().performClick();
+        assertEquals("今日已达上线", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGoldBubblePaysItsRandomGoldAndHides() throws Exception {
+        open();
+        int before = point();
+        int bubble = steps.getRankList().get(0).point; // slot 0 is topGold3
+
+        steps.getTopGold3().performClick(); // /point/receiveRandomPoint
+        settle();
+
+        assertEquals(before + bubble, point());
+        assertEquals(View.GONE, steps.getTopGold3().getVisibility());
+        assertEquals(1, PrefsHelper.getInt2(MyApplication.appContext, MainFragment.CLICK_TOP_GET_GOLD));
+    }
+
+    @Test
+    public void everyFourthBubbleIsPaidAfterAnInterstitialAndAVideo() throws Exception {
+        PrefsStore.INSTANCE.putInt(MyApplication.appContext, MainFragment.CLICK_TOP_GET_GOLD, 4);
+        open();
+        int before = point();
+        int bubble = steps.getRankList().get(0).point;
+
+        steps.getTopGold3().performClick(); // the interstitial, then the video offer
+        settle();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(text(offer, R.id.tv_button).startsWith("看视频领取"));
+        offer.findViewById(R.id.tv_button).performClick(); // reward video, then /point/receiveRandomPoint
+        settle();
+
+        assertEquals(before + bubble, point());
+        assertEquals(5, PrefsHelper.getInt2(MyApplication.appContext, MainFragment.CLICK_TOP_GET_GOLD));
+    }
+
+    @Test
+    public void theStormSuccessDoubleButtonRedeemsTheServersSecretAfterAVideo() throws Exception {
+        StepStorage.setTodaySteps(MyApplication.appContext, 1500);
+        open();
+        steps.getGetGoldButton().performClick();
+        settle();
+        int paid = point();
+        Dialog storm = ShadowDialog.getLatestDialog();
+        assertEquals("奖励翻倍", text(storm, R.id.tv_button));
+
+        storm.findViewById(R.id.tv_button).performClick(); // reward video, then /point/receiveDoublePoint
+        settle();
+
+        assertEquals(paid + 750, point());
+        assertEquals(String.valueOf(point()), steps.getGoldText().getText().toString());
+        assertEquals("开心收下", text(ShadowDialog.getLatestDialog(), R.id.tv_button)); // doubled once only
+    }
+
+    @Test
+    public void doubleCoinModeStartsItsTimerAfterAVideo() throws Exception {
+        open();
+        assertEquals(View.GONE, steps.getDoublingLayout().getVisibility());
+
+        steps.getDoubleLayout().performClick(); // reward video, then /center/newChangeDoublePoint
+        for (int i = 0; i < 20 && steps.getDoublingLayout().getVisibility() != View.VISIBLE; i++) {
+            settle(); // the tab's one-second timer shows the mode
+        }
+
+        assertEquals(1, MainFragment.Companion.getDoublePointTimer().startDoublePoint);
+        assertEquals(View.VISIBLE, steps.getDoublingLayout().getVisibility());
+        assertTrue(steps.getDownloadText().getText().toString().matches("(29|30):\\d\\d"));
+    }
+
+    @Test
+    public void aNewGuestGetsTheRedPacketAfterConsentAndCanDoubleIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open();
+        dialogWith(R.id.tv_allow).findViewById(R.id.tv_allow).performClick(); // the privacy policy
+        settle();
+
+        int before = point();
+        dialogWith(R.id.iv_open).findViewById(R.id.iv_open).performClick(); // /point/receiveRedPacketPoint
+        settle();
+        Dialog result = dialogWith(R.id.tv_money);
+        assertEquals("0.3", text(result, R.id.tv_money)); // 3000 gold
+
+        result.findViewById(R.id.tv_button).performClick(); // reward video, then /point/receiveDoublePoint
+        settle();
+
+        assertEquals(before + 6000, point());
+        assertEquals("0.6", text(dialogWith(R.id.tv_money), R.id.tv_money));
+        assertEquals(0, UserSession.instance.getUserInfo().isNewCustomer);
+    }
+
+    @Test
+    public void theShortcutRowAndLinksOpenTheirScreens() throws Exception {
+        open();
+        for (int i = 0; i < 4; i++) { // clock-in, scratch card, sport, barrier box
+            steps.getCollectLayout().getChildAt(i).performClick();
+        }
+        View view = steps.requireView();
+        for (int id : new int[]{R.id.iv_withdraw, R.id.tv_step_des, R.id.rl_timer}) {
+            view.findViewById(id).performClick();
+        }
+        view.findViewById(R.id.rl_race).performClick();
+
+        String[] lastFirst = {RaceActivity.class.getName(), WithDrawActivity.class.getName(), SportRecordActivity.class.getName(),
+                WithDrawActivity.class.getName(), RemoveRedActivity.class.getName(), SportActivity.class.getName(),
+                GuaGuaActivity.class.getName(), ClockInActivity.class.getName()};
+        for (String name : lastFirst) {
+            assertEquals(name, shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        view.findViewById(R.id.rl_idiom).performClick();
+        assertEquals(2, main.getCurrentTab());
+        view.findViewById(R.id.rl_huawei).performClick();
+        assertEquals(3, main.getCurrentTab());
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the BD ad mediation SDK (com.dorvanor): only the members this app calls.
+package com.dorvanor.base.splash;
+
+import com.dorvanor.base.CommonAdParam;
+
+public class SplashAdParam extends CommonAdParam {
+    private int baiDuAcceptedSizeWidth;
+    private int baiDuAcceptedSizeHeight;
+
+    public int getBaiDuAcceptedSizeWidth() {
+        return baiDuAcceptedSizeWidth;
+    }
+
+    public void setBaiDuAcceptedSizeWidth(int width) {
+        this.baiDuAcceptedSizeWidth = width;
+    }
+
+    public int getBaiDuAcceptedSizeHeight() {
+        return baiDuAcceptedSizeHeight;
+    }
+
+    public void setBaiDuAcceptedSizeHeight(int height) {
+        this.baiDuAcceptedSizeHeight = height;
+    }
+}
