@@ -32,6 +32,7 @@ import com.jalrarix.walke.base.BaseFragment
 import app.ads.AdManager
 import app.ads.AdShowConfig
 import app.ads.CoralAdManager
+import app.ads.DialogManager
 import app.ads.StatisticsReporter
 import app.ads.LoginManager
 import app.ads.UserSession
@@ -409,6 +410,7 @@ class MainActivity : BaseActivity() {
                 StatisticsReporter.reportEvent(this@MainActivity, params)
                 UserSession.instance.logout()
                 UsageTimeTracker.start()
+                DialogManager.onDialogDismissed(DialogManager.firstDialogFlag)
             },
             { info: DoublePointDetail ->
                 // 领取后弹出二次红包
@@ -454,6 +456,7 @@ class MainActivity : BaseActivity() {
                 StatisticsReporter.reportEvent(this@MainActivity, params)
 
                 UsageTimeTracker.start()
+                DialogManager.onDialogDismissed(DialogManager.firstDialogFlag)
             },
             {
                 // 看完激励视频后弹出领取成功
@@ -468,7 +471,9 @@ class MainActivity : BaseActivity() {
     // 领取红包成功弹窗
     fun showGotRedPacketDialog(info : DoublePointDetail) {
         UserSession.instance.logout()
-        DialogHelper.show(this, info, {}, {})
+        // Either button ends the new-user red packet, the first dialog of DialogManager's series.
+        val done = { DialogManager.onDialogDismissed(DialogManager.firstDialogFlag) }
+        DialogHelper.show(this, info, done, done)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

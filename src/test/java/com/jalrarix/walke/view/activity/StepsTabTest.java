@@ -177,7 +177,7 @@ public class StepsTabTest extends GuestScreenTest {
     }
 
     @Test
-    public void aNewGuestGetsTheRedPacketAfterConsentAndCanDoubleIt() throws Exception {
+    public void aNewGuestGetsTheRedPacketAfterConsentCanDoubleItThenTheSignInFollows() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -197,6 +197,10 @@ public class StepsTabTest extends GuestScreenTest {
         assertEquals(before + 6000, point());
         assertEquals("0.6", text(dialogWith(R.id.tv_money), R.id.tv_money));
         assertEquals(0, UserSession.instance.getUserInfo().isNewCustomer);
+
+        dialogWith(R.id.tv_money).findViewById(R.id.tv_button).performClick(); // the red packet ends
+        settle();
+        assertEquals("签到成功，获得100金币", text(dialogWith(R.id.tv_gift_des), R.id.tv_gift_des)); // dialog 2 follows
     }
 
     @Test

@@ -108,6 +108,7 @@ public class TasksTabTest extends GuestScreenTest {
     }
 
     /** Runs one of the app's requests to the stand-in backend and returns its data. */
+    @SuppressWarnings("unchecked")
     private static <T> T call(Observable<? extends BaseDataBean<T>> request) throws InterruptedException {
         Object[] answer = new Object[1];
         request.subscribe(it -> answer[0] = it, e -> answer[0] = e);
