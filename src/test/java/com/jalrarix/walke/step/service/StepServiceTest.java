@@ -1,6 +1,7 @@
 package com.jalrarix.walke.step.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,12 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 import app.steps.StepStorage;
+import com.jalrarix.walke.MyApplication;
+import com.jalrarix.walke.receiver.ThirdActivity;
+import com.jalrarix.walke.view.activity.SplashActivity;
 
 /** The step service as the steps tab runs it: bound, started in the foreground, fed by the step counter. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +90,20 @@ public class StepServiceTest {
         assertEquals(0, StepStorage.getTodaySteps(service));
         walk(50);
         assertEquals(30, stepsTheTabReads());
+    }
+
+    @Test public void tappingTheNotificationOpensTheSplashOnlyOnceTheAgreementIsAccepted() throws Exception {
+        Notification shown = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(110);
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(ThirdActivity.class.getName(), tap.getComponent().getClassName());
+
+        MyApplication.Companion.setAgreementAccepted(false); // the main screen is up and the agreement not settled
+        assertTrue(Robolectric.buildActivity(ThirdActivity.class, tap).setup().get().isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        MyApplication.Companion.setAgreementAccepted(true);
+        Robolectric.buildActivity(ThirdActivity.class, tap).setup();
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -73,6 +73,17 @@ public class StepsTabTest extends GuestScreenTest {
     }
 
     @Test
+    public void theTabShowsTodaysStepsDistanceTimeAndCalories() throws Exception {
+        StepStorage.setTodaySteps(MyApplication.appContext, 10000);
+        open();
+        View tab = steps.requireView();
+        assertEquals("10000步", ((TextView) tab.findViewById(R.id.tv_today_step_num)).getText().toString());
+        assertEquals("6.00公里", ((TextView) tab.findViewById(R.id.tv_today_step_course)).getText().toString());
+        assertEquals("333千卡", ((TextView) tab.findViewById(R.id.tv_today_step_power)).getText().toString());
+        assertEquals("16000", ((TextView) tab.findViewById(R.id.tv_mark_end)).getText().toString()); // the ring's next stage
+    }
+
+    @Test
     public void claimingTodaysStepsPaysGoldAndKeepsTheClaimedCount() throws Exception {
         StepStorage.setTodaySteps(MyApplication.appContext, 1500);
         open();
