@@ -44,7 +44,14 @@ public class DownloadBridgeTest {
         server.createContext("/apk/demo.apk", exchange -> {
             exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
             exchange.sendResponseHeaders(200, apk.length);
-            exchange.getResponseBody().write(apk);
+            exchange.getResponseBody().write(apk, 0, apk.length / 2);
+            exchange.getResponseBody().flush();
+            try {
+                Thread.sleep(500); // the download is seen while it runs
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.getResponseBody().write(apk, apk.length / 2, apk.length - apk.length / 2);
             exchange.close();
         });
         server.start();
