@@ -30,6 +30,7 @@ import app.ad.sdk.AdSdkInitializer
 import app.ads.AdManager
 import app.ads.AdShowConfig
 import app.ads.AppConfigHolder
+import app.ads.DialogManager
 import app.ads.EventObserverManager
 import app.ads.StatisticsReporter
 import app.ads.UserSession
@@ -202,6 +203,8 @@ class MainFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The double-gold offer is the third dialog of the series, after the red packet and the sign-in.
+        DialogManager.register(DialogManager.thirdDialogFlag, ConditionalRefreshCallback(this))
         // 从配置中读取奖励步数（如果可用）
         if (AppConfigHolder.instance.getAppConfig()?.barrierRewardParams != null) {
             rewardSteps =

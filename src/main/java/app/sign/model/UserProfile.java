@@ -37,6 +37,10 @@ public class UserProfile {
     public int bindInviteCode;
     @JSONField(name = "startDoublePoint")
     public int startDoublePoint;
+    /** The counts the double-gold offer waits on (ConditionalRefreshCallback); 0 unless the server sends them. */
+    public int freeCount;
+    public int shareCount;
+    public int rewardCount;
 
     @JSONField(name = "inviteCode")
     public String inviteCode;

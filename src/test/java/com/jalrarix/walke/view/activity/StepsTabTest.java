@@ -188,7 +188,7 @@ public class StepsTabTest extends GuestScreenTest {
     }
 
     @Test
-    public void aNewGuestGetsTheRedPacketAfterConsentCanDoubleItThenTheSignInFollows() throws Exception {
+    public void aNewGuestGetsTheRedPacketAfterConsentThenTheSignInThenTheDoubleGoldOffer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -211,7 +211,15 @@ public class StepsTabTest extends GuestScreenTest {
 
         dialogWith(R.id.tv_money).findViewById(R.id.tv_button).performClick(); // the red packet ends
         settle();
-        assertEquals("签到成功，获得100金币", text(dialogWith(R.id.tv_gift_des), R.id.tv_gift_des)); // dialog 2 follows
+        Dialog signIn = dialogWith(R.id.tv_gift_des);
+        assertEquals("签到成功，获得100金币", text(signIn, R.id.tv_gift_des)); // dialog 2 follows
+        signIn.findViewById(R.id.tv_button).performClick();
+        settle();
+        dialogWith(R.id.tv_gift_des).findViewById(R.id.tv_button).performClick(); // the doubled sign paid: 开心收下
+        settle();
+        dialogWith(R.id.tv_continue_open).findViewById(R.id.tv_continue_open).performClick(); // dialog 3: the double-gold offer
+        settle();
+        assertEquals(1, MainFragment.Companion.getDoublePointTimer().startDoublePoint);
     }
 
     @Test
