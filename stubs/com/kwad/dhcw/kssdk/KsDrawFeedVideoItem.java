@@ -1,3 +1,4 @@
+// Stand-in for the BD mediation Kuaishou adapter's draw-video item.
 package com.kwad.dhcw.kssdk;
 
 import android.content.Context;

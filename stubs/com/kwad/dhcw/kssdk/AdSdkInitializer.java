@@ -1,3 +1,4 @@
+// Stand-in for the BD mediation Kuaishou adapter's SDK starter, which the adapters in src/main/java/com/kwad call.
 package com.kwad.dhcw.kssdk;
 
 import android.content.Context;

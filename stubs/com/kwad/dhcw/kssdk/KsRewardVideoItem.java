@@ -1,3 +1,4 @@
+// Stand-in for the BD mediation Kuaishou adapter's reward-video item.
 package com.kwad.dhcw.kssdk;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK's exposure tracker that quaveFen.ExposureView reports to.
 package exposure;
 
 import android.view.View;
