@@ -173,7 +173,7 @@ public class StepsTabTest extends GuestScreenTest {
     }
 
     @Test
-    public void doubleCoinModeStartsItsTimerAfterAVideo() throws Exception {
+    public void doubleCoinModeRunsItsTimerAfterAVideoUntilItEnds() throws Exception {
         open();
         assertEquals(View.GONE, steps.getDoublingLayout().getVisibility());
 
@@ -185,6 +185,13 @@ public class StepsTabTest extends GuestScreenTest {
         assertEquals(1, MainFragment.Companion.getDoublePointTimer().startDoublePoint);
         assertEquals(View.VISIBLE, steps.getDoublingLayout().getVisibility());
         assertTrue(steps.getDownloadText().getText().toString().matches("(29|30):\\d\\d"));
+
+        MainFragment.Companion.getDoublePointTimer().leftSeconds = 1; // the last second of the mode
+        for (int i = 0; i < 20 && steps.getDoublingLayout().getVisibility() == View.VISIBLE; i++) {
+            settle();
+        }
+        assertEquals(View.GONE, steps.getDoublingLayout().getVisibility()); // the mode has ended
+        assertEquals(View.VISIBLE, steps.getStartDoubleLayout().getVisibility()); // and can be started again
     }
 
     @Test
