@@ -21,6 +21,7 @@ import app.analytics.UmengReporter
 import app.sign.model.CountHolder
 import app.sign.model.DoublePointDetail
 import app.sign.model.EmptyRecordB
+import app.sign.model.EmptyRecordD
 import app.sign.model.EmptyRecordF
 import app.time.TimeChangeManager
 import app.tracking.TrackingEventMapper as TrackingRequest
@@ -483,6 +484,12 @@ class MainActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(student : EmptyRecordB){
+    }
+
+    /** The steps tab's "下载赚" shortcut: the download tasks are on the tasks tab. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(downloadEarn: EmptyRecordD) {
+        selectTab(1)
     }
 
 

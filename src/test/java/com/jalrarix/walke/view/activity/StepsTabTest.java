@@ -248,6 +248,8 @@ public class StepsTabTest extends GuestScreenTest {
             assertEquals(name, shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
 
+        steps.getCollectLayout().getChildAt(4).performClick(); // 下载赚: the download tasks
+        assertEquals(1, main.getCurrentTab());
         view.findViewById(R.id.rl_idiom).performClick();
         assertEquals(2, main.getCurrentTab());
         view.findViewById(R.id.rl_huawei).performClick();
