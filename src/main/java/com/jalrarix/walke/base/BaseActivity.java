@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.UUID;
 
-import app.ad.callback.InsertAdListener;
+import app.dialog.listeners.EmptyInsertAdListener;
 import app.ads.AdManager;
 import app.ads.AdShowConfig;
 
@@ -82,7 +82,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
         setAdNormalInsertRequestId(UUID.randomUUID().toString());
-        AdManager.loadInsertAd(String.valueOf(getNormalInsertAdId()), getAdNormalInsertRequestId(), this, new PopInsertAdListener(), "");
+        AdManager.loadInsertAd(String.valueOf(getNormalInsertAdId()), getAdNormalInsertRequestId(), this, new EmptyInsertAdListener(), "");
     }
 
     public int getPopFeedAdId() {
@@ -153,16 +153,4 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.fl_ad_content = fl_ad_content;
     }
 
-    /**
-     * The interstitial after a pop-up needs no follow-up on show or close.
-     */
-    static final class PopInsertAdListener implements InsertAdListener {
-        @Override
-        public void onAdShow() {
-        }
-
-        @Override
-        public void onInsertClose() {
-        }
-    }
 }

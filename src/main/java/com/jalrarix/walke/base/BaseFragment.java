@@ -10,7 +10,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
 
-import app.ad.callback.InsertAdListener;
+import app.dialog.listeners.EmptyInsertAdListener;
 import app.ads.AdManager;
 import app.ads.AdShowConfig;
 
@@ -70,7 +70,7 @@ public abstract class BaseFragment extends Fragment {
             return;
         }
         setAdNormalInsertRequestId(UUID.randomUUID().toString());
-        AdManager.loadInsertAd(String.valueOf(getNormalInsertAdId()), getAdNormalInsertRequestId(), activity, new PopInsertAdListener(), "");
+        AdManager.loadInsertAd(String.valueOf(getNormalInsertAdId()), getAdNormalInsertRequestId(), activity, new EmptyInsertAdListener(), "");
     }
 
     public int getPopFeedAdId() {
@@ -164,16 +164,4 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    /**
-     * The interstitial after a pop-up needs no follow-up on show or close.
-     */
-    static final class PopInsertAdListener implements InsertAdListener {
-        @Override
-        public void onAdShow() {
-        }
-
-        @Override
-        public void onInsertClose() {
-        }
-    }
 }

@@ -43,6 +43,14 @@ abstract class GuestScreenTest {
         app.ads.InsertAdManager.INSTANCE.setLoading(false);
     }
 
+    /** Lets requests answer and ad stand-ins call back: 4 s of app time. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(25);
+        }
+    }
+
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

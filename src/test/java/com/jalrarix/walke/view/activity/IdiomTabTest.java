@@ -32,8 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import app.ads.AdShowConfig;
 import app.data.repository.ConfigApi;
 import app.ui.action.AppConfigCallback;
-import app.ads.InsertAdManager;
-import app.ads.RewardAdManager;
 import app.ads.UserSession;
 import app.dialog.listeners.IdiomFragment;
 import app.sign.model.IdiomQuiz;
@@ -62,17 +60,12 @@ public class IdiomTabTest extends GuestScreenTest {
         await(() -> idiom.getGuessInfo() != null);
     }
 
-    private static void settle() throws InterruptedException {
+    /** 2 s of app time, half of GuestScreenTest's: the quiz's timers must not run out. */
+    static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-    }
-
-    private static void adsOn() {
-        AdShowConfig.setShowAd(1);
-        RewardAdManager.INSTANCE.setLoading(false);
-        InsertAdManager.INSTANCE.setLoading(false);
     }
 
     private String text(int id) {
@@ -148,7 +141,7 @@ public class IdiomTabTest extends GuestScreenTest {
 
     @Test
     public void theDoubleGoesThroughARewardVideo() throws Exception {
-        adsOn();
+        videoAdsOn();
         Dialog result = answer(true);
         int paid = Integer.parseInt(((TextView) result.findViewById(R.id.tv_get_gold)).getText().toString().replaceAll("\\D", ""));
 
@@ -178,7 +171,7 @@ public class IdiomTabTest extends GuestScreenTest {
     @Test
     public void afterARoundOfTwentyAVideoGrantsTwentyMore() throws Exception {
         IdiomStats.INSTANCE.setTodayCompleteNum(main, UserSession.instance.getUserId(), 20);
-        adsOn();
+        videoAdsOn();
         tap(true);
         Dialog prompt = ShadowDialog.getLatestDialog();
         prompt.findViewById(R.id.iv_cancel).performClick();
@@ -206,7 +199,7 @@ public class IdiomTabTest extends GuestScreenTest {
     @Test
     public void tenRightAnswersUnlockTheFirstExtraTierPaidAfterAVideo() throws Exception {
         for (int i = 0; i < 10; i++) answer(true).findViewById(R.id.iv_close).performClick();
-        adsOn();
+        videoAdsOn();
         idiom.requireView().findViewById(R.id.iv_gold).performClick();
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ll_content) != null);
         ViewGroup tiers = ShadowDialog.getLatestDialog().findViewById(R.id.ll_content);

@@ -36,14 +36,6 @@ public class MainTabsTest extends GuestScreenTest {
         await(() -> true);
     }
 
-    /** Lets the tabs' requests answer and their callbacks run. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(25);
-        }
-    }
-
     private TextView text(int tab, int id) {
         return main.getFragments().get(tab).requireView().findViewById(id);
     }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.csxx.walker.R;
 import com.jalrarix.walke.MyApplication;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,14 +44,6 @@ public class StepsTabTest extends GuestScreenTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         steps = (MainFragment) main.getFragments().get(0);
         settle();
-    }
-
-    /** Lets requests answer and ad stand-ins call back. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
     }
 
     private static String text(Dialog dialog, int id) {

@@ -27,7 +27,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tz.sdk.coral.ad.CoralAD;
 import com.tz.sdk.core.ui.ADContainer;
 
-import java.time.Duration;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -64,13 +63,6 @@ public class TasksTabTest extends GuestScreenTest {
         tasks = (ObveVioFragment) main.getFragments().get(1);
         await(() -> tasks.getSignInfo() != null && tasks.getSignInfo().signed == 1);
         settle();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(25);
-        }
     }
 
     /** A user's tap: the tab drops taps within 500 ms (real clock) of the last one. */

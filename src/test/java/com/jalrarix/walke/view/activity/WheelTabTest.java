@@ -22,8 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 import app.ads.AdShowConfig;
 import app.data.repository.ConfigApi;
 import app.ui.action.AppConfigCallback;
-import app.ads.InsertAdManager;
-import app.ads.RewardAdManager;
 import app.data.repository.TaskRequests;
 import app.dialog.listeners.LuckyWheelFragment;
 import backend.BackendServer;
@@ -47,12 +45,6 @@ public class WheelTabTest extends GuestScreenTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         wheel = (LuckyWheelFragment) main.getFragments().get(3);
         await(() -> wheel.getLuckState() != null);
-    }
-
-    private static void adsOn() {
-        AdShowConfig.setShowAd(1);
-        RewardAdManager.INSTANCE.setLoading(false);
-        InsertAdManager.INSTANCE.setLoading(false);
     }
 
     /** Draws on the backend through the app's request, before the screen opens. */
@@ -86,7 +78,7 @@ public class WheelTabTest extends GuestScreenTest {
     public void thePhoneEntryOnTheHomeTabDrawsAndTheWheelStopsOnTheServersCell() throws Exception {
         BackendServer.running.wheelCell = 5;
         open();
-        adsOn();
+        videoAdsOn();
         Dialog before = ShadowDialog.getLatestDialog();
 
         main.getFragments().get(0).requireView().findViewById(R.id.rl_huawei).performClick();
@@ -108,7 +100,7 @@ public class WheelTabTest extends GuestScreenTest {
         open();
         assertEquals("次数用完", count()); // ads off: no video to offer
         assertEquals("3/100", text(R.id.tv_progress));
-        adsOn();
+        videoAdsOn();
         main.selectTab(3);
         await(() -> "获取次数".equals(count()));
 
