@@ -60,7 +60,7 @@ public class IdiomTabTest extends GuestScreenTest {
         await(() -> idiom.getGuessInfo() != null);
     }
 
-    /** 2 s of app time, half of GuestScreenTest's: the quiz's timers must not run out. */
+    /** 2 s of app time, half of GuestScreenTest's. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
