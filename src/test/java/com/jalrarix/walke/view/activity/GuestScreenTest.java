@@ -43,6 +43,17 @@ abstract class GuestScreenTest {
         app.ads.InsertAdManager.INSTANCE.setLoading(false);
     }
 
+    /** Fetches the app config as the splash screen does; its advertising 0 turns ads on, so they go off again. */
+    static void fetchAppConfig() throws InterruptedException {
+        boolean[] configured = new boolean[1];
+        app.data.repository.ConfigApi.INSTANCE.fetchAppConfig().subscribe(reply -> {
+            app.ui.action.AppConfigCallback.INSTANCE.call(reply);
+            configured[0] = true;
+        }, e -> { });
+        await(() -> configured[0]);
+        AdShowConfig.setShowAd(2);
+    }
+
     /** Lets requests answer and ad stand-ins call back: 4 s of app time. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {

@@ -29,9 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.ads.AdShowConfig;
-import app.data.repository.ConfigApi;
-import app.ui.action.AppConfigCallback;
 import app.ads.UserSession;
 import app.dialog.listeners.IdiomFragment;
 import app.sign.model.IdiomQuiz;
@@ -47,13 +44,7 @@ public class IdiomTabTest extends GuestScreenTest {
 
     @Before
     public void openIdiomTab() throws Exception {
-        boolean[] configured = new boolean[1]; // the app config, fetched as the splash screen does
-        ConfigApi.INSTANCE.fetchAppConfig().subscribe(reply -> {
-            AppConfigCallback.INSTANCE.call(reply);
-            configured[0] = true;
-        }, e -> { });
-        await(() -> configured[0]);
-        AdShowConfig.setShowAd(2); // the config's advertising 0 turned ads on; they stay off unless a test needs them
+        fetchAppConfig();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getFragments().get(0).requireView().findViewById(R.id.rl_idiom).performClick();
         idiom = (IdiomFragment) main.getFragments().get(2);

@@ -27,12 +27,8 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import app.ads.AdShowConfig;
 import app.ads.AppConfigHolder;
-import app.data.repository.ConfigApi;
 import app.dialog.listeners.MineFragment;
-import app.ui.action.AppConfigCallback;
-import app.ui.action.ErrorLogger;
 
 /** The main screen on its Mine tab, with the server config the splash fetched and the app's WeChat id set. */
 abstract class MineScreenTest extends GuestScreenTest {
@@ -44,9 +40,7 @@ abstract class MineScreenTest extends GuestScreenTest {
     @Before
     public void openMineTab() throws Exception {
         AppConfigHolder.setAppConfig(null);
-        ConfigApi.INSTANCE.fetchAppConfig().subscribe(AppConfigCallback.INSTANCE, ErrorLogger.INSTANCE);
-        await(() -> AppConfigHolder.appConfig != null);
-        AdShowConfig.setShowAd(2);
+        fetchAppConfig();
         ConfigBean.weiXinID = "wx5d1e0a7b3c9f2468"; // the id WeChat gave the app (not in the tree)
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectTab(4);

@@ -19,9 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.ads.AdShowConfig;
-import app.data.repository.ConfigApi;
-import app.ui.action.AppConfigCallback;
 import app.data.repository.TaskRequests;
 import app.dialog.listeners.LuckyWheelFragment;
 import backend.BackendServer;
@@ -35,13 +32,7 @@ public class WheelTabTest extends GuestScreenTest {
     private LuckyWheelFragment wheel;
 
     private void open() throws Exception {
-        boolean[] configured = new boolean[1]; // the app config, fetched as the splash screen does
-        ConfigApi.INSTANCE.fetchAppConfig().subscribe(reply -> {
-            AppConfigCallback.INSTANCE.call(reply);
-            configured[0] = true;
-        }, e -> { });
-        await(() -> configured[0]);
-        AdShowConfig.setShowAd(2); // the config's advertising 0 turned ads on; they stay off unless a test needs them
+        fetchAppConfig();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         wheel = (LuckyWheelFragment) main.getFragments().get(3);
         await(() -> wheel.getLuckState() != null);
