@@ -87,6 +87,9 @@ public class DownloadBridgeTest {
         assertEquals(IntegrateH5DownloadManager.STATUS_COMPLETED, (int) states.get(1));
         assertEquals(100, bridge.getProgress(url, "Demo", pkg));
         File saved = IntegrateH5DownloadManager.getInstance().fileFor(url);
+        for (int i = 0; i < 200 && saved.length() < apk.length; i++) {
+            Thread.sleep(25); // okdownload's writer may still be flushing the last block
+        }
         assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
 
         bridge.installApp(url, "Demo", pkg, saved.getPath());
