@@ -13,7 +13,7 @@ public final class DialogCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         this.dialog.dismiss();
-        PermissionHelper permissionHelper = PermissionHelper.instance;
+        PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
         Context context = this.fragment.requireContext();
         permissionHelper.openAppSettings(context);
     }

@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode
     private val itemCount: Int = 8
     private val spinLaps: Int = 3
     var winIndex = 0
-    private var rollStartPos = 0
+    var rollStartPos = 0
     private var lastClickTime: Long = 0
     var requesting: Boolean = false
     private var winnerText: String = ""
@@ -208,7 +208,7 @@ import org.greenrobot.eventbus.ThreadMode
         refreshTimer?.schedule(refreshTimerTask, 1000L, 10000L)
     }
 
-    private fun updateLuckView() {
+    fun updateLuckView() {
         val ctx = context ?: return
         val lucking = luckState ?: return
         // Stops any running countdown so that startCountdown's guard does not skip, and the new
@@ -261,7 +261,7 @@ import org.greenrobot.eventbus.ThreadMode
         fun onComplete()
     }
 
-    private fun showRuleDialog() {
+    fun showRuleDialog() {
         val mDialog = Dialog(requireContext(), R.style.ADDialogStyle)
         val content = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_luck_rule, null)
         content.findViewById<TextView>(R.id.tv_button).setOnClickListener {
@@ -495,8 +495,8 @@ import org.greenrobot.eventbus.ThreadMode
      * Every Timer callback posts through this handler. onDestroy clears anything still queued so
      * nothing touches the views afterwards.
      */
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private var resultCallback: ResultCallback? = null
+    val mainHandler = Handler(Looper.getMainLooper())
+    var resultCallback: ResultCallback? = null
     fun showWinDialog(rewardRecord: RewardRecord) {
         if (context == null) return
         val mDialog = Dialog(requireContext(), R.style.ADDialogStyle)

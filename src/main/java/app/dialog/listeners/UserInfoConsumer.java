@@ -20,7 +20,7 @@ public final class UserInfoConsumer implements Action1<BaseDataBean<DoublePointT
     // EmptyRecordH event is posted afterwards.
     UserSession.instance.getUserInfo().startDoublePoint = bean.data.startDoublePoint;
     UserSession session = UserSession.instance;
-    session.setUserInfo(session.getUserSession());
+    session.setUserInfo(session.getUserInfo());
     EventBus.getDefault().post(new EmptyRecordH());
   }
 }
