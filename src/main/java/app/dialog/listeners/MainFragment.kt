@@ -205,6 +205,8 @@ class MainFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
         // The double-gold offer is the third dialog of the series, after the red packet and the sign-in.
         DialogManager.register(DialogManager.thirdDialogFlag, ConditionalRefreshCallback(this))
+        // The new-user guide over the gold bubble is the fourth, after the offer.
+        DialogManager.register(DialogManager.fourthDialogFlag, GuideTipCallback(this))
         // 从配置中读取奖励步数（如果可用）
         if (AppConfigHolder.instance.getAppConfig()?.barrierRewardParams != null) {
             rewardSteps =

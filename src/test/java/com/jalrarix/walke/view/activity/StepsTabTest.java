@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.csxx.walker.R;
@@ -186,7 +187,7 @@ public class StepsTabTest extends GuestScreenTest {
     }
 
     @Test
-    public void aNewGuestGetsTheRedPacketAfterConsentThenTheSignInThenTheDoubleGoldOffer() throws Exception {
+    public void aNewGuestGetsTheRedPacketAfterConsentThenTheSignInThenTheDoubleGoldOfferThenTheGuide() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -215,9 +216,16 @@ public class StepsTabTest extends GuestScreenTest {
         settle();
         dialogWith(R.id.tv_gift_des).findViewById(R.id.tv_button).performClick(); // the doubled sign paid: 开心收下
         settle();
-        dialogWith(R.id.tv_continue_open).findViewById(R.id.tv_continue_open).performClick(); // dialog 3: the double-gold offer
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        int layers = decor.getChildCount();
+        dialogWith(R.id.tv_close_task).findViewById(R.id.tv_close_task).performClick(); // dialog 3: the double-gold offer, 纯净模式
         settle();
-        assertEquals(1, MainFragment.Companion.getDoublePointTimer().startDoublePoint);
+
+        assertEquals(layers + 1, decor.getChildCount()); // dialog 4: the guide over the screen, its tip by the gold bubble
+        View guide = decor.getChildAt(layers);
+        assertTrue(((TextView) guide.findViewById(R.id.tv_des)).getText().toString().startsWith("点击气泡得金币"));
+        guide.performClick(); // a tap ends it
+        assertEquals(layers, decor.getChildCount());
     }
 
     @Test
