@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -24,6 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import com.tz.sdk.coral.ad.CoralAD;
+import com.tz.sdk.coral.callback.CoralSplashImageListener;
+import com.tz.sdk.core.ad.ADError;
+import com.tz.sdk.core.ad.ADSource;
+import com.tz.sdk.core.ad.ADType;
+import com.tz.sdk.core.loader.ADLoader;
+import com.tz.sdk.core.ui.ADContainer;
 
 import app.ad.callback.AdListener;
 import app.ad.callback.InsertAdListener;
@@ -158,6 +167,53 @@ public class AdFlowsTest {
 
         assertEquals("[show, skip]", heard.toString());
         assertEquals(1, container.getChildCount());
+    }
+
+    /** Records what a Coral caller hears; a splash listener is a Coral listener too. */
+    static final class CoralCaller extends CoralSplashImageListener {
+        final List<String> heard = new ArrayList<>();
+        CoralAD loaded;
+
+        @Override public void onAdLoaded(List<CoralAD> ads) {
+            heard.add("loaded");
+            if (ads != null) loaded = ads.get(0);
+        }
+        @Override public void onAdFailed(ADError error) { heard.add("failed " + error.getCode()); }
+        @Override public boolean onAdShow(CoralAD ad) { heard.add("show"); return false; }
+        @Override public boolean onAdClicked(CoralAD ad) { heard.add("click"); return false; }
+        @Override public void onAdTick(long millisUntilFinished) { heard.add(String.valueOf(millisUntilFinished)); }
+        @Override public void onAdTimeUp() { heard.add("end"); }
+    }
+
+    @Test public void aCoralSplashImageShowsInItsContainerCountsDownAndEnds() throws Exception {
+        FrameLayout container = new FrameLayout(activity);
+        CoralCaller caller = new CoralCaller();
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("splash_image_container_viewgroup", container);
+        CoralAdManager.INSTANCE.initEngine(activity);
+
+        new ADLoader(activity).get(ADType.SPLASH_IMAGE).from(ADSource.CORAL).with(params).load(caller);
+        for (int i = 0; i < 300 && !caller.heard.contains("end"); i++) { // the count runs on the main looper's clock
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+            Thread.sleep(20);
+        }
+
+        assertEquals("[loaded, show, 5000, 4000, 3000, 2000, 1000, 0, end]", caller.heard.toString());
+        assertEquals(1, container.getChildCount());
+    }
+
+    @Test public void aCoralCardLoadsAndReportsItsShowOnceBuiltIntoAContainer() throws Exception {
+        CoralCaller caller = new CoralCaller();
+        CoralAdManager.INSTANCE.initEngine(activity);
+
+        new ADLoader(activity).get(ADType.CARD).from(ADSource.CORAL).load(caller);
+        await(() -> caller.loaded != null);
+        ADContainer container = new ADContainer(activity);
+        container.addView(new android.view.View(activity), new FrameLayout.LayoutParams(100, 100));
+        container.setAdModel(caller.loaded);
+        await(() -> caller.heard.contains("show"));
+
+        assertEquals("[loaded, show]", caller.heard.toString());
     }
 
     @Test public void theAdSwitchFromTheInitInfoTurnsRenderedFeedAdsOffAndOn() throws Exception {

@@ -8,12 +8,12 @@ import com.tencent.ep.shanhuad.adpublic.models.AdMetaInfo;
 import java.util.List;
 
 /**
- * Passes the events of a feed ad request to its FeedAd.
+ * Passes the events of a feed or card ad request to its type.
  */
 public class FeedAdInfoListener implements AdInfoListener {
-    public final FeedAd feedAd;
+    public final CoralTypeBase<?, ?> feedAd;
 
-    public FeedAdInfoListener(FeedAd feedAd) {
+    public FeedAdInfoListener(CoralTypeBase<?, ?> feedAd) {
         this.feedAd = feedAd;
     }
 
