@@ -867,7 +867,6 @@ public class BackendServer {
             throw new Refusal("10055", "网络环境差，请稍后再试");
         });
         on("/report/create", (u, f) -> {
-            if ("0".equals(f.getString("action"))) throw new Refusal("10160", "无效事件");
             JSONObject event = new JSONObject(f);
             event.remove("token");
             event.put("userId", u != null ? u.userId : 0);
