@@ -15,11 +15,6 @@ public class BDAdvanceSplashAd {
         this.listener = listener;
     }
 
-    public void setAcceptedSize(int width, int height) {
-        acceptedWidth = width;
-        acceptedHeight = height;
-    }
-
     public int getAcceptedWidth() {
         return acceptedWidth;
     }

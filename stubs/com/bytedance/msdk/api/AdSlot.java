@@ -12,14 +12,6 @@ public class AdSlot {
         this.adCount = b.adCount;
     }
 
-    public int getImgAcceptedWidth() {
-        return width;
-    }
-
-    public int getImgAcceptedHeight() {
-        return height;
-    }
-
     public int getAdCount() {
         return adCount;
     }

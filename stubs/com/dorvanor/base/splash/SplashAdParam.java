@@ -7,16 +7,8 @@ public class SplashAdParam extends CommonAdParam {
     private int baiDuAcceptedSizeWidth;
     private int baiDuAcceptedSizeHeight;
 
-    public int getBaiDuAcceptedSizeWidth() {
-        return baiDuAcceptedSizeWidth;
-    }
-
     public void setBaiDuAcceptedSizeWidth(int width) {
         this.baiDuAcceptedSizeWidth = width;
-    }
-
-    public int getBaiDuAcceptedSizeHeight() {
-        return baiDuAcceptedSizeHeight;
     }
 
     public void setBaiDuAcceptedSizeHeight(int height) {

@@ -56,10 +56,6 @@ public class Ad {
         this.activity = activity;
     }
 
-    public void setAdCallBack(AdCallBack callBack) {
-        this.mAdCallBack = callBack;
-    }
-
     /** Asks for the slot's ad; with autoShow the popups open when it arrives. */
     public void loadAd(int slotId, String userId, boolean autoShow) {
         this.slotId = String.valueOf(slotId);

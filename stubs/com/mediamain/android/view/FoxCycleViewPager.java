@@ -47,10 +47,6 @@ public class FoxCycleViewPager extends FrameLayout {
         handler.postDelayed(scrollTask, interval);
     }
 
-    public void setOnPageClickListener(View.OnClickListener l) {
-        clickListener = l;
-    }
-
     /** is the user touching (no auto scroll) */
     public static boolean oĀ00000o(FoxCycleViewPager p) {
         return p.touching;

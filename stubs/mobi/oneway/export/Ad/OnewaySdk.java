@@ -17,8 +17,4 @@ public final class OnewaySdk {
     public static void setDebugMode(boolean debugMode) {
         OnewaySdk.debugMode = debugMode;
     }
-
-    public static boolean isConfigured() {
-        return publishId != null;
-    }
 }

@@ -80,10 +80,6 @@ public class FoxBaseDownloadDialog extends FullScreenPopupView {
         return url;
     }
 
-    public FoxBaseNewDownloadBean getBean() {
-        return bean;
-    }
-
     public boolean isDialogShowing() {
         return Ĉ();
     }

@@ -43,7 +43,6 @@ public class FoxResponseBean implements Serializable {
         public void setSckId(int v) { sckId = v; }
         public String getExtTitle() { return extTitle; }
         public void setExtTitle(String v) { extTitle = v; }
-        public String getExtDesc() { return extDesc; }
         public void setExtDesc(String v) { extDesc = v; }
         public int getSpecType() { return specType; }
         public void setSpecType(int v) { specType = v; }

@@ -45,8 +45,4 @@ public final class ShanHuAD {
     private static synchronized void report(String what, AdDisplayModel model) {
         reports.add(what + ":" + (model == null ? "" : model.packageName));
     }
-
-    public static synchronized List<String> getReports() {
-        return new ArrayList<>(reports);
-    }
 }

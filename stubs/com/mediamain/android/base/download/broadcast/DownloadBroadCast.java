@@ -22,10 +22,6 @@ public class DownloadBroadCast extends BroadcastReceiver {
         watched.put(packageName, iconUri);
     }
 
-    public synchronized boolean isWatching(String packageName) {
-        return watched.containsKey(packageName);
-    }
-
     @Override
     public void onReceive(Context context, Intent intent) {
         if (!Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction()) || intent.getData() == null) return;
