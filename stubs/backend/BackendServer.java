@@ -55,8 +55,8 @@ public class BackendServer {
     static final int[][] SIGN_DAYS = {{1, 100}, {2, 150}, {3, 200}, {4, 250}, {5, 300}, {6, 400}, {7, 800}};
     static final int[][] CHALLENGE = {{1000, 300, 5000}, {3000, 380, 6000}, {8000, 460, 7000}}; // steps, enter, complete
     static final int[][] CLOCK_IN = {{1, 6, 9, 200}, {2, 20, 23, 200}}; // type (early rise, early sleep), from h, to h (then make-up until the other opens), point
-    static final int[] BARRIER_REWARD = {20, 30, 40, 50, 60, 80, 300}; // six red packets, then the box
-    static final int BARRIER_ROUNDS = 10;
+    static final int[] BARRIER_REWARD = {600, 1000, 2000, 3000, 5000, 7000, 10000}; // six red packets, then the box (RemoveRedActivity's items)
+    static final int BARRIER_ROUNDS = 10, BARRIER_FRAGMENTS = 10; // rounds a day; the phone pieces of a box after the day's first ("手机碎片*10")
     static final int SCRATCH_FREE = 5, SCRATCH_VIDEO_MAX = 5, SCRATCH_PER_VIDEO = 3; // a video gives 3 cards ("看视频得3张刮刮卡")
     static final int WHEEL_DAILY = 20, WHEEL_FREE = 3, WHEEL_FRAGMENTS_FOR_PHONE = 100; // draws a day, of them free (the rest each after a video and the cooldown)
     static final int[][] WHEEL = {{1, 30, 50}, {2, 30, 1}, {1, 10, 100}, {2, 15, 2}, {1, 5, 300}, {2, 5, 5}, {1, 3, 1000}, {2, 2, 10}}; // the 8 cells: type(1 point, 2 fragment: the app's cells 1,3,5,7), weight, number
@@ -415,7 +415,6 @@ public class BackendServer {
         u.point += got;
         JSONObject r = new JSONObject(true);
         r.put("access", 1);
-        r.put("status", 1);
         r.put("receivePoint", got);
         r.put("point", u.point);
         r.put("money", money(u));
@@ -652,8 +651,11 @@ public class BackendServer {
             Day d = day(u);
             if (d.get("barrierRound") >= BARRIER_ROUNDS) throw new Refusal("10050", "今日宝箱已开完，明天再来");
             int step = d.barrierProgress;
-            JSONObject r = grant(u, scaled(u, BARRIER_REWARD[step]), "double");
-            if (step == BARRIER_REWARD.length - 1) {
+            boolean box = step == BARRIER_REWARD.length - 1, pieces = box && d.get("barrierRound") > 0; // the day's first box pays gold, later ones phone pieces
+            if (pieces) d.fragments += BARRIER_FRAGMENTS;
+            JSONObject r = grant(u, pieces ? 0 : scaled(u, BARRIER_REWARD[step]), box ? null : "double");
+            r.put("status", pieces ? 1 : 0); // 1: the prize is phone pieces
+            if (box) {
                 d.barrierProgress = 0;
                 d.inc("barrierRound");
             } else {
@@ -799,7 +801,7 @@ public class BackendServer {
             int wait = cool(u, "scratch");
             day(u).inc("scratch");
             int index = random.nextInt(6);
-            int[] prizes = {50, 80, 100, 150, 200, 300};
+            int[] prizes = {100, 300, 600, 1000, 2000, 300}; // by fish (index + 1); GuaGuaActivity's goldLevels name 1 to 5
             JSONObject r = grant(u, scaled(u, prizes[index]), "double");
             r.put("index", index);
             r.put("timeSlot", wait);
@@ -1068,7 +1070,7 @@ public class BackendServer {
         c.put("redPacketAmt", String.valueOf(NEWBIE_TASKS.get("receiveRedPacketPoint")[1] / (float) POINTS_PER_YUAN));
         c.put("h5Sequence", Arrays.asList(8, 8, 2, 4, 7, 3, 6, 5));
         c.put("receiveMobileFragment", WHEEL_FRAGMENTS_FOR_PHONE);
-        c.put("barrierFragment", BARRIER_REWARD.length - 1);
+        c.put("barrierFragment", BARRIER_FRAGMENTS);
         c.put("readId", "");
         c.put("advertising", 0);
         c.put("randomPointFrom", RANDOM_FROM);
@@ -1079,7 +1081,7 @@ public class BackendServer {
         c.put("signParams", sign);
         c.put("stepNumberTimes", STEP_TIMES);
         c.put("stepNumberLimit", STEP_DAY_CAP);
-        c.put("barrierRewardParams", new int[]{1000, 3000, 5000, 8000, 10000, 15000, 20000});
+        c.put("barrierRewardParams", BARRIER_REWARD);
         c.put("pointReduceParams", obj("pointArray", REDUCE_POINTS, "timesArray", REDUCE_TIMES));
         List<Float> withdraw = new ArrayList<>();
         for (float w : WITHDRAW) withdraw.add(w);

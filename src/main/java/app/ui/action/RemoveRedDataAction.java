@@ -1,5 +1,6 @@
 package app.ui.action;
 
+import ads.mediation.ToastUtil;
 import app.sign.model.DoublePointInfo;
 import com.jalrarix.walke.base.BaseDataBean;
 import com.jalrarix.walke.view.activity.RemoveRedActivity;
@@ -13,13 +14,15 @@ public final class RemoveRedDataAction<T> implements Action1<BaseDataBean<Double
 
     @Override
     public final void call(BaseDataBean<DoublePointInfo> it) {
-        // A null response or null data changes nothing: the stored box info and the busy flag stay
-        // as they were.
+        // A refusal (no data) shows the server's message; the stored box info and the busy flag
+        // stay as they were.
         if ((it != null ? (DoublePointInfo) it.data : null) != null) {
             activity.setMRedBoxInfo(it.data);
             // Opens the item with the new info: its prize dialog, the next item; the busy flag
             // clears 500 ms later.
             activity.onBoxOpened(false);
+        } else {
+            ToastUtil.show(it != null ? it.msg : null);
         }
     }
 

@@ -14,9 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ads.UserSession;
+import app.data.repository.RawApi;
 import app.data.repository.ScratchRepository;
+import app.data.repository.TaskRequests;
+import com.alibaba.fastjson.JSONObject;
 import com.jalrarix.walke.MyApplication;
 import java.util.HashMap;
 
@@ -36,34 +40,67 @@ public class RemoveRedActivityTest extends GuestScreenTest {
     }
 
     @Test
-    public void theFirstItemOpensAfterAnInterstitialWithItsRedPacketWhichAVideoDoubles() throws Exception {
+    public void theFirstItemOpensAfterAnInterstitialWithTheRedPacketItsLabelNamesWhichAVideoDoubles() throws Exception {
         videoAdsOn();
         int pointsBefore = UserSession.INSTANCE.getUserInfo().point;
         RemoveRedActivity activity = openAfter(0);
+        String label = ((TextView) activity.findViewById(R.id.rl_item1).findViewById(R.id.tv_item1)).getText().toString();
 
         activity.findViewById(R.id.rl_item1).performClick();
         advanceUntil(() -> shown(R.id.tv_money) != null);
         Dialog packet = shown(R.id.tv_money);
-        assertEquals("0.002", ((TextView) packet.findViewById(R.id.tv_money)).getText().toString()); // 20 points
+        assertEquals("0.06", label); // 600 points
+        assertEquals(label, ((TextView) packet.findViewById(R.id.tv_money)).getText().toString());
         assertEquals(1, MyApplication.sotyCount);
 
         packet.findViewById(R.id.iv_double).performClick();
         await(() -> !packet.isShowing());
-        assertEquals(pointsBefore + 40, UserSession.INSTANCE.getUserInfo().point);
+        assertEquals(pointsBefore + 1200, UserSession.INSTANCE.getUserInfo().point);
         assertEquals(-1, activity.getMRedBoxInfo().accessDoublePoint);
     }
 
     @Test
-    public void theSeventhItemOpensTheBoxAfterAVideoWithItsPhoneFragmentPrize() throws Exception {
+    public void theDaysFirstBoxPaysTheGoldItsScreenShows() throws Exception {
         videoAdsOn();
         RemoveRedActivity activity = openAfter(6);
+        int pointsBefore = points();
+
+        activity.findViewById(R.id.rl_item7).performClick();
+        advanceUntil(() -> shown(R.id.lottie) != null);
+
+        assertEquals("1.0元", ((TextView) shown(R.id.lottie).findViewById(R.id.tv_des)).getText().toString()); // 10000 points
+        assertEquals(7, MyApplication.sotyCount);
+        assertEquals("1.0元", ((TextView) activity.findViewById(R.id.tv_box_des)).getText().toString());
+        assertEquals(pointsBefore + 10000, points());
+    }
+
+    @Test
+    public void aLaterBoxPaysThePhonePiecesItsScreenShows() throws Exception {
+        videoAdsOn();
+        RemoveRedActivity activity = openAfter(13); // the day's second round
+        int pointsBefore = points();
 
         activity.findViewById(R.id.rl_item7).performClick();
         advanceUntil(() -> shown(R.id.lottie) != null);
 
         assertEquals("手机碎片*10", ((TextView) shown(R.id.lottie).findViewById(R.id.tv_des)).getText().toString());
-        assertEquals(7, MyApplication.sotyCount);
         assertEquals("手机碎片 x 10", ((TextView) activity.findViewById(R.id.tv_box_des)).getText().toString());
+        assertEquals(pointsBefore, points());
+        int[] pieces = {-1};
+        TaskRequests.INSTANCE.fetchTaskDetail(new HashMap<>()).subscribe(bean -> pieces[0] = bean.data.mobileFragment, e -> { });
+        await(() -> pieces[0] >= 0);
+        assertEquals(10, pieces[0]);
+    }
+
+    @Test
+    public void afterTheDaysTenRoundsItemOneShowsTheServersRefusal() throws Exception {
+        videoAdsOn();
+        RemoveRedActivity activity = openAfter(70);
+
+        activity.findViewById(R.id.rl_item1).performClick();
+        advanceUntil(() -> "今日宝箱已开完，明天再来".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(0, MyApplication.sotyCount);
     }
 
     /** Opens the screen once the guest has opened n items on the server. */
@@ -78,6 +115,14 @@ public class RemoveRedActivityTest extends GuestScreenTest {
         RemoveRedActivity activity = Robolectric.buildActivity(RemoveRedActivity.class).setup().get();
         await(() -> MyApplication.sotyCount >= 0);
         return activity;
+    }
+
+    /** The guest's balance on the server. */
+    private static int points() throws Exception {
+        int[] point = {-1};
+        RawApi.INSTANCE.fetchRawData(new HashMap<>()).subscribe(bean -> point[0] = ((JSONObject) bean.data).getIntValue("point"), e -> { });
+        await(() -> point[0] >= 0);
+        return point[0];
     }
 
     /** The showing dialog that holds the view, or null. */
