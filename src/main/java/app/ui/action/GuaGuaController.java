@@ -45,6 +45,7 @@ public final class GuaGuaController implements GuaView.ScratchListener {
             } else {
                 state = this.activity.getTodayTaskState();
                 if (state.remainNumber > 0) {
+                    this.activity.setScratching(true);
                     GroupRepository.INSTANCE.getGroupNames(new HashMap<>())
                             .subscribe(new GuaCardLoadCallback(this), new NetworkErrorConsumer(this));
                 }

@@ -25,6 +25,11 @@ public final class GuaGuaTextUpdater implements Runnable {
             tvRemainCount.setText(builder.toString());
         }
 
+        // The panel is not laid over a card being scratched; GuaStartRunnable updates it once the
+        // card is done.
+        if (activity.isScratching()) {
+            return;
+        }
         TodayTaskState state = activity.getTodayTaskState();
         RelativeLayout rlTips;
 

@@ -13,6 +13,9 @@ public final class GuaStartRunnable implements Runnable {
         // 0 is View.VISIBLE: the scratch view hidden when the card was scratched shows again; its
         // cover is reset by GuaViewUpdateRunnable.
         this.holder.activity.getGuaView().setVisibility(0);
+        // The scratch is over: the count-down panel may cover the card again.
+        this.holder.activity.setScratching(false);
+        this.holder.activity.updateCountDown();
     }
 
     public GuaStartRunnable(GuaGuaController holder) {

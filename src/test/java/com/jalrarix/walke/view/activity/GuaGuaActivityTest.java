@@ -71,6 +71,25 @@ public class GuaGuaActivityTest extends GuestScreenTest {
     }
 
     @Test
+    public void theLastCardPausedMidScratchStillShowsItsPrizeBeforeTheCountDown() throws Exception {
+        drawFreeCards(4);
+        ActivityController<GuaGuaActivity> controller = Robolectric.buildActivity(GuaGuaActivity.class).setup();
+        GuaGuaActivity activity = controller.get();
+        await(() -> activity.getTodayTaskState() != null && activity.getTodayTaskState().remainNumber == 1);
+
+        scratch(activity.getGuaView(), 0, 0.2f);
+        await(() -> activity.getTodayTaskState().remainNumber == 0);
+        Thread.sleep(1500); // the finger rests while the count-down ticks
+        shadowOf(Looper.getMainLooper()).idle();
+        scratch(activity.getGuaView(), 0.2f, 1);
+        advanceUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_gift_des)).getText().toString().matches("恭喜获得\\d+金币"));
+        advanceUntil(() -> activity.getRlCountDown().getVisibility() == View.VISIBLE);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void onANewDayTheScreenReloadsTodaysCards() throws Exception {
         ActivityController<GuaGuaActivity> controller = Robolectric.buildActivity(GuaGuaActivity.class).setup();
         GuaGuaActivity activity = controller.get();
@@ -92,12 +111,7 @@ public class GuaGuaActivityTest extends GuestScreenTest {
     @Test
     public void withNoCardsLeftAVideoGivesThreeMoreAndAScratchedPrizeIsDoubledAfterAnother() throws Exception {
         videoAdsOn();
-        for (int i = 0; i < 5; i++) { // today's five free cards, each after the 20 s wait
-            boolean[] drawn = new boolean[1];
-            GroupRepository.getGroupNames(new HashMap<>()).subscribe(bean -> drawn[0] = bean.data != null, e -> { });
-            await(() -> drawn[0]);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
-        }
+        drawFreeCards(5);
         ActivityController<GuaGuaActivity> controller = Robolectric.buildActivity(GuaGuaActivity.class).setup();
         GuaGuaActivity activity = controller.get();
         TextView remaining = activity.findViewById(R.id.tv_num);
@@ -128,19 +142,35 @@ public class GuaGuaActivityTest extends GuestScreenTest {
         controller.pause().stop().destroy();
     }
 
+    /** Draws n of today's five free cards on the server, each after the 20 s wait. */
+    private static void drawFreeCards(int n) throws InterruptedException {
+        for (int i = 0; i < n; i++) {
+            boolean[] drawn = new boolean[1];
+            GroupRepository.getGroupNames(new HashMap<>()).subscribe(bean -> drawn[0] = bean.data != null, e -> { });
+            await(() -> drawn[0]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        }
+    }
+
     /** A finger wiping the whole card in rows, as on a phone. */
     private static void scratch(GuaView card) {
+        scratch(card, 0, 1);
+    }
+
+    /** One stroke wiping the card's rows from one share of its height to another; it lands on whatever lies over the card. */
+    private static void scratch(GuaView card, float from, float to) {
+        View frame = (View) card.getParent();
         int w = card.getWidth(), h = card.getHeight();
         assertTrue(w > 0 && h > 0);
         long t = SystemClock.uptimeMillis();
-        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, h * from, 0));
         float x = 0;
-        for (int y = 0; y <= h + 20; y += 20) {
+        for (int y = (int) (h * from); y <= h * to + 20; y += 20) {
             for (int i = 0; i <= 20; i++) {
                 x = (y / 20) % 2 == 0 ? w * i / 20f : w * (20 - i) / 20f;
-                card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, Math.min(y, h), 0));
+                frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, Math.min(y, h * to), 0));
             }
         }
-        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, h, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, h * to, 0));
     }
 }
