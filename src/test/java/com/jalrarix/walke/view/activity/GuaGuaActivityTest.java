@@ -66,6 +66,10 @@ public class GuaGuaActivityTest extends GuestScreenTest {
             fish += activity.findViewById(id).isSelected() ? 1 : 0;
         }
         assertTrue(fish >= 1 && fish <= 6);
+        if (fish <= 5) { // the screen names the gold of one to five fish
+            int level = new int[]{R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_4, R.id.tv_5}[fish - 1];
+            assertEquals(((TextView) activity.findViewById(level)).getText().toString(), String.valueOf(received));
+        }
         assertEquals(View.VISIBLE, activity.getGuaView().getVisibility());
         controller.pause().stop().destroy();
     }
