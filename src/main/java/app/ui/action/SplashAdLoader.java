@@ -21,13 +21,13 @@ public final class SplashAdLoader implements Runnable {
     @Override
     public final void run() {
         // The network result is kept in shownRef. The task cancels itself only when the network is
-        // available.
+        // available; ticks queued before that find shownRef set and do nothing.
+        if (state.shownRef.element) return;
         state.shownRef.element = NetworkUtils.Companion.isNetworkConnected((SplashActivity) state.dialogRef.element);
         if (state.shownRef.element) {
             //网络可用时关闭Loading
             LoadingDialogHelper.INSTANCE.dismissLoadingDialog();
-            // Stops this task and the activity's network timer, so the config fetch and the posts
-            // below run once.
+            // Stops this task and the activity's network timer, so no more ticks are queued.
             state.cancel();
             Timer networkTimer = state.activity.getNetworkTimer();
             if (networkTimer != null) {

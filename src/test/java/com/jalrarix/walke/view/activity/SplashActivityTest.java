@@ -91,13 +91,32 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    @Test
+    /** The stand-in backend's handlers by path, so a test can stand between the app and one path. */
     @SuppressWarnings("unchecked")
-    public void aRefusedRegistrationOffersTheRetryDialogAndTheRetryGoesOn() throws Exception {
+    private static Map<String, BiFunction<Object, JSONObject, Object>> handlers() throws Exception {
         Field field = BackendServer.class.getDeclaredField("handlers");
         field.setAccessible(true);
-        Map<String, BiFunction<Object, JSONObject, Object>> handlers =
-                (Map<String, BiFunction<Object, JSONObject, Object>>) field.get(BackendServer.running);
+        return (Map<String, BiFunction<Object, JSONObject, Object>>) field.get(BackendServer.running);
+    }
+
+    @Test
+    public void aLateFirstFrameStillMakesOneGuestAndOneMainScreen() throws Exception {
+        Map<String, BiFunction<Object, JSONObject, Object>> handlers = handlers();
+        BiFunction<Object, JSONObject, Object> register = handlers.get("/login/doRegisterTourist");
+        int[] registrations = new int[1];
+        handlers.put("/login/doRegisterTourist", (user, form) -> { registrations[0]++; return register.apply(user, form); });
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Thread.sleep(1200); // the main thread is busy: the network timer's 500 ms ticks queue up
+        assertEquals(MainActivity.class.getName(), runUntilStarted(30000).getComponent().getClassName());
+        assertNull(runUntilStarted(5000));
+        assertEquals(1, registrations[0]);
+        assertTrue(UserSession.instance.isNewUser()); // so the main screen offers the new-user red packet
+    }
+
+    @Test
+    public void aRefusedRegistrationOffersTheRetryDialogAndTheRetryGoesOn() throws Exception {
+        Map<String, BiFunction<Object, JSONObject, Object>> handlers = handlers();
         BiFunction<Object, JSONObject, Object> register = handlers.get("/login/doRegisterTourist");
         handlers.put("/login/doRegisterTourist", (user, form) -> { throw new IllegalStateException("registration closed"); });
 
