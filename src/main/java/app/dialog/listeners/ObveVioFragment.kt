@@ -777,7 +777,8 @@ class ObveVioFragment : BaseFragment(), ActionListener {
 
     override fun onResume() {
         super.onResume()
-        if (viewCreated && lastRequestTime == 0L) {
+        // Back on the shown tab (from a screen it opened), the page is fetched again, as selecting the tab does.
+        if (viewCreated && (lastRequestTime == 0L || userVisibleHint)) {
             loadData()
         }
         val today = dateFormat.format(Date())

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,11 +55,13 @@ import rx.Observable;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "backend") // the stand-in's clock is the test's clock
 public class TasksTabTest extends GuestScreenTest {
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
     private ObveVioFragment tasks;
 
     private void openTasksTab() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         main.selectTab(1);
         tasks = (ObveVioFragment) main.getFragments().get(1);
         await(() -> tasks.getSignInfo() != null && tasks.getSignInfo().signed == 1);
@@ -245,15 +248,28 @@ public class TasksTabTest extends GuestScreenTest {
     }
 
     @Test
-    public void theFirstWithdrawTaskOpensWithdrawAndPaysOnceWithdrawn() throws Exception {
+    public void theRowsShowTitleAmountAndDescriptionBesideTheirButton() throws Exception {
+        openTasksTab();
+        View row = (View) button(R.id.ll_task_new, "首次提现").getParent();
+        for (int id : new int[]{R.id.tv_task_title, R.id.tv_task_gold_num, R.id.tv_task_des}) {
+            TextView text = row.findViewById(id);
+            assertTrue(text.getText() + " is " + text.getWidth() + " px wide", text.getWidth() > text.getPaint().measureText(text.getText().toString()));
+        }
+        assertTrue(row.getHeight() < 3 * row.findViewById(R.id.tv_task_button).getHeight());
+    }
+
+    @Test
+    public void theFirstWithdrawTaskOpensWithdrawAndIsClaimableOnTheWayBack() throws Exception {
         openTasksTab();
         tap(button(R.id.ll_task_new, "首次提现"));
         assertEquals(WithDrawActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        screen.pause().stop(); // the withdraw screen covers the tab
 
         boundWechat("me");
         for (int i = 0; i < 4; i++) call(post("/point/receiveRandomPoint", "point", "600"));
         call(post("/center/applyWithdraw"));
-        openTasksTab();
+        screen.restart().start().resume(); // back from the withdraw screen
+        await(() -> "立即领取".equals(String.valueOf(button(R.id.ll_task_new, "首次提现").getText())));
         TextView claim = button(R.id.ll_task_new, "首次提现");
         assertEquals("立即领取", claim.getText().toString());
         int before = gold();
