@@ -488,8 +488,7 @@ import org.greenrobot.eventbus.ThreadMode
     }
 
 
-    private val shardShortageClickListener = View.OnClickListener {
-    }
+    private val shardShortageClickListener: View.OnClickListener = ShardShortageClickListener.INSTANCE
 
     /**
      * Every Timer callback posts through this handler. onDestroy clears anything still queued so

@@ -82,6 +82,9 @@ public class WheelTabTest extends GuestScreenTest {
         assertEquals("恭喜获得5手机碎片", ((TextView) reward.findViewById(R.id.tv_gift_des)).getText().toString());
         assertEquals("5/100", text(R.id.tv_progress));
         assertEquals("剩余2次", count());
+
+        wheel.requireView().findViewById(R.id.tv_duihuan).performClick(); // 5 of 100 pieces: too few to exchange
+        assertEquals("碎片不足", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
