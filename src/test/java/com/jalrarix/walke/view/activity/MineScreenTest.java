@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.ads.AppConfigHolder;
 import app.dialog.listeners.MineFragment;
 
-/** The main screen on its Mine tab, with the server config the splash fetched and the app's WeChat id set. */
+/** The main screen on its Mine tab, with the server config the splash fetched. */
 abstract class MineScreenTest extends GuestScreenTest {
     static final String WECHAT = "com.tencent.mm";
     final Application app = RuntimeEnvironment.getApplication();
@@ -41,8 +41,12 @@ abstract class MineScreenTest extends GuestScreenTest {
     public void openMineTab() throws Exception {
         AppConfigHolder.setAppConfig(null);
         fetchAppConfig();
-        ConfigBean.weiXinID = "wx5d1e0a7b3c9f2468"; // the id WeChat gave the app (not in the tree)
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openMineTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    /** The Mine tab of the main screen given, once its start has settled. */
+    void openMineTab(MainActivity screen) throws InterruptedException {
+        main = screen;
         main.selectTab(4);
         mine = (MineFragment) main.getFragments().get(4);
         settle();
@@ -51,7 +55,6 @@ abstract class MineScreenTest extends GuestScreenTest {
 
     @After
     public void forgetConfig() {
-        ConfigBean.weiXinID = "";
         AppConfigHolder.setAppConfig(null);
         ConfigBean.privacyAgreeUrl = ConfigBean.serviceTermUrl = ConfigBean.shareUrl = ConfigBean.indexH5Link = "";
     }
