@@ -576,7 +576,11 @@ public class BackendServer {
         on("/login/doBindWechat", (u, f) -> {
             String openId = "wx_" + Integer.toHexString(field(f, "code").hashCode());
             User owner = byOpenId.get(openId);
-            if (owner != null && owner != u) throw new Refusal("10005", "该微信已绑定其他账号");
+            if (owner != null && owner != u) {
+                // A guest (no phone, no WeChat) logs in to the WeChat's account, as a phone login does.
+                if (u.mobile == null && u.openId == null) return profile(owner);
+                throw new Refusal("10005", "该微信已绑定其他账号");
+            }
             u.openId = openId;
             u.nickname = "微信用户" + u.userId;
             byOpenId.put(openId, u);

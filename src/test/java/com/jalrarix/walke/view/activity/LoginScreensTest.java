@@ -2,6 +2,7 @@ package com.jalrarix.walke.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,13 +17,17 @@ import com.csxx.walker.R;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.time.Duration;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import ads.mediation.PrefsHelper;
 import app.ads.UserSession;
+import app.data.repository.ProfileApi;
+import app.main.core.util.CountdownHelper;
 import backend.BackendServer;
 
 /** Logging in from the Mine tab: by phone with a texted code, and through WeChat. */
@@ -104,7 +109,7 @@ public class LoginScreensTest extends MineScreenTest {
     }
 
     @Test
-    public void thePersonalScreenBindsWeChatTheSameWay() throws Exception {
+    public void aGuestBindsWeChatOnThePersonalScreenWithdrawsThenLogsBackInWithThatWeChat() throws Exception {
         installWeChat();
         tap(mine.requireView().findViewById(R.id.iv_setting));
         SettingActivity settings = opened(SettingActivity.class);
@@ -112,11 +117,34 @@ public class LoginScreensTest extends MineScreenTest {
         PersonalActivity personal = opened(PersonalActivity.class);
         TextView status = personal.findViewById(R.id.tv_wechat_status);
         assertEquals("去绑定", status.getText().toString());
+        assertEquals(View.VISIBLE, personal.findViewById(R.id.rl_wechat).getVisibility()); // the app has its WeChat id
 
         tap(personal.findViewById(R.id.rl_wechat));
-        SendAuth.Req asked = new SendAuth.Req(sentToWeChat());
-        weChatAnswers("wx-auth-code-2", asked.state);
+        weChatAnswers("wx-auth-code-2", new SendAuth.Req(sentToWeChat()).state);
         advanceUntil(() -> UserSession.instance.getUserInfo().bindWechat == 1);
         assertEquals("已绑定", status.getText().toString());
+
+        int account = UserSession.instance.getUserInfo().userId;
+        boolean[] paid = new boolean[1];
+        ProfileApi.INSTANCE.fetchProfile(new HashMap<>()).subscribe(bean -> paid[0] = true, e -> { }); // the new-user red packet
+        await(() -> paid[0]);
+        PrefsHelper.putLong(app, "withdraw_countdown_start", System.currentTimeMillis() - CountdownHelper.WAIT_MILLIS);
+        tap(mine.requireView().findViewById(R.id.ll_withdraw));
+        WithDrawActivity withdraw = opened(WithDrawActivity.class);
+        assertEquals("￥0.3", ((TextView) withdraw.findViewById(R.id.item1).findViewById(R.id.tv_money)).getText().toString());
+        tap(withdraw.findViewById(R.id.tv_withdraw_button));
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, UserSession.instance.getUserInfo().hasWithdraw);
+
+        tap(personal.findViewById(R.id.tv_login_out)); // a new guest, on a new main screen
+        assertNotEquals(account, UserSession.instance.getUserInfo().userId);
+        openMineTab(opened(MainActivity.class));
+        tap(mine.requireView().findViewById(R.id.tv_login));
+        ChooseLoginActicity choose = opened(ChooseLoginActicity.class);
+        tap(choose.findViewById(R.id.rl_wechat_login));
+        weChatAnswers("wx-auth-code-2", new SendAuth.Req(sentToWeChat()).state);
+        advanceUntil(() -> UserSession.instance.getUserInfo().userId == account);
+        assertEquals(1, UserSession.instance.getUserInfo().hasWithdraw);
+        assertEquals(View.VISIBLE, mine.requireView().findViewById(R.id.ll_login).getVisibility());
     }
 }
