@@ -730,11 +730,11 @@ class MainFragment : BaseFragment(),
     }
 
     /**
-     * doubleMode is set and saved before the activity check, so it is stored even when no dialog
-     * is shown.
+     * The offer is marked shown and saved before the activity check, so it is stored even when no
+     * dialog is shown.
      */
     fun showDoubleDialog() {
-        UserSession.instance.getUserInfo().doubleMode = 1
+        UserSession.instance.getUserInfo().hasShowDoubleDialog = 1
         UserSession.instance.setUserInfo(UserSession.instance.getUserInfo())
         val activity = activity ?: return
         // The tracking map is shared through a Ref so each button's listener can change "action"

@@ -173,16 +173,6 @@ public class UserProfile {
     }
 
     @JSONField(serialize = false, deserialize = false)
-    public int getDoubleMode() {
-        return startDoublePoint;
-    }
-
-    @JSONField(serialize = false, deserialize = false)
-    public void setDoubleMode(int doubleMode) {
-        this.startDoublePoint = doubleMode;
-    }
-
-    @JSONField(serialize = false, deserialize = false)
     public int getDoubleStatus() {
         return startDoublePoint;
     }

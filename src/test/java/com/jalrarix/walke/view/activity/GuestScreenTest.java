@@ -43,6 +43,13 @@ abstract class GuestScreenTest {
         app.ads.InsertAdManager.INSTANCE.setLoading(false);
     }
 
+    /** The steps tab's double-gold offer (DialogManager's third dialog) shown, then declined: 纯净模式. */
+    static void declineTheDoubleGoldOffer(MainActivity main) throws InterruptedException {
+        ((app.dialog.listeners.MainFragment) main.getFragments().get(0)).showDoubleDialog();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.csxx.walker.R.id.tv_close_task).performClick();
+        await(() -> true);
+    }
+
     /** Fetches the app config as the splash screen does; its advertising 0 turns ads on, so they go off again. */
     static void fetchAppConfig() throws InterruptedException {
         boolean[] configured = new boolean[1];

@@ -189,6 +189,7 @@ public class IdiomTabTest extends GuestScreenTest {
 
     @Test
     public void tenRightAnswersUnlockTheFirstExtraTierPaidAfterAVideo() throws Exception {
+        declineTheDoubleGoldOffer(main);
         for (int i = 0; i < 10; i++) answer(true).findViewById(R.id.iv_close).performClick();
         videoAdsOn();
         idiom.requireView().findViewById(R.id.iv_gold).performClick();
@@ -198,11 +199,12 @@ public class IdiomTabTest extends GuestScreenTest {
         assertEquals("领取", first.getText().toString());
         assertEquals("再答对10题", ((TextView) tiers.getChildAt(1).findViewById(R.id.tv_title1)).getText().toString());
         int point = UserSession.instance.getUserInfo().point;
+        String shown = ((TextView) tiers.getChildAt(0).findViewById(R.id.tv_gold_1)).getText().toString();
 
         first.performClick();
         await(() -> "已领取".contentEquals(first.getText()));
         Dialog paid = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, paid.findViewById(R.id.tv_gift_des).getVisibility());
-        assertTrue(UserSession.instance.getUserInfo().point > point);
+        assertEquals("+" + (UserSession.instance.getUserInfo().point - point) + "金币", shown);
     }
 }

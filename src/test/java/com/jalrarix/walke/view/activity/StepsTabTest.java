@@ -99,6 +99,7 @@ public class StepsTabTest extends GuestScreenTest {
     public void aClaimOver2000StepsIsPaidAfterTheExchangeVideoAndCappedAt30000() throws Exception {
         StepStorage.setTodaySteps(MyApplication.appContext, 35000);
         open();
+        declineTheDoubleGoldOffer(main); // the offer shown is no doubling: the figure stays what is paid
         int before = point();
 
         steps.getGetGoldButton().performClick(); // the interstitial, then the exchange dialog

@@ -58,7 +58,12 @@ public class TasksTabTest extends GuestScreenTest {
     private ObveVioFragment tasks;
 
     private void openTasksTab() throws Exception {
+        openTasksTab(false);
+    }
+
+    private void openTasksTab(boolean offerDeclined) throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (offerDeclined) declineTheDoubleGoldOffer(main);
         main.selectTab(1);
         tasks = (ObveVioFragment) main.getFragments().get(1);
         await(() -> tasks.getSignInfo() != null && tasks.getSignInfo().signed == 1);
@@ -84,10 +89,10 @@ public class TasksTabTest extends GuestScreenTest {
         return null;
     }
 
-    private static String titleOf(View button) {
+    private static String rowText(View button, int id) {
         View row = button;
-        while (row.findViewById(R.id.tv_task_title) == null) row = (View) row.getParent();
-        return ((TextView) row.findViewById(R.id.tv_task_title)).getText().toString();
+        while (row.findViewById(id) == null) row = (View) row.getParent();
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static int gold() {
@@ -283,13 +288,14 @@ public class TasksTabTest extends GuestScreenTest {
     @Test
     public void watchingAVideoPaysAndStartsTheWaitForTheNext() throws Exception {
         videoAdsOn();
-        openTasksTab();
+        openTasksTab(true);
         TextView watch = button(R.id.ll_task, "看视频赚金币");
         assertEquals("看一看", watch.getText().toString());
         int before = gold();
         tap(watch);
         await(() -> gold() > before);
         assertEquals(before + 200, gold());
+        assertEquals("+200", rowText(watch, R.id.tv_task_gold_num)); // as paid, the offer declined
         assertEquals("恭喜获得200金币", rewardShown());
         assertTrue(watch.getText().toString().matches("0[45]:\\d\\d"));
 
@@ -358,7 +364,7 @@ public class TasksTabTest extends GuestScreenTest {
 
         assertEquals(before + 300, gold());
         assertTrue(!dialog.isShowing());
-        assertEquals("试玩赚金币1/3", titleOf(task));
+        assertEquals("试玩赚金币1/3", rowText(task, R.id.tv_task_title));
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ads.UserSession;
 import app.data.repository.TaskRequests;
 import app.dialog.listeners.LuckyWheelFragment;
 import backend.BackendServer;
@@ -104,6 +105,21 @@ public class WheelTabTest extends GuestScreenTest {
 
         await(() -> count().startsWith("0：0："));
         assertTrue(count().startsWith("0：0：2"));
+    }
+
+    @Test
+    public void withTheDoubleGoldOfferDeclinedAGoldCellShowsWhatItsDrawPays() throws Exception {
+        BackendServer.running.wheelCell = 4;
+        open();
+        declineTheDoubleGoldOffer(main);
+        main.selectTab(3);
+        settle();
+        String shown = ((TextView) wheel.requireView().findViewById(CELLS[4]).findViewById(R.id.tv_des_item0)).getText().toString();
+        int before = UserSession.instance.getUserInfo().point;
+        Dialog last = ShadowDialog.getLatestDialog();
+        wheel.requireView().findViewById(R.id.rl_item8).performClick();
+        spun(last);
+        assertEquals("金币" + (UserSession.instance.getUserInfo().point - before), shown);
     }
 
     @Test
