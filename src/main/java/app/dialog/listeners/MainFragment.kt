@@ -49,13 +49,13 @@ import app.sequence.ClickSequence
 import app.sign.model.DoublePointInfo
 import app.sign.model.DoublePointTimer
 import app.sign.model.EmptyRecordF
+import app.sign.model.EmptyRecordH
 import app.sign.model.FragmentRewardEvent
-import app.sign.model.GoldChangeEvent
-import app.sign.model.GoldRefreshEvent
 import app.sign.model.HideAdEvent
 import app.sign.model.ShowDownloadEvent
 import app.sign.model.StartUseEvent
 import app.sign.model.TopInfoBean
+import app.sign.model.UserInfoChangedEvent
 import app.sign.model.UserRefreshEvent
 import app.steps.StepStorage as StepRequest
 import app.steps.model.StepRecord
@@ -377,7 +377,7 @@ class MainFragment : BaseFragment(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(weiXin: GoldRefreshEvent) {
+    fun onEventMainThread(weiXin: EmptyRecordH) {
         initTopViews()
         refreshTopGold()
     }
@@ -406,7 +406,7 @@ class MainFragment : BaseFragment(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(topInfoBean: GoldChangeEvent) {
+    fun onEventMainThread(topInfoBean: UserInfoChangedEvent) {
         goldText?.text = UserSession.instance.getUserInfo().coins.toString()
         moneyText?.text = "≈${UserSession.instance.getUserInfo().money}元"
     }

@@ -62,7 +62,7 @@ import ads.mediation.PhoneNumberMasker
 import app.sign.model.TaskRefreshEvent
 import app.sign.model.UserRefreshEvent
 import app.sign.model.DailyDoublePoint
-import app.sign.model.GoldRefreshEvent
+import app.sign.model.EmptyRecordH
 import app.sign.model.TodayTaskState
 
 class GuaGuaActivity : BaseActivity() {
@@ -206,7 +206,7 @@ class GuaGuaActivity : BaseActivity() {
         requestData()
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(weiXin: GoldRefreshEvent) {
+    fun onEventMainThread(weiXin: EmptyRecordH) {
         updateRewardTexts()
     }
 

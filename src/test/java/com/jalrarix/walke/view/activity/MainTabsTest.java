@@ -45,10 +45,11 @@ public class MainTabsTest extends GuestScreenTest {
         MainFragment steps = (MainFragment) main.getFragments().get(0);
         await(steps::getTopTaskLoaded);
         assertTrue(steps.getTopTaskLoaded());
-        main.selectTab(1);
-        main.selectTab(0); // coming back reloads the tab's data
+        main.selectTab(1); // the tasks tab signs today in: 100 gold
+        ObveVioFragment tasks = (ObveVioFragment) main.getFragments().get(1);
+        await(() -> tasks.getSignInfo() != null && tasks.getSignInfo().signed == 1);
         settle();
-        assertEquals(String.valueOf(UserSession.instance.getUserInfo().getCoins()), text(0, R.id.tv_gold).getText().toString());
+        assertEquals("100", text(0, R.id.tv_gold).getText().toString()); // the balance follows the payment
     }
 
     @Test

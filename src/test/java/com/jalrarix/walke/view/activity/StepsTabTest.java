@@ -177,6 +177,10 @@ public class StepsTabTest extends GuestScreenTest {
         assertEquals(1, MainFragment.Companion.getDoublePointTimer().startDoublePoint);
         assertEquals(View.VISIBLE, steps.getDoublingLayout().getVisibility());
         assertTrue(steps.getDownloadText().getText().toString().matches("(29|30):\\d\\d"));
+        int before = point(), shown = Integer.parseInt(steps.getTopGold3().getText().toString());
+        steps.getTopGold3().performClick(); // a bubble shows what the doubling server pays
+        settle();
+        assertEquals(before + shown, point());
 
         MainFragment.Companion.getDoublePointTimer().leftSeconds = 1; // the last second of the mode
         for (int i = 0; i < 20 && steps.getDoublingLayout().getVisibility() == View.VISIBLE; i++) {
