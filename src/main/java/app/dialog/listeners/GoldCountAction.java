@@ -10,7 +10,7 @@ import app.ads.UserSession;
 import rx.functions.Action1;
 
 /**
- * Ignores the response body and redraws total gold and join count from the session's user info.
+ * Ignores the response body and redraws the gold and the cash it is worth from the session's user info.
  */
 public final class GoldCountAction implements Action1<BaseDataBean<Object>> {
 
@@ -26,7 +26,7 @@ public final class GoldCountAction implements Action1<BaseDataBean<Object>> {
 		TextView totalIncomeText = fragment.getBeforeTotalIncomeText();
 		// Groups thousands, e.g. 1234567 shows as "1,234,567".
 		DecimalFormat decimalFormat = new DecimalFormat("#,###");
-		totalIncomeText.setText(decimalFormat.format(UserSession.instance.getUserInfo().getTotalGold()));
-		fragment.getBeforeJoinNumText().setText(String.valueOf(UserSession.instance.getUserInfo().getJoinCount()));
+		totalIncomeText.setText(decimalFormat.format(UserSession.instance.getUserInfo().point));
+		fragment.getBeforeJoinNumText().setText(String.valueOf(UserSession.instance.getUserInfo().money));
 	}
 }

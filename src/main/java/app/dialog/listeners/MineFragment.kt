@@ -34,6 +34,7 @@ import app.image.ImageLoader
 import app.sign.model.DoublePointDetail
 import app.sign.model.EmptyRecordB
 import app.sign.model.SignInInfo
+import app.sign.model.UserInfoChangedEvent
 
 import java.text.DecimalFormat
 import java.util.ArrayList
@@ -112,8 +113,8 @@ class MineFragment : BaseFragment() {
         // bound there.
         if (!isFirst) return
         // DecimalFormat("#,###") groups thousands, so 1234567 is shown as "1,234,567".
-        beforeTotalIncomeText.text = DecimalFormat("#,###").format(UserSession.instance.userInfo.money)
-        beforeJoinNumText.text = UserSession.instance.userInfo.joinNum.toString()
+        beforeTotalIncomeText.text = DecimalFormat("#,###").format(UserSession.instance.userInfo.point)
+        beforeJoinNumText.text = UserSession.instance.userInfo.money.toString()
         switchButton.isChecked = UserSession.instance.userInfo.switchState == 1
     }
 
@@ -158,6 +159,11 @@ class MineFragment : BaseFragment() {
      * Handlers run on the main thread because they touch views directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: UserInfoChangedEvent) {
+        loadData()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(weiXin: EmptyRecordB) {
         refreshUserViews()
         fetchObveVioInfo()
@@ -188,8 +194,8 @@ class MineFragment : BaseFragment() {
             fetchObveVioInfo()
         } else {
             beforeTotalIncomeText.text =
-                DecimalFormat("#,###").format(UserSession.instance.userInfo.money)
-            beforeJoinNumText.text = UserSession.instance.userInfo.joinNum.toString()
+                DecimalFormat("#,###").format(UserSession.instance.userInfo.point)
+            beforeJoinNumText.text = UserSession.instance.userInfo.money.toString()
         }
         // This is set last so loadData only runs once the views are bound.
         isFirst = true

@@ -286,24 +286,7 @@ public class UserProfile {
     }
 
     @JSONField(serialize = false, deserialize = false)
-    public int getTotalGold() {
-        return point;
-    }
-
-    @JSONField(serialize = false, deserialize = false)
     public int getTotalIncome() {
         return point;
-    }
-
-    // The Mine tab's second figure (tv_before_join_num) is the cash the gold is worth.
-
-    @JSONField(serialize = false, deserialize = false)
-    public float getJoinCount() {
-        return money;
-    }
-
-    @JSONField(serialize = false, deserialize = false)
-    public float getJoinNum() {
-        return money;
     }
 }

@@ -85,7 +85,7 @@ public class MainTabsTest extends GuestScreenTest {
         settle();
         assertTrue(mine.getDataLoaded());
         assertEquals(View.VISIBLE, mine.requireView().findViewById(R.id.ll_not_login).getVisibility());
-        assertEquals(new DecimalFormat("#,###").format(UserSession.instance.getUserInfo().money),
+        assertEquals(new DecimalFormat("#,###").format(UserSession.instance.getUserInfo().point),
                 text(4, R.id.tv_before_total_income).getText().toString());
     }
 }

@@ -19,13 +19,18 @@ import com.jalrarix.walke.base.ConfigBean;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
+import java.util.HashMap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import ads.mediation.PrefsHelper;
 import app.ads.UserSession;
+import app.data.repository.ProfileApi;
+import app.main.core.util.CountdownHelper;
 import app.net.client.UrlConfig;
 import app.dialog.listeners.ObveVioFragment;
 
@@ -78,6 +83,24 @@ public class MineTabTest extends MineScreenTest {
         assertEquals("恭喜获得" + signed + "金币", ((TextView) shown.findViewById(R.id.tv_gift_des)).getText().toString());
         tap(today); // claimed: no second video
         assertEquals(signed * 2, UserSession.instance.getUserInfo().point);
+    }
+
+    @Test
+    public void theGoldShownIsTheBackendsAfterEachPaymentAndTheWithdrawal() throws Exception {
+        main.selectTab(1); // the tasks tab signs today in: 100
+        ObveVioFragment tasks = (ObveVioFragment) main.getFragments().get(1);
+        advanceUntil(() -> tasks.getSignInfo() != null && tasks.getSignInfo().signed == 1);
+        assertEquals("100", text(R.id.tv_before_total_income));
+        ProfileApi.INSTANCE.fetchProfile(new HashMap<>()).subscribe(bean -> { }, e -> { }); // the new-user red packet: 3000
+        settle();
+        assertEquals("3,100", text(R.id.tv_before_total_income));
+
+        PrefsHelper.putLong(app, "withdraw_countdown_start", System.currentTimeMillis() - CountdownHelper.WAIT_MILLIS);
+        tap(view(R.id.ll_withdraw));
+        WithDrawActivity withdraw = opened(WithDrawActivity.class);
+        weChatAnswers("wx-code", "withdraw"); // WeChat bound, as a withdrawal needs
+        tap(withdraw.findViewById(R.id.tv_withdraw_button)); // ￥0.3 takes 3000
+        assertEquals("100", text(R.id.tv_before_total_income));
     }
 
     @Test
