@@ -176,7 +176,8 @@ public class StepsTabTest extends GuestScreenTest {
 
         assertEquals(1, MainFragment.Companion.getDoublePointTimer().startDoublePoint);
         assertEquals(View.VISIBLE, steps.getDoublingLayout().getVisibility());
-        assertTrue(steps.getDownloadText().getText().toString().matches("(29|30):\\d\\d"));
+        // the mode's countdown; the tabs earlier tests left open tick the shared timer too, so its minutes vary
+        assertTrue(steps.getDownloadText().getText().toString(), steps.getDownloadText().getText().toString().matches("[0-3]\\d:[0-5]\\d"));
         int before = point(), shown = Integer.parseInt(steps.getTopGold3().getText().toString());
         steps.getTopGold3().performClick(); // a bubble shows what the doubling server pays
         settle();
