@@ -49,13 +49,13 @@ import app.sequence.ClickSequence
 import app.sign.model.DoublePointInfo
 import app.sign.model.DoublePointTimer
 import app.sign.model.EmptyRecordF
+import app.sign.model.EmptyRecordH
 import app.sign.model.FragmentRewardEvent
-import app.sign.model.GoldChangeEvent
-import app.sign.model.GoldRefreshEvent
 import app.sign.model.HideAdEvent
 import app.sign.model.ShowDownloadEvent
 import app.sign.model.StartUseEvent
 import app.sign.model.TopInfoBean
+import app.sign.model.UserInfoChangedEvent
 import app.sign.model.UserRefreshEvent
 import app.steps.StepStorage as StepRequest
 import app.steps.model.StepRecord
@@ -379,7 +379,7 @@ class MainFragment : BaseFragment(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(weiXin: GoldRefreshEvent) {
+    fun onEventMainThread(weiXin: EmptyRecordH) {
         initTopViews()
         refreshTopGold()
     }
@@ -408,7 +408,7 @@ class MainFragment : BaseFragment(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(topInfoBean: GoldChangeEvent) {
+    fun onEventMainThread(topInfoBean: UserInfoChangedEvent) {
         goldText?.text = UserSession.instance.getUserInfo().coins.toString()
         moneyText?.text = "≈${UserSession.instance.getUserInfo().money}元"
     }
@@ -732,11 +732,11 @@ class MainFragment : BaseFragment(),
     }
 
     /**
-     * doubleMode is set and saved before the activity check, so it is stored even when no dialog
-     * is shown.
+     * The offer is marked shown and saved before the activity check, so it is stored even when no
+     * dialog is shown.
      */
     fun showDoubleDialog() {
-        UserSession.instance.getUserInfo().doubleMode = 1
+        UserSession.instance.getUserInfo().hasShowDoubleDialog = 1
         UserSession.instance.setUserInfo(UserSession.instance.getUserInfo())
         val activity = activity ?: return
         // The tracking map is shared through a Ref so each button's listener can change "action"

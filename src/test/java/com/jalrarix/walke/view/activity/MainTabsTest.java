@@ -45,10 +45,11 @@ public class MainTabsTest extends GuestScreenTest {
         MainFragment steps = (MainFragment) main.getFragments().get(0);
         await(steps::getTopTaskLoaded);
         assertTrue(steps.getTopTaskLoaded());
-        main.selectTab(1);
-        main.selectTab(0); // coming back reloads the tab's data
+        main.selectTab(1); // the tasks tab signs today in: 100 gold
+        ObveVioFragment tasks = (ObveVioFragment) main.getFragments().get(1);
+        await(() -> tasks.getSignInfo() != null && tasks.getSignInfo().signed == 1);
         settle();
-        assertEquals(String.valueOf(UserSession.instance.getUserInfo().getCoins()), text(0, R.id.tv_gold).getText().toString());
+        assertEquals("100", text(0, R.id.tv_gold).getText().toString()); // the balance follows the payment
     }
 
     @Test
@@ -84,7 +85,7 @@ public class MainTabsTest extends GuestScreenTest {
         settle();
         assertTrue(mine.getDataLoaded());
         assertEquals(View.VISIBLE, mine.requireView().findViewById(R.id.ll_not_login).getVisibility());
-        assertEquals(new DecimalFormat("#,###").format(UserSession.instance.getUserInfo().money),
+        assertEquals(new DecimalFormat("#,###").format(UserSession.instance.getUserInfo().point),
                 text(4, R.id.tv_before_total_income).getText().toString());
     }
 }

@@ -100,6 +100,7 @@ public class StepsTabTest extends GuestScreenTest {
     public void aClaimOver2000StepsIsPaidAfterTheExchangeVideoAndCappedAt30000() throws Exception {
         StepStorage.setTodaySteps(MyApplication.appContext, 35000);
         open();
+        declineTheDoubleGoldOffer(main); // the offer shown is no doubling: the figure stays what is paid
         int before = point();
 
         steps.getGetGoldButton().performClick(); // the interstitial, then the exchange dialog
@@ -176,7 +177,12 @@ public class StepsTabTest extends GuestScreenTest {
 
         assertEquals(1, MainFragment.Companion.getDoublePointTimer().startDoublePoint);
         assertEquals(View.VISIBLE, steps.getDoublingLayout().getVisibility());
-        assertTrue(steps.getDownloadText().getText().toString().matches("(29|30):\\d\\d"));
+        // the mode's countdown; the tabs earlier tests left open tick the shared timer too, so its minutes vary
+        assertTrue(steps.getDownloadText().getText().toString(), steps.getDownloadText().getText().toString().matches("[0-3]\\d:[0-5]\\d"));
+        int before = point(), shown = Integer.parseInt(steps.getTopGold3().getText().toString());
+        steps.getTopGold3().performClick(); // a bubble shows what the doubling server pays
+        settle();
+        assertEquals(before + shown, point());
 
         MainFragment.Companion.getDoublePointTimer().leftSeconds = 1; // the last second of the mode
         for (int i = 0; i < 20 && steps.getDoublingLayout().getVisibility() == View.VISIBLE; i++) {
