@@ -3,6 +3,11 @@ package com.jalrarix.walke.view.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
@@ -77,5 +82,35 @@ abstract class GuestScreenTest {
             Thread.sleep(20);
         }
         org.junit.Assert.assertTrue(done.getAsBoolean());
+    }
+
+    /** The ids of the shown views under the view that show nothing: an image with neither drawable nor background,
+     *  or a text or image with no size or wholly outside the window where no parent scrolls it in. */
+    static String unseenViews(View view) {
+        if (view instanceof ViewGroup) {
+            StringBuilder unseen = new StringBuilder();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) unseen.append(unseenViews(((ViewGroup) view).getChildAt(i)));
+            return unseen.toString();
+        }
+        if (!view.isShown() || view.getId() == View.NO_ID) return "";
+        boolean image = view instanceof ImageView, drawn = image && (((ImageView) view).getDrawable() != null || view.getBackground() != null);
+        boolean text = view instanceof TextView && ((TextView) view).getText().length() > 0;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        boolean seen = view.getWidth() > 0 && view.getHeight() > 0
+                && (at[0] < window.getWidth() && at[0] + view.getWidth() > 0 || scrolledIn(view, true))
+                && (at[1] < window.getHeight() && at[1] + view.getHeight() > 0 || scrolledIn(view, false));
+        return image && !drawn || (drawn || text) && !seen ? view.getResources().getResourceEntryName(view.getId()) + " " : "";
+    }
+
+    /** Whether a parent of the view scrolls across (or down), so the view can be brought into the window. */
+    private static boolean scrolledIn(View view, boolean across) {
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            View parent = (View) p;
+            if (across ? parent.canScrollHorizontally(1) || parent.canScrollHorizontally(-1)
+                    : parent.canScrollVertically(1) || parent.canScrollVertically(-1)) return true;
+        }
+        return false;
     }
 }

@@ -49,6 +49,7 @@ public class MainTabsTest extends GuestScreenTest {
         main.selectTab(0); // coming back reloads the tab's data
         settle();
         assertEquals(String.valueOf(UserSession.instance.getUserInfo().getCoins()), text(0, R.id.tv_gold).getText().toString());
+        assertEquals("", unseenViews(main.getFragments().get(0).requireView()));
     }
 
     @Test
@@ -59,6 +60,7 @@ public class MainTabsTest extends GuestScreenTest {
         assertFalse(tasks.getSignInfo().pointDailyTaskList.isEmpty());
         ViewGroup dayTasks = tasks.requireView().findViewById(R.id.ll_day_task);
         assertTrue(dayTasks.getChildCount() > 0);
+        assertEquals("", unseenViews(main.getFragments().get(1).requireView()));
     }
 
     @Test
@@ -67,6 +69,7 @@ public class MainTabsTest extends GuestScreenTest {
         IdiomFragment idiom = (IdiomFragment) main.getFragments().get(2);
         await(() -> idiom.getGuessInfo() != null);
         assertEquals(idiom.getGuessInfo().option.get(0), text(2, R.id.tv_word_1).getText().toString());
+        assertEquals("", unseenViews(main.getFragments().get(2).requireView()));
     }
 
     @Test
@@ -75,6 +78,7 @@ public class MainTabsTest extends GuestScreenTest {
         LuckyWheelFragment wheel = (LuckyWheelFragment) main.getFragments().get(3);
         await(() -> wheel.getLuckState() != null);
         assertEquals("剩余3次", text(3, R.id.tv_des_item8).getText().toString());
+        assertEquals("", unseenViews(main.getFragments().get(3).requireView()));
     }
 
     @Test
@@ -86,5 +90,6 @@ public class MainTabsTest extends GuestScreenTest {
         assertEquals(View.VISIBLE, mine.requireView().findViewById(R.id.ll_not_login).getVisibility());
         assertEquals(new DecimalFormat("#,###").format(UserSession.instance.getUserInfo().money),
                 text(4, R.id.tv_before_total_income).getText().toString());
+        assertEquals("", unseenViews(main.getFragments().get(4).requireView()));
     }
 }

@@ -93,6 +93,7 @@ public class MineTabTest extends MineScreenTest {
 
         touch(doubling);
         Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("", unseenViews(ask.getWindow().getDecorView())); // its two buttons show
         tap(ask.findViewById(R.id.tv_close_task));
         assertEquals("关闭双倍模式", ShadowToast.getTextOfLatestToast());
         assertEquals(0, UserSession.instance.getUserInfo().startDoublePoint);

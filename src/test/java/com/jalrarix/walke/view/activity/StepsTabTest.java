@@ -218,6 +218,7 @@ public class StepsTabTest extends GuestScreenTest {
         settle();
         ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
         int layers = decor.getChildCount();
+        assertEquals("", unseenViews(dialogWith(R.id.tv_close_task).getWindow().getDecorView())); // both its buttons show
         dialogWith(R.id.tv_close_task).findViewById(R.id.tv_close_task).performClick(); // dialog 3: the double-gold offer, 纯净模式
         settle();
 
