@@ -1,5 +1,0 @@
-package app.sign.model;
-
-/** EventBus event: the shown user data should be reloaded. */
-public class UserInfoRefreshEvent {
-}
