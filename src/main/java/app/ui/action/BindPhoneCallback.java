@@ -4,7 +4,7 @@ import com.jalrarix.walke.MyApplication;
 import com.jalrarix.walke.base.BaseDataBean;
 import com.jalrarix.walke.view.activity.PersonalActivity;
 
-import app.sign.model.UserInfoRefreshEvent;
+import app.sign.model.UserRefreshEvent;
 import app.sign.model.UserProfile;
 import app.steps.StepStorage;
 import app.ads.UserSession;
@@ -35,6 +35,6 @@ public final class BindPhoneCallback<T> implements Action1<BaseDataBean<UserProf
         PersonalActivity.getWechatStatusView(this.personalActivity).setText("已绑定");
         // Clears every compound drawable so no icon stays beside the "bound" text.
         PersonalActivity.getWechatStatusView(this.personalActivity).setCompoundDrawables(null, null, null, null);
-        EventBus.getDefault().post(new UserInfoRefreshEvent());
+        EventBus.getDefault().post(new UserRefreshEvent());
     }
 }

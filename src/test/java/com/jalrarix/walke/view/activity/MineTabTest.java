@@ -92,7 +92,7 @@ public class MineTabTest extends MineScreenTest {
         advanceUntil(() -> tasks.getSignInfo() != null && tasks.getSignInfo().signed == 1);
         assertEquals("100", text(R.id.tv_before_total_income));
         ProfileApi.INSTANCE.fetchProfile(new HashMap<>()).subscribe(bean -> { }, e -> { }); // the new-user red packet: 3000
-        settle();
+        advanceUntil(() -> UserSession.instance.getUserInfo().point == 3100);
         assertEquals("3,100", text(R.id.tv_before_total_income));
 
         PrefsHelper.putLong(app, "withdraw_countdown_start", System.currentTimeMillis() - CountdownHelper.WAIT_MILLIS);
@@ -100,6 +100,7 @@ public class MineTabTest extends MineScreenTest {
         WithDrawActivity withdraw = opened(WithDrawActivity.class);
         weChatAnswers("wx-code", "withdraw"); // WeChat bound, as a withdrawal needs
         tap(withdraw.findViewById(R.id.tv_withdraw_button)); // ￥0.3 takes 3000
+        advanceUntil(() -> UserSession.instance.getUserInfo().point == 100);
         assertEquals("100", text(R.id.tv_before_total_income));
     }
 
