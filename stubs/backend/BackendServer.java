@@ -191,6 +191,8 @@ public class BackendServer {
     }
 
     final Map<String, BiFunction<User, JSONObject, Object>> handlers = new LinkedHashMap<>();
+    /** The ad SDKs' pages, images, reports and downloads, served on the same port. */
+    public final AdSdkPages adSdk = new AdSdkPages();
 
     public BackendServer(String key, List<String> idiomLines) {
         this.key = key;
@@ -262,6 +264,7 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::exchange);
+        adSdk.serveOn(server);
         server.start();
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the H5 ad SDK (com.mediamain.android) ad request: answers at once with the slot's
 // ad, whose pages, images and reports lie on the SDK host (FoxBaseUrl.BASE) as the app's backend
-// setting resolves it (app.net.client.UrlConfig: this machine when walker.backend is set).
+// setting resolves it (app.net.client.UrlConfig: this machine when walker.backend is set, where
+// backend.AdSdkPages serves them).
 package com.mediamain.android.view.base;
 
 import com.mediamain.android.base.config.FoxBaseUrl;

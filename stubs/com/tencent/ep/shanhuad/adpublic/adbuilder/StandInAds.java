@@ -1,6 +1,6 @@
 // Stand-in for the Coral (ShanHu) ad SDK, com.tencent.ep.shanhuad: only the members this app calls.
-// The one ad every stand-in builder serves. Its download URL is built from the walker.backend
-// setting (the machine's stand-in server); without it the ad has no download URL.
+// The one ad every stand-in builder serves. Its download URL, the APK of its package, is built from
+// the walker.backend setting (the machine's stand-in server); without it the ad has no download URL.
 package com.tencent.ep.shanhuad.adpublic.adbuilder;
 
 import com.tencent.ep.shanhuad.adpublic.models.AdID;
@@ -24,7 +24,7 @@ final class StandInAds {
         model.positionId = adId == null ? 0 : adId.posID;
         model.packageName = PACKAGE_NAME;
         String base = System.getProperty("walker.backend");
-        model.appDownloadUrl = base == null ? "" : base + "/coral/standin.apk";
+        model.appDownloadUrl = base == null ? "" : base + "/coral/" + PACKAGE_NAME + ".apk";
         return model;
     }
 

@@ -6,13 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.csxx.walker.R;
 import com.jalrarix.walke.MyApplication;
+import com.mediamain.android.view.FoxActivity;
+import com.mediamain.android.view.FoxBrowserLayout;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,8 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 import ads.mediation.PrefsHelper;
 import app.ads.UserSession;
 import app.dialog.listeners.MainFragment;
+import app.sequence.ClickSequence;
 import app.steps.StepStorage;
 import app.util.PrefsStore;
+import app.webview.dialog.WebDialogFragment;
 
 /** The steps tab's jobs, run from MainActivity on the stand-in backend with ads on (the ad stand-ins answer at once). */
 @RunWith(RobolectricTestRunner.class)
@@ -218,6 +228,34 @@ public class StepsTabTest extends GuestScreenTest {
         dialogWith(R.id.tv_continue_open).findViewById(R.id.tv_continue_open).performClick(); // dialog 3: the double-gold offer
         settle();
         assertEquals(1, MainFragment.Companion.getDoublePointTimer().startDoublePoint);
+    }
+
+    @Test
+    public void theH5BubbleOpensItsTaskPageWhoseBridgeAnswers() throws Exception {
+        Context context = MyApplication.appContext;
+        ClickSequence.loadSequence(context, 0); // the bubbles of a visit five minutes ago
+        PrefsStore.INSTANCE.putInt(context, "lastFetchTime", (int) (System.currentTimeMillis() / 1000) - 300);
+        PrefsStore.INSTANCE.putInt(context, "totalFetchCounts", 5); // the cycle's next H5 bubble: type 3
+        open();
+        steps.getTopGoldViews().get(3).performClick(); // FoxAdLoader: the slot's ad, then its page
+
+        FoxActivity fox = Robolectric.buildActivity(FoxActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        WebView page = fox.getBrowserLayout().getWebView();
+        String url = shadowOf(page).getLastLoadedUrl();
+        HttpURLConnection served = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, served.getResponseCode());
+        try (InputStream in = served.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("TAHandler.postMessage(0, location.href,"));
+        }
+
+        // what the page's button does: opens the app's H5 dialog, whose page sends its message back
+        ((FoxBrowserLayout.ou10000000o_2) shadowOf(page).getJavascriptInterface("TAHandler")).postMessage(0, url, "{\"slotid\":\"373214\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        WebDialogFragment dialog = (WebDialogFragment) fox.getSupportFragmentManager().findFragmentByTag("WebDialogFragment");
+        assertEquals(url, shadowOf(WebDialogFragment.getWebView(dialog)).getLastLoadedUrl());
+        dialog.jsBridge.postMsgToWebview1("{\"slotid\":\"373214\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:receiveMsgFromWebview2({\"slotid\":\"373214\"})", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

@@ -9,11 +9,18 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.os.Bundle;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,9 +31,13 @@ import com.jalrarix.walke.base.BaseDataBean;
 import com.jalrarix.walke.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tz.sdk.coral.ad.CoralAD;
-import com.tz.sdk.core.ui.ADContainer;
+import com.tz.sdk.core.engine.ADEngine;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -35,14 +46,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ads.CoralAdManager;
 import app.ads.LoginManager;
 import app.ads.UserSession;
 import app.data.repository.LabelRepository;
 import app.data.repository.ServiceApi;
 import app.data.repository.TaskRequests;
+import app.download.FileProviderRoots;
 import app.dialog.listeners.ObveVioFragment;
 import app.sign.model.DoublePointDetail;
 import app.sign.model.UserProfile;
@@ -330,12 +345,44 @@ public class TasksTabTest extends GuestScreenTest {
         assertEquals("恭喜获得500金币", rewardShown());
     }
 
+    /**
+     * The phone's download manager: fetches the queued request into the public Download folder,
+     * marks it done and answers the app's query for the file's path, as its provider does.
+     */
+    private static File phoneDownloads(DownloadManager downloads, long id) throws Exception {
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(id));
+        // under the external storage root, as on a phone (Robolectric's request names a folder beside it)
+        File file = new File(Environment.getExternalStorageDirectory(),
+                Environment.DIRECTORY_DOWNLOADS + "/" + request.getDestination().getLastPathSegment());
+        file.getParentFile().mkdirs();
+        try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        ShadowContentResolver.registerProviderInternal("downloads", new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+                MatrixCursor row = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+                row.addRow(new Object[]{file.getPath()});
+                return row;
+            }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+        });
+        return file;
+    }
+
     @Test
-    public void theDownloadTaskPaysOnceTheAdsAppIsInstalled() throws Exception {
+    public void theDownloadTaskDownloadsTheAdsApkAndPaysOnceItIsInstalled() throws Exception {
         videoAdsOn();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FileProviderRoots.forget();
+        ADEngine.instance = null; // the Coral engine of an earlier test's app: start it as a new process does
+        CoralAdManager.INSTANCE.initEngine(app);
         openTasksTab();
         TextView task = button(R.id.ll_task, "下载试玩赚金币");
         assertEquals("去下载", task.getText().toString());
@@ -347,12 +394,18 @@ public class TasksTabTest extends GuestScreenTest {
         tap(download);
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         long id = shadowOf(downloads).getRequestCount() - 1; // the ad's apk, ids count from 0
+        File apk = phoneDownloads(downloads, id);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         settle();
         assertEquals("立即启动", download.getText().toString());
+
+        Intent install = shadowOf(app).getNextStartedActivity(); // the app asks the phone to install the apk
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().getPath().endsWith(apk.getName()));
+        PackageInfo installed = app.getPackageManager().getPackageArchiveInfo(apk.getPath(), 0);
+        shadowOf(app.getPackageManager()).installPackage(installed);
         int before = gold();
-        String apk = ((CoralAD) ((ADContainer) dialog.findViewById(R.id.ad_container)).getAdModel()).getPackageName();
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + apk)));
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + installed.packageName)));
         settle();
         settle(); // the claim follows the install by 5 s
 
