@@ -9,16 +9,8 @@ import com.mediamain.android.base.config.FoxBaseUrl;
 import com.mediamain.android.base.util.CommonUtils;
 import com.mediamain.android.base.util.FoxBaseSPUtils;
 import com.mediamain.android.view.base.FoxSDK;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -31,35 +23,21 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.net.client.UrlConfig;
 import app.sdk.core.base.util.cache.CrashCache;
+import backend.BackendServer;
 
+/** The H5 ad SDK's crash reports, started by its init, reaching the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReporterTest {
-    private static HttpServer server;
-    private static final BlockingQueue<String> received = new LinkedBlockingQueue<>();
-
+    private static final String PATH = URI.create(FoxBaseUrl.BASE_SDK_REPORTCRASH).getPath();
     private static String previousBackend;
 
-    @BeforeClass public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            InputStream in = exchange.getRequestBody();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            received.add(exchange.getRequestURI().getPath() + " " + out.toString("UTF-8"));
-            byte[] reply = "{\"code\":0}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, reply.length);
-            exchange.getResponseBody().write(reply);
-            exchange.close();
-        });
-        server.start();
-        // the app's backend setting points the SDK's requests at this machine
+    @BeforeClass public static void startBackend() throws Exception {
         previousBackend = System.getProperty(UrlConfig.BACKEND_PROPERTY);
-        System.setProperty(UrlConfig.BACKEND_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        System.setProperty(UrlConfig.BACKEND_PROPERTY, "http://127.0.0.1:" + BackendServer.start(0));
     }
 
-    @AfterClass public static void stopServer() {
-        server.stop(0);
+    @AfterClass public static void stopBackend() {
+        BackendServer.stop();
         if (previousBackend == null) {
             System.clearProperty(UrlConfig.BACKEND_PROPERTY);
         } else {
@@ -68,23 +46,28 @@ public class CrashReporterTest {
     }
 
     @Before public void initSdk() {
-        FoxSDK.init(RuntimeEnvironment.getApplication());
-        received.clear();
+        FoxSDK.init(RuntimeEnvironment.getApplication()); // as the app's start does
+    }
+
+    /** The body of the crash report the backend took that holds text, waiting up to ms; null if none. */
+    private static JSONObject reportWith(String text, long ms) throws Exception {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (String report : BackendServer.running.adSdk.reports) {
+                if (report.startsWith(PATH + " ") && report.contains(text)) return new JSONObject(report.substring(PATH.length() + 1));
+            }
+        }
+        return null;
     }
 
     @Test public void aCrashSeenAgainIsSentSignedToTheCrashEndpoint() throws Exception {
-        FoxBaseSPUtils.getInstance().setInt("tuia_sdk_error_report_switch", 1);
-        Throwable crash = new IllegalStateException("walker boom");
+        Throwable crash = new IllegalStateException("walker boom"); // the SDK's init switched reports on
 
         CrashReporter.reportCrash(crash);
         assertTrue(CrashCache.get("java.lang.IllegalStateException: walker boom").contains("Log Head"));
-        assertNull(received.poll(300, TimeUnit.MILLISECONDS)); // the first sighting is only recorded
+        assertNull(reportWith("walker boom", 300)); // the first sighting is only recorded
 
         CrashReporter.reportCrash(crash);
-        String request = received.poll(5, TimeUnit.SECONDS);
-        String path = URI.create(FoxBaseUrl.BASE_SDK_REPORTCRASH).getPath();
-        assertTrue(request, request.startsWith(path + " "));
-        JSONObject body = new JSONObject(request.substring(path.length() + 1));
+        JSONObject body = reportWith("walker boom", 5000);
         String md = body.getString("md");
         assertTrue(md.contains("walker boom"));
         assertEquals(FoxSDK.getAppKey(), body.getString("appKey"));
@@ -100,6 +83,21 @@ public class CrashReporterTest {
         CrashReporter.reportCrash(crash);
         CrashReporter.reportCrash(crash);
         assertEquals("", CrashCache.get("java.lang.IllegalArgumentException: switched off"));
-        assertNull(received.poll(300, TimeUnit.MILLISECONDS));
+        assertNull(reportWith("switched off", 300));
+    }
+
+    @Test public void anUncaughtCrashIsKeptByTheSdksHandlerAndSentAtTheNextStart() throws Exception {
+        Thread thread = new Thread(() -> {
+            throw new IllegalStateException("walker crash");
+        });
+        thread.start();
+        thread.join();
+
+        FoxSDK.init(RuntimeEnvironment.getApplication()); // the app starts again
+        JSONObject sent = new JSONObject(reportWith("walker crash", 5000).getString("md"));
+        assertTrue(sent.getString("crashInfo").contains("IllegalStateException: walker crash"));
+        assertEquals("com.csxx.walker", sent.getString("packageName"));
+        assertEquals("000", sent.getString("channel"));
+        assertEquals(1, sent.getInt("appType"));
     }
 }
