@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -98,5 +99,22 @@ public class DownloadBridgeTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().getPath().endsWith(saved.getName()));
+    }
+
+    @Test public void aLinkThatAnswers404ShowsTheDownloadFailed() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WebView page = new WebView(activity);
+        DownloadBridge bridge = new DownloadBridge(activity, page);
+        String url = UrlConfig.resolve("https://cdn.ads.example/apk/gone.apk"); // the server has no such file
+
+        bridge.defaultDownload(url, "Gone", "com.example.gone", "application/vnd.android.package-archive");
+        for (int i = 0; i < 200 && bridge.getDownloadStatus(url, "Gone", "com.example.gone") != IntegrateH5DownloadManager.STATUS_FAILED; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(IntegrateH5DownloadManager.STATUS_FAILED, bridge.getDownloadStatus(url, "Gone", "com.example.gone"));
+        assertEquals("javascript:downloadStatusChange(" + JSONObject.quote(url) + "," + IntegrateH5DownloadManager.STATUS_FAILED + ",0)",
+                shadowOf(page).getLastLoadedUrl()); // the page is told
     }
 }

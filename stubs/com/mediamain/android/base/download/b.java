@@ -1,15 +1,20 @@
 // Stand-in for the H5 ad SDK (com.mediamain.android) download helper behind IntegrateH5DownloadManager:
 // starts OkDownload tasks that report through app.download.task.DownloadProgressListener, tells the
-// manager (and so the ad page) each URL's state, and caches app icons.
+// manager (and so the ad page) each URL's state, a failed download's included, and caches app icons.
 package com.mediamain.android.base.download;
 
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.liulishuo.okdownload.DownloadListener;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.OkDownload;
 import com.liulishuo.okdownload.StatusUtil;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
 import com.mediamain.android.base.util.FoxBaseSPUtils;
 import com.mediamain.android.base.util.f;
 import com.mediamain.android.view.base.FoxSDK;
@@ -58,7 +63,17 @@ public class b {
                 .setMinIntervalMillisCallbackProcess(minIntervalMillis)
                 .setPassIfAlreadyCompleted(passIfAlreadyCompleted)
                 .build();
-        task.enqueue(new DownloadProgressListener(this, callback, url, ""));
+        task.enqueue(new DownloadProgressListener(this, callback, url, "") {
+            @Override
+            public void taskEnd(@NonNull DownloadTask t, @NonNull EndCause cause, @Nullable Exception realCause,
+                                @NonNull Listener1Assist.Listener1Model model) {
+                super.taskEnd(t, cause, realCause, model);
+                if (cause == EndCause.ERROR) { // the manager tells the page the download failed
+                    IntegrateH5DownloadManager manager = IntegrateH5DownloadManager.getInstance();
+                    manager.report(url, IntegrateH5DownloadManager.STATUS_FAILED, manager.getProgress(url, "", ""));
+                }
+            }
+        });
         return task;
     }
 
