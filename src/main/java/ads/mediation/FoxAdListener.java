@@ -51,10 +51,12 @@ public final class FoxAdListener implements FoxNsTmListener {
     public void onFailedToReceiveAd(int code, String msg) {
     }
 
+    /** Nothing in the app follows a task page's close (README, "What the code doesn't settle"). */
     @Override
     public void onAdActivityClose(String data) {
     }
 
+    /** Nor a task page's message. */
     @Override
     public void onAdMessage(MessageData data) {
     }
