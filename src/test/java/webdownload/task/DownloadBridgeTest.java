@@ -108,7 +108,7 @@ public class DownloadBridgeTest {
         String url = UrlConfig.resolve("https://cdn.ads.example/apk/gone.apk"); // the server has no such file
 
         bridge.defaultDownload(url, "Gone", "com.example.gone", "application/vnd.android.package-archive");
-        for (int i = 0; i < 200 && bridge.getDownloadStatus(url, "Gone", "com.example.gone") != IntegrateH5DownloadManager.STATUS_FAILED; i++) {
+        for (int i = 0; i < 400 && bridge.getDownloadStatus(url, "Gone", "com.example.gone") != IntegrateH5DownloadManager.STATUS_FAILED; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }

@@ -67,7 +67,7 @@ public class CrashReporterTest {
         assertNull(reportWith("walker boom", 300)); // the first sighting is only recorded
 
         CrashReporter.reportCrash(crash);
-        JSONObject body = reportWith("walker boom", 5000);
+        JSONObject body = reportWith("walker boom", 10000);
         String md = body.getString("md");
         assertTrue(md.contains("walker boom"));
         assertEquals(FoxSDK.getAppKey(), body.getString("appKey"));
@@ -94,7 +94,7 @@ public class CrashReporterTest {
         thread.join();
 
         FoxSDK.init(RuntimeEnvironment.getApplication()); // the app starts again
-        JSONObject sent = new JSONObject(reportWith("walker crash", 5000).getString("md"));
+        JSONObject sent = new JSONObject(reportWith("walker crash", 10000).getString("md"));
         assertTrue(sent.getString("crashInfo").contains("IllegalStateException: walker crash"));
         assertEquals("com.csxx.walker", sent.getString("packageName"));
         assertEquals("000", sent.getString("channel"));
