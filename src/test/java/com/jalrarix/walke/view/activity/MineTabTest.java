@@ -92,16 +92,14 @@ public class MineTabTest extends MineScreenTest {
         advanceUntil(() -> tasks.getSignInfo() != null && tasks.getSignInfo().signed == 1);
         assertEquals("100", text(R.id.tv_before_total_income));
         ProfileApi.INSTANCE.fetchProfile(new HashMap<>()).subscribe(bean -> { }, e -> { }); // the new-user red packet: 3000
-        advanceUntil(() -> UserSession.instance.getUserInfo().point == 3100);
-        assertEquals("3,100", text(R.id.tv_before_total_income));
+        advanceUntil(() -> text(R.id.tv_before_total_income).equals("3,100"));
 
         PrefsHelper.putLong(app, "withdraw_countdown_start", System.currentTimeMillis() - CountdownHelper.WAIT_MILLIS);
         tap(view(R.id.ll_withdraw));
         WithDrawActivity withdraw = opened(WithDrawActivity.class);
         weChatAnswers("wx-code", "withdraw"); // WeChat bound, as a withdrawal needs
         tap(withdraw.findViewById(R.id.tv_withdraw_button)); // ￥0.3 takes 3000
-        advanceUntil(() -> UserSession.instance.getUserInfo().point == 100);
-        assertEquals("100", text(R.id.tv_before_total_income));
+        advanceUntil(() -> text(R.id.tv_before_total_income).equals("100"));
     }
 
     @Test
