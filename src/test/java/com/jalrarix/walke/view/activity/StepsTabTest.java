@@ -137,6 +137,7 @@ public class StepsTabTest extends GuestScreenTest {
         assertEquals(before + bubble, point());
         assertEquals(View.GONE, steps.getTopGold3().getVisibility());
         assertEquals(1, PrefsHelper.getInt2(MyApplication.appContext, MainFragment.CLICK_TOP_GET_GOLD));
+        assertTrue(steps.requireView().findViewById(R.id.tv_gold).isShown()); // the balance shows with no steps to claim
     }
 
     @Test
