@@ -83,16 +83,6 @@ public class UserProfile {
     }
 
     @JSONField(serialize = false, deserialize = false)
-    public long getGoldBalance() {
-        return point;
-    }
-
-    @JSONField(serialize = false, deserialize = false)
-    public void setGoldBalance(long goldBalance) {
-        this.point = (int) goldBalance;
-    }
-
-    @JSONField(serialize = false, deserialize = false)
     public long getCoinRate() {
         return point;
     }
@@ -120,16 +110,6 @@ public class UserProfile {
     @JSONField(serialize = false, deserialize = false)
     public void setGoldRate(int goldRate) {
         this.startDoublePoint = goldRate;
-    }
-
-    @JSONField(serialize = false, deserialize = false)
-    public int getGoldRatio() {
-        return startDoublePoint;
-    }
-
-    @JSONField(serialize = false, deserialize = false)
-    public void setGoldRatio(int goldRatio) {
-        this.startDoublePoint = goldRatio;
     }
 
     @JSONField(serialize = false, deserialize = false)
@@ -210,46 +190,6 @@ public class UserProfile {
     @JSONField(serialize = false, deserialize = false)
     public void setUserName(String userName) {
         this.nickname = userName;
-    }
-
-    @JSONField(serialize = false, deserialize = false)
-    public int getWechatBound() {
-        return bindWechat;
-    }
-
-    @JSONField(serialize = false, deserialize = false)
-    public void setWechatBound(int wechatBound) {
-        this.bindWechat = wechatBound;
-    }
-
-    @JSONField(serialize = false, deserialize = false)
-    public int getMobileBound() {
-        return bindMobile;
-    }
-
-    @JSONField(serialize = false, deserialize = false)
-    public void setMobileBound(int mobileBound) {
-        this.bindMobile = mobileBound;
-    }
-
-    @JSONField(serialize = false, deserialize = false)
-    public int getInviteBound() {
-        return bindInviteCode;
-    }
-
-    @JSONField(serialize = false, deserialize = false)
-    public void setInviteBound(int inviteBound) {
-        this.bindInviteCode = inviteBound;
-    }
-
-    @JSONField(serialize = false, deserialize = false)
-    public int getFirstWithdrawn() {
-        return hasWithdraw;
-    }
-
-    @JSONField(serialize = false, deserialize = false)
-    public void setFirstWithdrawn(int firstWithdrawn) {
-        this.hasWithdraw = firstWithdrawn;
     }
 
     @JSONField(serialize = false, deserialize = false)
