@@ -168,7 +168,8 @@ public class BackendServer {
     final Map<String, Set<String>> readRewarded = new HashMap<>();
     final List<String[]> idioms = new ArrayList<>();
     final List<int[]> quizzes = new ArrayList<>(); // {idiomOne, idiomTwo, posOne, posTwo}
-    final Random random = new SecureRandom();
+    /** Every draw's chance; a test may put its own. */
+    public Random random = new SecureRandom();
     final String key;
     int nextUserId = 100001;
     /** The day every rule counts in: the clock's date, or fixedDay when set. */
@@ -807,8 +808,8 @@ public class BackendServer {
             if (scratchLeft(u) <= 0) throw new Refusal("10131", "今日刮刮卡已用完");
             int wait = cool(u, "scratch");
             day(u).inc("scratch");
-            int index = random.nextInt(6);
-            int[] prizes = {100, 300, 600, 1000, 2000, 300}; // by fish (index + 1); GuaGuaActivity's goldLevels name 1 to 5
+            int[] prizes = {100, 300, 600, 1000, 2000}; // by fish (index + 1), as GuaGuaActivity's goldLevels name them
+            int index = random.nextInt(prizes.length);
             JSONObject r = grant(u, scaled(u, prizes[index]), "double");
             r.put("index", index);
             r.put("timeSlot", wait);

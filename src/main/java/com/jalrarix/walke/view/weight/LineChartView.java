@@ -225,7 +225,7 @@ public class LineChartView extends View implements View.OnTouchListener {
                         int value = valueToY(values[i]);
                         path.lineTo((w2 + i * style.columnWidth), value);
                         //点4
-                        value = valueToY(values[i - 1]);
+                        value = valueToY(values[Math.max(i - 1, 0)]);
                         path.lineTo(w2 + (i - 1) * style.columnWidth, value);
                         //结束
                         path.close();

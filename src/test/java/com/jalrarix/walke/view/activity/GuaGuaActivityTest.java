@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.ads.UserSession;
 import app.data.repository.GroupRepository;
 import app.sign.model.TodayTaskState;
+import backend.BackendServer;
 
 /** The scratch-card screen on the stand-in backend's /scratch/info, /scratch/draw, /scratch/viewVideo and double answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,9 @@ public class GuaGuaActivityTest extends GuestScreenTest {
 
     @Test
     public void scratchingACardRevealsTheDrawnPrizeAndTheServerCreditsIt() throws Exception {
+        BackendServer.running.random = new Random() { // the highest draw the stand-in can make
+            @Override public int nextInt(int bound) { return bound - 1; }
+        };
         ActivityController<GuaGuaActivity> controller = Robolectric.buildActivity(GuaGuaActivity.class).setup();
         GuaGuaActivity activity = controller.get();
         TextView remaining = activity.findViewById(R.id.tv_num);
@@ -65,11 +70,8 @@ public class GuaGuaActivityTest extends GuestScreenTest {
         for (int id : new int[]{R.id.rl_item_1, R.id.rl_item_2, R.id.rl_item_3, R.id.rl_item_4, R.id.rl_item_5, R.id.rl_item_6}) {
             fish += activity.findViewById(id).isSelected() ? 1 : 0;
         }
-        assertTrue(fish >= 1 && fish <= 6);
-        if (fish <= 5) { // the screen names the gold of one to five fish
-            int level = new int[]{R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_4, R.id.tv_5}[fish - 1];
-            assertEquals(((TextView) activity.findViewById(level)).getText().toString(), String.valueOf(received));
-        }
+        assertEquals(5, fish); // the screen names the gold of one to five fish
+        assertEquals(((TextView) activity.findViewById(R.id.tv_5)).getText().toString(), String.valueOf(received));
         assertEquals(View.VISIBLE, activity.getGuaView().getVisibility());
         controller.pause().stop().destroy();
     }

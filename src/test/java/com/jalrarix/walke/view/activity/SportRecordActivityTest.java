@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.widget.TextView;
 
 import com.csxx.walker.R;
 import com.jalrarix.walke.view.weight.LineChartView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -54,6 +58,15 @@ public class SportRecordActivityTest extends GuestScreenTest {
         LineChartView chart = records.findViewById(R.id.scroll_chart_main);
         assertArrayEquals(week.toArray(new String[0]), chart.xLabels);
         assertArrayEquals(new int[]{0, 0, 0, 4000, 0, 7000, 10000}, chart.values);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888));
+        chart.draw(canvas); // each day's figure and marker
+        List<String> figures = new ArrayList<>(); // what is drawn beside the days' labels
+        for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) {
+            String text = shadowOf(canvas).getDrawnTextEvent(i).text;
+            if (!week.contains(text)) figures.add(text);
+        }
+        assertEquals(Arrays.asList("0", "0", "0", "4000", "0", "7000", "10000"), figures);
+        assertEquals(7, shadowOf(canvas).getDescription().split("drawable/circle at").length - 1); // a marker a day
         controller.pause().stop().destroy();
     }
 
