@@ -99,6 +99,7 @@ public class InfoFeedHolder implements FoxTempletInfoFeedHolder {
             this.context = activity;
             this.supportsApk = true;
         } else {
+            this.context = null;
             this.supportsApk = false;
         }
         this.slotIndex = slotIndex;
@@ -114,7 +115,7 @@ public class InfoFeedHolder implements FoxTempletInfoFeedHolder {
         if (this.adList == null) {
             this.adList = new ArrayList();
         } else {
-            this.adList.clear();
+            this.adList = new ArrayList();
         }
         try {
             HashMap paramsMap = new HashMap();
