@@ -222,6 +222,7 @@ public class NativeSplashAdHolder implements FoxNativeSplashHolder {
                         this.splashListener, FoxSDKError.INVALID_CUSTOM_IMAGE_URI.getCode(), FoxSDKError.INVALID_CUSTOM_IMAGE_URI.getMessage()
 
                 );
+                return;
             }
         } else {
             String url = dataBean.getImageUrl();
