@@ -29,7 +29,11 @@ public final class ClickSoundPlayer {
                 throw new NullPointerException();
             }
             AssetFileDescriptor descriptor = context.getAssets().openFd("clickgold.mp3");
-            player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            try {
+                player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            } finally {
+                descriptor.close();
+            }
             player.prepareAsync();
             if (player == null) {
                 throw new NullPointerException();
