@@ -85,7 +85,7 @@ public final class ExpressFeedAdLoader {
             Intrinsics.throwNpe();
             throw null;
         }
-        float width = (float)sizer.getScreenWidth(widthContext);
+        float width = (float)DensityUtil.pxToDp(widthContext, sizer.getScreenWidth(widthContext));
 
         ScreenSize heightSizer = ScreenSize.instance;
         Context heightContext = MyApplication.appContext;
@@ -93,10 +93,10 @@ public final class ExpressFeedAdLoader {
             Intrinsics.throwNpe();
             throw null;
         }
-        float height = (float)heightSizer.getScreenHeight(heightContext);
+        float height = (float)DensityUtil.pxToDp(heightContext, heightSizer.getScreenHeight(heightContext));
 
-        // The express view size is passed in screen pixels, while the image size below is
-        // converted with px2dp first.
+        // The express view size is passed in dp, converted with px2dp first, while the image size
+        // below is passed in screen pixels.
         builder.setExpressViewAcceptedSize(width, height);
 
         Context imageWidthContext = MyApplication.appContext;
@@ -106,7 +106,7 @@ public final class ExpressFeedAdLoader {
             Intrinsics.throwNpe();
             throw null;
         }
-        int imageWidth = DensityUtil.pxToDp(imageWidthContext, imageWidthSizer.getScreenWidth(imageWidthCheckedContext));
+        int imageWidth = imageWidthSizer.getScreenWidth(imageWidthCheckedContext);
 
         Context imageHeightContext = MyApplication.appContext;
         ScreenSize imageHeightSizer = ScreenSize.instance;
@@ -115,7 +115,7 @@ public final class ExpressFeedAdLoader {
             Intrinsics.throwNpe();
             throw null;
         }
-        int imageHeight = DensityUtil.pxToDp(imageHeightContext, imageHeightSizer.getScreenHeight(imageHeightCheckedContext));
+        int imageHeight = imageHeightSizer.getScreenHeight(imageHeightCheckedContext);
 
         builder.setImageAcceptedSize(imageWidth, imageHeight);
 
