@@ -48,6 +48,10 @@ public final class FoxAdManager {
             try {
                 // Each call replaces the shared static foxAd, even when the load that follows
                 // fails.
+                if (foxAd != null) {
+                    foxAd.destroy();
+                    foxAd = null;
+                }
                 foxAd = new FoxCustomerTm(activity);
                 FoxCustomerTm listenerTarget = foxAd;
                 if (listenerTarget != null) {
