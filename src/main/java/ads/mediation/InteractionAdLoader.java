@@ -54,25 +54,25 @@ public final class InteractionAdLoader {
         // Each read of the app context is checked separately. Any null throws a
         // NullPointerException, and then no request is sent.
         if (context != null) {
-            float screenWidth = (float) instance.getScreenWidth(context);
+            float screenWidth = (float) DensityUtil.pxToDp(context, instance.getScreenWidth(context));
             ScreenSize instance2 = ScreenSize.instance;
             Context context2 = MyApplication.appContext;
             if (context2 != null) {
-                // The express view size takes the screen width and height from ScreenSize as they
-                // are.
-                AdSlot.Builder imageAcceptedSize = expressViewAcceptedSize.setExpressViewAcceptedSize(screenWidth, instance2.getScreenHeight(context2));
+                // The express view size takes the screen width and height from ScreenSize after
+                // passing both through DensityUtil.pxToDp.
+                AdSlot.Builder imageAcceptedSize = expressViewAcceptedSize.setExpressViewAcceptedSize(screenWidth, (float) DensityUtil.pxToDp(context2, instance2.getScreenHeight(context2)));
                 Context context3 = MyApplication.appContext;
                 ScreenSize instance3 = ScreenSize.instance;
                 Context context4 = MyApplication.appContext;
                 if (context4 != null) {
-                    // The image size is different: both screen dimensions are first passed through
-                    // DensityUtil.pxToDp.
-                    int imageWidth = DensityUtil.pxToDp(context3, instance3.getScreenWidth(context4));
+                    // The image size is different: both screen dimensions are passed in pixels as
+                    // they are.
+                    int imageWidth = instance3.getScreenWidth(context4);
                     Context context5 = MyApplication.appContext;
                     ScreenSize instance4 = ScreenSize.instance;
                     Context context6 = MyApplication.appContext;
                     if (context6 != null) {
-                        AdSlot build = imageAcceptedSize.setImageAcceptedSize(imageWidth, DensityUtil.pxToDp(context5, instance4.getScreenHeight(context6))).build();
+                        AdSlot build = imageAcceptedSize.setImageAcceptedSize(imageWidth, instance4.getScreenHeight(context6)).build();
                         this.adNative.loadInteractionExpressAd(build, new InteractionAdLoadListener(this, listener, activity));
                     } else {
                         Intrinsics.throwNpe();
