@@ -34,9 +34,10 @@ object InterstitialAdManager : UnifiedInterstitialADListener {
     }
 
     fun loadAd(activity: Activity, listener: InterstitialCallback) {
-        // Replaces any earlier listener, so events from a load still in progress go to the newest
-        // callback.
+        // Replaces any earlier listener and destroys any earlier ad, so a load still in progress
+        // is abandoned.
         callback = listener
+        unifiedInterstitialAD?.destroy()
         unifiedInterstitialAD = UnifiedInterstitialAD(activity, posId, this)
         unifiedInterstitialAD!!.loadAD()
     }
@@ -73,6 +74,7 @@ object InterstitialAdManager : UnifiedInterstitialADListener {
 
     override fun onADClosed() {
         callback?.onAdClose()
+        releaseAd()
     }
 
     override fun onVideoCached() {
@@ -83,5 +85,12 @@ object InterstitialAdManager : UnifiedInterstitialADListener {
         lastError = error?.errorMsg ?: ""
         callback?.onAdError(error?.errorCode ?: 0, lastError)
         MobclickAgent.onEvent(MyApplication.appContext, "insert_error_gdt", AppVersion.channel)
+        releaseAd()
+    }
+
+    private fun releaseAd() {
+        unifiedInterstitialAD?.destroy()
+        unifiedInterstitialAD = null
+        callback = null
     }
 }

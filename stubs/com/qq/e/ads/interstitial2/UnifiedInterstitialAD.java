@@ -22,4 +22,7 @@ public class UnifiedInterstitialAD {
         listener.onADExposure();
         listener.onADClosed();
     }
+
+    public void destroy() {
+    }
 }
