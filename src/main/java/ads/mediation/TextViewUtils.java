@@ -35,10 +35,13 @@ public class TextViewUtils {
             ofFloat.setRepeatCount(-1);
             ofFloat2.setRepeatCount(-1);
             animatorSet.playTogether(new Animator[]{ofFloat, ofFloat2});
+            AnimatorSet previous = animators.get(view);
+            if (previous != null) {
+                previous.cancel();
+            }
             animatorSet.start();
-            // A second tracked animation on the same view replaces the map entry without
-            // cancelling the first set. The first set then keeps running and stopAnimation no
-            // longer reaches it.
+            // A second tracked animation on the same view cancels the set it replaces, so
+            // stopAnimation always reaches the one that is running.
             animators.put(view, animatorSet);
         } catch (Exception unused) {
         }
@@ -54,6 +57,10 @@ public class TextViewUtils {
             ofFloat.setRepeatCount(-1);
             ofFloat2.setRepeatCount(-1);
             animatorSet.playTogether(new Animator[]{ofFloat, ofFloat2});
+            AnimatorSet previous = animators.get(view);
+            if (previous != null) {
+                previous.cancel();
+            }
             animatorSet.start();
             animators.put(view, animatorSet);
         } catch (Exception unused) {
@@ -100,6 +107,10 @@ public class TextViewUtils {
             ofFloat.setRepeatCount(-1);
             ofFloat2.setRepeatCount(-1);
             animatorSet.playTogether(new Animator[]{ofFloat, ofFloat2});
+            AnimatorSet previous = animators.get(view);
+            if (previous != null) {
+                previous.cancel();
+            }
             animatorSet.start();
             animators.put(view, animatorSet);
         } catch (Exception unused) {
