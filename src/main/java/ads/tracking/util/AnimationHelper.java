@@ -85,6 +85,9 @@ public class AnimationHelper {
             if(FoxBaseCommonUtils.isEmpty(sequence.getListeners())){
                sequence.addListener(new RestartAnimationListener(target));
             }
+            if (listener != null) {
+                sequence.addListener(listener);
+            }
             // Without autoStart the caller must start the returned set.
             if (autoStart)
                 sequence.start();
