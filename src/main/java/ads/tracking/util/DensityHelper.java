@@ -73,9 +73,9 @@ public final class DensityHelper {
                     int length = fields.length;
                     for(int i = 0; i < length; ++i) {
                         Field field = fields[i];
-                        // Keeps fields typed DisplayMetrics or a supertype of it. Fields that are
+                        // Keeps fields typed DisplayMetrics or a subtype of it. Fields that are
                         // null on this object are not cached.
-                        if(field.getType().isAssignableFrom(DisplayMetrics.class)) {
+                        if(DisplayMetrics.class.isAssignableFrom(field.getType())) {
                             field.setAccessible(true);
                             DisplayMetrics metrics = readMetricsField(resources, field);
                             if(metrics != null)
