@@ -4,7 +4,7 @@ import com.liulishuo.okdownload.UnifiedListenerManager;
 import com.mediamain.android.base.util.FoxBaseSPUtils;
 
 public class ListenerManagerHolder {
-    public static UnifiedListenerManager instance;
+    public static volatile UnifiedListenerManager instance;
 
     public static UnifiedListenerManager getInstance() {
         if (ListenerManagerHolder.instance == null) {
