@@ -163,7 +163,7 @@ public class CoralTypeBase<T extends CoralTypeBase, L extends CoralADListener> e
                 break;
             }
 
-            if (adCount < 1) {
+            if (adCount < 0) {
                 errorCode = 305;
                 break;
             }
