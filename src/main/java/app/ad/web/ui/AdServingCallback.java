@@ -1,5 +1,7 @@
 package app.ad.web.ui;
 
+import android.net.Uri;
+
 import com.mediamain.android.base.util.f;
 import com.mediamain.android.nativead.Ad;
 import com.mediamain.android.nativead.DefaultAdCallBack;
@@ -22,12 +24,19 @@ public class AdServingCallback extends ServingCallback {
         ad.mData = dataBean;
         if (!f.ā(ad.mUserId)) {
 
-            String activityUrl;
-            if ((activityUrl = dataBean.getActivityUrl()).contains("?")) {
+            String activityUrl = dataBean.getActivityUrl();
+            String fragment = "";
+            int hash = activityUrl.indexOf('#');
+            if (hash >= 0) {
+                fragment = activityUrl.substring(hash);
+                activityUrl = activityUrl.substring(0, hash);
+            }
+            String userId = Uri.encode(ad.mUserId);
+            if (activityUrl.contains("?")) {
 
-                ad.mData.setActivityUrl(activityUrl + "&userId=" + ad.mUserId);
+                ad.mData.setActivityUrl(activityUrl + "&userId=" + userId + fragment);
             } else {
-                ad.mData.setActivityUrl(activityUrl + "?userId=" + ad.mUserId);
+                ad.mData.setActivityUrl(activityUrl + "?userId=" + userId + fragment);
             }
         }
         ad.is_exposure = false;
