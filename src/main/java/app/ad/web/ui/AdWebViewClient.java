@@ -269,6 +269,9 @@ public class AdWebViewClient extends BridgeWebViewClient {
     }
 
     public final void setAdImageVisibility(int visibility) {
+        if (ad == null) {
+            return;
+        }
         ImageView imageView = ((AdActivityDialog) ad.getActivityDialog()).getBackButton();
         if (imageView != null) {
             imageView.setVisibility(visibility);
@@ -276,6 +279,9 @@ public class AdWebViewClient extends BridgeWebViewClient {
     }
 
     public final void updateActivityHost(String url) {
+        if (ad == null) {
+            return;
+        }
         URL obj = null;
         try {
             obj = new URL(url);
