@@ -23,19 +23,24 @@ class GdtSplashAdListener(
     private val container: FrameLayout,
     @JvmField val callback: AdListener
 ) : SplashADListener {
+    private var skipNotified = false
+
     override fun onADDismissed() {
         params.element["action"] =
             TrackingRequest.getSplashActionCode(adId, TrackingRequest.splashSkip).toString()
         MyApplication.appContext?.let {
             StatisticsReporter.reportEvent(it, params.element)
         }
-        callback.onAdSkip()
+        if (!skipNotified) {
+            skipNotified = true
+            callback.onAdSkip()
+        }
     }
 
     override fun onNoAD(error: AdError?) {
-        // The SDK error object is not read, so the report always carries code "0" and message
-        // "noad".
-        reportError("0", "noad")
+        // The SDK error code and message are reported, with code "0" and message "noad" when
+        // the SDK gives none.
+        reportError((error?.errorCode ?: 0).toString(), error?.errorMsg ?: "noad")
     }
 
     override fun onADPresent() {
@@ -59,8 +64,9 @@ class GdtSplashAdListener(
     }
 
     override fun onADTick(remainingMillis: Long) {
-        // Every tick that reports under 1000 ms calls onAdSkip, not only the first one.
-        if (remainingMillis < 1000) {
+        // Only the first tick that reports under 1000 ms calls onAdSkip.
+        if (remainingMillis < 1000 && !skipNotified) {
+            skipNotified = true
             callback.onAdSkip()
         }
     }
@@ -74,8 +80,8 @@ class GdtSplashAdListener(
                 params.element
             )
         }
-        // Clearing adShown lets a later error in reportError run the fallback again.
-        SplashAdLoader2.adShown = false
+        // Setting adShown keeps a later error in reportError from running the fallback.
+        SplashAdLoader2.adShown = true
         MobclickAgent.onEvent(
             MyApplication.appContext,
             "splash_show_gdt",
