@@ -37,8 +37,10 @@ public final class RewardAdListener implements OWRewardedAdListener {
 
     @Override
     public void onAdClose(@Nullable String placementId, @Nullable OnewayAdCloseType adCloseType) {
-        // Completion is reported on every close, whatever adCloseType is.
-        this.listener.onVideoComplete();
+        // Completion is reported only when the video was watched to the end.
+        if (adCloseType == OnewayAdCloseType.COMPLETED) {
+            this.listener.onVideoComplete();
+        }
     }
 
     @Override
