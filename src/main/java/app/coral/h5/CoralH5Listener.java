@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -66,7 +67,7 @@ public class CoralH5Listener implements H5BrowserListener {
                     }
 
                     // 下载完成
-                    if (mContext != null) {
+                    if (mContext != null && isDownloadSuccessful(downloadId)) {
                         LogUtil.debug("TZSDK_CoralH5Listener_registerDownloadReceiver",
                                 "download success: " + process.toString(), true);
 
@@ -128,6 +129,20 @@ public class CoralH5Listener implements H5BrowserListener {
 
         if(mContext != null){
             mContext.getApplicationContext().registerReceiver(process.downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        }
+    }
+
+    private boolean isDownloadSuccessful(long id) {
+        Cursor cursor = mDownloadManager.query(new DownloadManager.Query().setFilterById(id));
+        if (cursor == null) {
+            return false;
+        }
+        try {
+            int index = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
+            return cursor.moveToFirst() && index >= 0
+                    && cursor.getInt(index) != DownloadManager.STATUS_FAILED;
+        } finally {
+            cursor.close();
         }
     }
 
