@@ -24,13 +24,15 @@ public class CoralReportProxy {
                 AppRetainModel.class
         );
 
-        if(meta != null){
-            appRetainModel.clickNum = 1;
-        }
+        if(appRetainModel != null){
+            if(meta != null){
+                appRetainModel.clickNum = 1;
+            }
 
-        AppRetainUtil.putInstalledAppToSp(
-                model.packageName, appRetainModel
-        );
+            AppRetainUtil.putInstalledAppToSp(
+                    model.packageName, appRetainModel
+            );
+        }
 
         LogUtil.debug("TZSDK_DownloadReportProxy_reportActivated", model.toSDKString(), true);
     }
