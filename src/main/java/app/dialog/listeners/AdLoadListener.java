@@ -29,8 +29,10 @@ public final class AdLoadListener implements CoralAdManager.CoralAdListener {
 
     @Override // app.ads.CoralAdManager.CoralAdListener
     public void onAdClose() {
-        // requireActivity throws IllegalStateException if the fragment is no longer attached when
-        // the callback arrives.
+        // Nothing is run if the fragment is no longer attached when the callback arrives.
+        if (!this.host.fragment.isAdded()) {
+            return;
+        }
         this.host.fragment.requireActivity().runOnUiThread(new DownloadDoneRunnable(this));
     }
 
@@ -49,11 +51,17 @@ public final class AdLoadListener implements CoralAdManager.CoralAdListener {
     @Override // app.ads.CoralAdManager.CoralAdListener
     public void onAdLoaded(@NotNull CoralAD coralAD) {
         Intrinsics.checkNotNullParameter(coralAD, "ad");
+        if (!this.host.fragment.isAdded()) {
+            return;
+        }
         this.host.fragment.requireActivity().runOnUiThread(new AdLoadSuccessRunnable(this, coralAD));
     }
 
     @Override // app.ads.CoralAdManager.CoralAdListener
     public void onAdDownloadStart() {
+        if (!this.host.fragment.isAdded()) {
+            return;
+        }
         this.host.fragment.requireActivity().runOnUiThread(new DownloadStartRunnable(this));
     }
 
@@ -61,7 +69,7 @@ public final class AdLoadListener implements CoralAdManager.CoralAdListener {
     public void onAdDismiss() {
         Log.e("sj==ad", "onAppInstalled");
         // Nothing is scheduled if the dialog was already closed.
-        if (!this.dialog.isShowing()) {
+        if (!this.dialog.isShowing() || this.host.fragment.getView() == null) {
             return;
         }
         // Waits 5000 ms (5 s), then closes the dialog and may claim star-task points.
