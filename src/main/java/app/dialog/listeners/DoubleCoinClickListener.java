@@ -1,5 +1,6 @@
 package app.dialog.listeners;
 
+import android.util.Log;
 import android.view.View;
 
 import app.ads.UserSession;
@@ -14,8 +15,8 @@ public final class DoubleCoinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // Any exception from the check or the request is caught and dropped, so the click then
-        // does nothing.
+        // Any exception from the check or the request is caught and logged, so the click then
+        // does nothing else.
         try {
             // With double mode already on (1), only a toast shows. Otherwise a reward video is
             // requested with 2.
@@ -25,6 +26,7 @@ public final class DoubleCoinClickListener implements View.OnClickListener {
                 this.owner.showRewardVideo(2, null);
             }
         } catch (Exception e) {
+            Log.e("DoubleCoinClickListener", "double coin click failed", e);
         }
     }
 }
