@@ -50,12 +50,8 @@ public final class DoubleInsertAdResponseHandler implements Action1<BaseDataBean
         // The ID is read back from the fragment, so the ad load uses the value just stored.
         String requestUuid = this.owner.fragment.getAdDoubleInsertRequestId();
         FragmentActivity activity = this.owner.fragment.getActivity();
-        // A detached fragment has no activity. This throws NullPointerException, and the delayed
-        // task is never posted.
-        if (activity == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        } else {
+        // A detached fragment has no activity, so the ad load is skipped.
+        if (activity != null) {
             adManager.loadInsertAd(adId, requestUuid, activity, new EmptyInsertAdListener(), "");
         }
 
