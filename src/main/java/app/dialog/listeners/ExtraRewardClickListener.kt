@@ -25,7 +25,7 @@ class ExtraRewardClickListener(
                                                 DoublePointRepository.getDoublePoints(
                                                     rewardData.pointInfo.doublePointSecret)
                                                     .subscribe(PopupNextHandler(this),
-                                                        EmptyErrorHandler.INSTANCE)
+                                                        NetworkErrorToastAction.INSTANCE)
                                             })
         } else {
             idiomFragment.closePopShowInsertAd()
