@@ -607,7 +607,7 @@ class IdiomFragment : BaseFragment() {
             // params by index.
             var total = 0
             data.idiomExtraRewardStatus.forEachIndexed { index, c ->
-                total += (AppConfigHolder.instance.appConfig?.idiomExtraRewardParams?.get(index)?.successGuessNum
+                total += (AppConfigHolder.instance.appConfig?.idiomExtraRewardParams?.getOrNull(index)?.successGuessNum
                     ?: 10)
                 val extraRewardView = LayoutInflater.from(requireContext()).inflate(
                     R.layout.view_idiom_extra_reward, null
@@ -626,7 +626,7 @@ class IdiomFragment : BaseFragment() {
                         CoinCalculator.calculate(
                             UserSession.instance.userInfo.point.toLong(),
                             UserSession.instance.userInfo.coinNum,
-                            (AppConfigHolder.instance.appConfig?.idiomExtraRewardParams?.get(index)?.rewardPoint
+                            (AppConfigHolder.instance.appConfig?.idiomExtraRewardParams?.getOrNull(index)?.rewardPoint
                                 ?: 2000).toLong()
                         )
                     }金币"
@@ -675,14 +675,14 @@ class IdiomFragment : BaseFragment() {
                             tvButton1.text = "未完成"
                             tvButton1.setBackgroundResource(R.drawable.shape_idiom_dialog_extra_reward_button_gray)
                             pbMotionProcess1.max =
-                                (AppConfigHolder.instance.appConfig?.idiomExtraRewardParams?.get(index)?.successGuessNum
+                                (AppConfigHolder.instance.appConfig?.idiomExtraRewardParams?.getOrNull(index)?.successGuessNum
                                     ?: 10)
                             // Progress is the tier size minus the questions still needed, floored
                             // at 0. Example: tiers 10 and 20, correct 25: the second tier's total
                             // is 30, so progress is 20 - 5 = 15. With correct 5 it would be 20 -
                             // 25, which is shown as 0.
                             pbMotionProcess1.progress =
-                                if ((AppConfigHolder.instance.appConfig?.idiomExtraRewardParams?.get(
+                                if ((AppConfigHolder.instance.appConfig?.idiomExtraRewardParams?.getOrNull(
                                         index
                                     )?.successGuessNum
                                         ?: 10) - (total - IdiomStats.INSTANCE.getTodayCorrectNum(
@@ -692,7 +692,7 @@ class IdiomFragment : BaseFragment() {
                                 ) {
                                     0
                                 } else {
-                                    (AppConfigHolder.instance.appConfig?.idiomExtraRewardParams?.get(
+                                    (AppConfigHolder.instance.appConfig?.idiomExtraRewardParams?.getOrNull(
                                         index
                                     )?.successGuessNum
                                         ?: 10) - (total - IdiomStats.INSTANCE.getTodayCorrectNum(
