@@ -203,6 +203,8 @@ import org.greenrobot.eventbus.ThreadMode
         val format = SimpleDateFormat("yyyy-MM-dd")
         lastStartDate = format.format(Date())
 
+        refreshTimerTask?.cancel()
+        refreshTimer?.cancel()
         refreshTimer = Timer()
         refreshTimerTask = DateChangeTask(format)
         refreshTimer?.schedule(refreshTimerTask, 1000L, 10000L)
@@ -283,9 +285,12 @@ import org.greenrobot.eventbus.ThreadMode
 
     private fun requestDraw() {
         val params = HashMap<String, Int>()
-        // On error nothing happens and requesting is not touched, so the button stays usable.
+        // requesting blocks further taps while the request is pending. It is cleared when the
+        // answer arrives (a started spin sets it again) or the request fails, so the button stays
+        // usable.
+        requesting = true
         TaskRequests.instance.fetchTaskList(params)
-            .subscribe(PointSubscriber(this), { })
+            .subscribe({ requesting = false; PointSubscriber(this).call(it) }, { requesting = false })
     }
     var prizeResult: RewardRecord? = null
 
@@ -415,8 +420,9 @@ import org.greenrobot.eventbus.ThreadMode
 
     private fun setupClickListeners() {
             luckButton.setOnClickListener{
-                // requesting is set by resultCallback once a draw response arrives. It is cleared
-                // 150 ms after the win dialog shows, or in onDrawResult when the result is null.
+                // requesting is set when a draw is requested and again by resultCallback. It is cleared
+                // 150 ms after the win dialog shows, in onDrawResult when the result is null, or in
+                // requestDraw when no spin starts.
                 // This blocks a second draw while the wheel spins.
                 if (!requesting) onLuckClick()
             }
