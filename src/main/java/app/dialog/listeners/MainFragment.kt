@@ -481,6 +481,7 @@ class MainFragment : BaseFragment(),
         }
         clockTask = null
         clockTimer = null
+        stopTopInfoTimer()
 
         EventBus.getDefault().unregister(this)
 
@@ -528,7 +529,7 @@ class MainFragment : BaseFragment(),
      */
     fun refreshTopGold() {
         val list = rankList ?: return
-        for (i in 0 until list.size) {
+        for (i in 0 until minOf(list.size, topGoldViews.size)) {
             if (list[i].randomType == 1) {
                 topGoldViews[i].text = CoinCalculator.calculate(
                     UserSession.instance.getUserInfo().coins,
