@@ -58,7 +58,7 @@ public final class MotionProgressListener implements ObveVioFragment.ResultCallb
                 tvMotionButton2.setTextColor(context.getResources().getColor(R.color.c999999));
             }
             
-            TextViewUtils.startScaleAnimation((TextView) this.owner.firstRef.element);
+            TextViewUtils.stopAnimation((TextView) this.owner.firstRef.element);
             ((TextView) this.owner.firstRef.element).setBackgroundResource(R.drawable.bg_earn_gold_gray);
         } else {
             // 未完成所有运动
