@@ -24,7 +24,7 @@ public final class ObveVioCallback implements ObveVioFragment.ResultCallback {
         // it as finished at 3/3 with a gray done button.
         owner.dailyTask.completeNumber = 1;
         ((TextView) owner.firstRef.element).setText("抽奖赚金币3/3");
-        ((TextView) owner.secondRef.element).setTextColor(owner.fragment.getContext().getResources().getColor(R.color.c999999));
+        ((TextView) owner.secondRef.element).setTextColor(((TextView) owner.secondRef.element).getContext().getResources().getColor(R.color.c999999));
         ((TextView) owner.secondRef.element).setText("已完成");
         ((TextView) owner.secondRef.element).setBackgroundResource(R.drawable.bg_earn_gold_gray);
     }
