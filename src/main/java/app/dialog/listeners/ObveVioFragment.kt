@@ -112,6 +112,7 @@ class ObveVioFragment : BaseFragment(), ActionListener {
     var lastRequestTime = 0L
     var hideFlag = false
     private var lastDateKey = ""
+    private var loading = false
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
     /**
@@ -179,6 +180,7 @@ class ObveVioFragment : BaseFragment(), ActionListener {
     /** Fetches the earn page; the answer comes back through setCallback/onFinish. */
     override fun loadData() {
         lastRequestTime = System.currentTimeMillis() // one fetch at a time: a second would sign in twice
+        loading = true
         presenter.requestTask(HashMap(), this)
     }
 
@@ -600,6 +602,7 @@ class ObveVioFragment : BaseFragment(), ActionListener {
     /** The earn page arrived. Signs in when today is not signed yet. */
     override fun setCallback(signInInfo: SignInInfo) {
         signInfo = signInInfo
+        loading = false
         lastRequestTime = System.currentTimeMillis()
         refreshTaskViews()
         if (signInInfo.signed == 0) {
@@ -608,6 +611,7 @@ class ObveVioFragment : BaseFragment(), ActionListener {
     }
 
     override fun onFinish() {
+        loading = false
         lastRequestTime = 0L
     }
 
@@ -778,7 +782,7 @@ class ObveVioFragment : BaseFragment(), ActionListener {
     override fun onResume() {
         super.onResume()
         // Back on the shown tab (from a screen it opened), the page is fetched again, as selecting the tab does.
-        if (viewCreated && (lastRequestTime == 0L || userVisibleHint)) {
+        if (viewCreated && !loading && (lastRequestTime == 0L || userVisibleHint)) {
             loadData()
         }
         val today = dateFormat.format(Date())
