@@ -17,9 +17,9 @@ class RewardCountdownTask(
 
     /**
      * TimerTask runs on the Timer's thread, so the tick is posted to the UI thread.
-     * requireActivity throws if the fragment is detached.
+     * The tick is skipped if the fragment is detached.
      */
     override fun run() {
-        fragment.requireActivity().runOnUiThread(CountdownTickRunnable2(this))
+        fragment.activity?.runOnUiThread(CountdownTickRunnable2(this))
     }
 }
