@@ -61,9 +61,9 @@ public final class TaskProgressUpdater implements ObveVioFragment.ResultCallback
             fragment.updateTaskButton(rewardTask, taskButton);
         } else {
             TextView buttonView = (TextView) holder2.secondRef.element;
-            Context context = holder2.fragment.getContext();
-            // A detached fragment has no context. This throws NullPointerException after the count
-            // and title were already changed.
+            Context context = buttonView.getContext();
+            // The button's own context is used, so the views still update after the fragment
+            // has detached.
             if (context == null) {
                 Intrinsics.throwNpe();
                 throw null;
