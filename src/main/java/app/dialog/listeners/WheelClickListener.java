@@ -30,12 +30,14 @@ public final class WheelClickListener implements View.OnClickListener {
             // the last one draws nothing.
             if (currentTime - fragment.getLastClickTime() < 1000) {
                 fragment.setLastClickTime(currentTime);
+                fragment.setRequesting(false);
             } else {
                 fragment.setLastClickTime(currentTime);
                 DailyQuota state = fragment.getLuckState();
                 // A null quota counts as zero, so missing state reads as no draws left today.
                 if ((state != null ? state.todayLeftNumber : 0) <= 0) {
                     ToastUtil.show("今日次数用完");
+                    fragment.setRequesting(false);
                 } else {
                     DailyQuota quota = fragment.getLuckState();
                     // With a remaining draw it requests directly; otherwise it shows a reward ad
