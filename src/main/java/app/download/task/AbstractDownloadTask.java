@@ -68,16 +68,8 @@ public abstract class AbstractDownloadTask implements DownloadTaskCallback {
     started = false;
     cancelled = false;
     if (task != null) {
-      b.oĀ00000o().oĀ00000o(task, task.getListener(), 1);
-      return;
+      task.cancel();
     }
-    removeExpired();
-    task = b
-        .oĀ00000o()
-        .oĀ00000o(downloadUrl,
-            ApkFileNamer.fileNameFor(downloadUrl) + "tm.apk", savePath, false, 10,
-            callback);
-    FoxBaseSPUtils.getInstance().setString(downloadUrl, System.currentTimeMillis() + "," + task.getId());
   }
 
   public final void removeExpired() {
