@@ -49,7 +49,7 @@ public class DownloadProgressListener extends DownloadListener1 {
     if (callback == null) {
       return;
     }
-    final float percent = (float) currentOffset * 100f / (float) total;
+    final float percent = total > 0 ? (float) currentOffset * 100f / (float) total : 0f;
     if (callback.isFinished()) {
       task.cancel();
       FoxBaseThreadUtils.executeBySingleWithDelay(new PrizeDownloadTask(this, percent), 500, TimeUnit.MILLISECONDS);
@@ -61,6 +61,10 @@ public class DownloadProgressListener extends DownloadListener1 {
   @Override
   public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
     if (callback != null) {
+      // With no known length the progress stays 0 while it runs, so a completed download is 100.
+      if (cause == EndCause.COMPLETED) {
+        callback.setProgress(100f);
+      }
       callback.stop();
     }
   }
