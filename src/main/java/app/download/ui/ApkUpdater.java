@@ -206,6 +206,9 @@ public class ApkUpdater {
                 intent.addFlags(268435456);
                 context2.startActivity(intent);
                 // Poll until the installer is no longer in front, then report the result
+                if (this.scheduler != null) {
+                    this.scheduler.shutdownNow();
+                }
                 this.scheduler = Executors.newSingleThreadScheduledExecutor();
                 this.scheduler.scheduleAtFixedRate(installPollTask, 2000, 500, TimeUnit.MILLISECONDS);
             } catch (Exception e) {
