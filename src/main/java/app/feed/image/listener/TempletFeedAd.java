@@ -230,8 +230,9 @@ public class TempletFeedAd implements View.OnClickListener, IFoxTempletInfoFeedA
      */
     public void notifyActivity(int i, String message) {
         try {
-            if (activityRef != null) {
-                activityRef.get().oĀ00000o(i, message);
+            FoxActivity activity = activityRef != null ? activityRef.get() : null;
+            if (activity != null) {
+                activity.oĀ00000o(i, message);
             }
         } catch (Exception e) {
             CrashReporter.reportCrash(e);
