@@ -16,7 +16,16 @@ public abstract class BaseImageLoader extends ImageLoader {
 		}
 		bmp = loadFromDisk(nmurl);
 		if(bmp != null && !bmp.isRecycled()){
-			// The full-size bitmap is saved under the sized name without scaling.
+			// The full-size bitmap is scaled down before it is saved under the sized name.
+			if(width > 0 && height > 0){
+				BitmapFactory.Options opts = new BitmapFactory.Options();
+				opts.outWidth = bmp.getWidth();
+				opts.outHeight = bmp.getHeight();
+				int sample = calculateSampleSize(opts, width, height);
+				if(sample > 1){
+					bmp = Bitmap.createScaledBitmap(bmp, Math.max(1, opts.outWidth / sample), Math.max(1, opts.outHeight / sample), true);
+				}
+			}
 			cacheBitmap(sizedName, bmp, width, height, ext);
 			return bmp;
 		}
