@@ -142,14 +142,24 @@ public class DefaultImageLoader extends BaseImageLoader {
 	public Bitmap loadFromDiskOrNetwork(String url) {
 		Bitmap bitmap = decodeFromDisk( cacheFileName(url));
 		if (bitmap != null) { return bitmap; }
+		InputStream in = null;
 		try {
-			bitmap = BitmapFactory.decodeStream((InputStream) new URL(url).getContent());
+			in = (InputStream) new URL(url).getContent();
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (MalformedURLException e) {
 			CrashReporter.reportCrash(e);
 			e.printStackTrace();
 		} catch (Exception e) {
 			CrashReporter.reportCrash(e);
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					CrashReporter.reportCrash(e);
+				}
+			}
 		}
 
 		if (url.contains(".png")) {
