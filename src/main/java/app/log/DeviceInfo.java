@@ -70,7 +70,7 @@ public class DeviceInfo {
             imei = telephonyManager.getImei(0);//第一个卡槽的IMEI号
             imeiSlot2 = telephonyManager.getImei(1); // 第二个卡槽IMEI号
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            meid = telephonyManager.getDeviceId(TelephonyManager.PHONE_TYPE_CDMA);
+            meid = telephonyManager.getDeviceId(0);
             // 6.0及以上获取方法
             imei = telephonyManager.getDeviceId();
             imeiSlot2 = telephonyManager.getDeviceId(TelephonyManager.PHONE_TYPE_GSM);
@@ -108,9 +108,10 @@ public class DeviceInfo {
                     else
                         imeiSlot2 = imeiArray[0];
                 }
+            } else {
+                imei = telephonyManager.getDeviceId();
+                imeiSlot2 = telephonyManager.getDeviceId();
             }
-            imei = telephonyManager.getDeviceId();
-            imeiSlot2 = telephonyManager.getDeviceId();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {
