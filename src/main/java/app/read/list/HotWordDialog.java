@@ -49,6 +49,15 @@ public class HotWordDialog extends Dialog {
         this.loadHotWords();
         this.setCancelable(false);
         this.setCanceledOnTouchOutside(false);
+        // Once closed, the statics let go of this dialog, its activity and its listener. This runs
+        // after the click that closed the dialog has told the listener.
+        this.setOnDismissListener(dialog -> {
+            if (instance == dialog) {
+                instance = null;
+                activity = null;
+                listener = null;
+            }
+        });
     }
 
     public static HotWordDialog.HotWordListener getListener() {
