@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -25,11 +26,9 @@ public final class ToastUtil {
         try {
             Toast.makeText(context, msg, longToast ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            // The fallback gives this thread a Looper so Toast can be created off the main thread.
-            // Looper.loop() does not return until that looper quits.
-            Looper.prepare();
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // The fallback posts the Toast to the main thread so it can be requested off the main thread.
+            // The post returns at once and does not block this thread.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show());
         }
 
     }
