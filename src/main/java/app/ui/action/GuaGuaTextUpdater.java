@@ -31,6 +31,9 @@ public final class GuaGuaTextUpdater implements Runnable {
             return;
         }
         TodayTaskState state = activity.getTodayTaskState();
+        if (state == null) {
+            return;
+        }
         RelativeLayout rlTips;
 
         // Once today is complete, the panel stays visible with the come-back-tomorrow text,
