@@ -26,6 +26,7 @@ class LoginConfirmClickListener(
             loginContext.activity.startTime = now
             return
         }
+        loginContext.activity.startTime = now
         // A non-empty token means the user is already signed in, so login is skipped and the app
         // goes straight to main.
         if (UserSession.instance.getToken() != "") {
