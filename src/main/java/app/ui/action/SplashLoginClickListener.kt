@@ -23,6 +23,7 @@ class SplashLoginClickListener(
             holder.activity.startTime = currentTime
             return
         }
+        holder.activity.startTime = currentTime
 
         // An empty token means no login yet, so log in first; otherwise go straight to main.
         if (UserSession.instance.token == "") {
