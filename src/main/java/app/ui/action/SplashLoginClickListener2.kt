@@ -26,6 +26,7 @@ class SplashLoginClickListener2(
             SplashActivity.setStartTime(holder.activity, now)
             return
         }
+        SplashActivity.setStartTime(holder.activity, now)
         // An empty token means no session, so login runs first and the splash ad loads only after
         // it succeeds.
         if (UserSession.instance.token == "") {
