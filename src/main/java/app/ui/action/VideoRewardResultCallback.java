@@ -3,6 +3,9 @@ package app.ui.action;
 public final class VideoRewardResultCallback<T> implements rx.functions.Action1<com.jalrarix.walke.base.BaseDataBean<app.sign.model.DoublePointDetail>> {
     @Override
     public final void call(com.jalrarix.walke.base.BaseDataBean<app.sign.model.DoublePointDetail> it) {
+        if (it == null || it.data == null) {
+            return;
+        }
         // The session profile takes the new point and money and is written back through
         // setUserInfo.
         app.sign.model.UserProfile userInfo = app.ads.UserSession.instance.getUserInfo();
