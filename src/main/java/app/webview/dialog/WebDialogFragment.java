@@ -210,6 +210,9 @@ public class WebDialogFragment extends DialogFragment {
         // 关闭Loading
         @JavascriptInterface
         public void closeLoadingWebview() {
+            if (WebDialogFragment.this.getContext() == null) {
+                return;
+            }
             ((Activity) WebDialogFragment.this.getContext()).runOnUiThread(new HideLoadingTask(this));
         }
 
