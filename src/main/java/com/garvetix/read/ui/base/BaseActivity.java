@@ -42,8 +42,8 @@ public abstract class BaseActivity extends AppCompatActivity implements NetApi {
     public List<Disposable> lifecycleObservers = new ArrayList<>();
 
     /**
-     * Filled by recordEvent and recordEventWithParams, and passed whole to ReadClickReporter in
-     * every onPause.
+     * Filled by recordEvent and recordEventWithParams, and reported to ReadClickReporter, then
+     * cleared, in every onPause.
      */
     public List<ReadItem> eventLog = new ArrayList<>();
 
@@ -104,7 +104,8 @@ public abstract class BaseActivity extends AppCompatActivity implements NetApi {
         String pageName = getPageName();
         // The pause event is recorded first so it is included in this report.
         recordEvent("action_pause");
-        ReadClickReporter.getInstance().reportItems(pageName, eventLog);
+        ReadClickReporter.getInstance().reportItems(pageName, new ArrayList<>(eventLog));
+        eventLog.clear();
     }
 
     @Override
