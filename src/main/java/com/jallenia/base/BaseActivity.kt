@@ -107,6 +107,7 @@ abstract class BaseActivity : FragmentActivity() {
             } else {
                 DensityUtil.pxToDp(ScreenWidthProvider.getScreenWidth(this@BaseActivity))
             }
+            feedAd?.destroy()
             feedAd =
                 TTUnifiedNativeAd(
                     this@BaseActivity,
@@ -263,6 +264,7 @@ abstract class BaseActivity : FragmentActivity() {
                             newAd.showRewardAd(this@BaseActivity, callback)
                             AdPool.onRewardShown(this@BaseActivity)
                         } else {
+                            AdPool.addRewardAd(newAd)
                             handler.postDelayed({
                                 showReward(callback)
                             }, 5000)
@@ -404,6 +406,7 @@ abstract class BaseActivity : FragmentActivity() {
                     newAd.showAd(activity)
                     AdPool.onInterstitialShown(activity)
                 } else {
+                    AdPool.addInterstitialAd(newAd)
                     activity.handler.postDelayed({
                         activity.showInterstitial(listener)
                     }, 3000)
