@@ -35,7 +35,7 @@ open class BasePresenter(val context: Context) {
         }
         // The first callback shows a reward ad, then fetches step info with doubleSecret. It saves
         // the returned point and ratio into the same userInfo and shows a second dialog with
-        // receiveStatus false. Failures are ignored.
+        // receiveStatus false. Failures show a network error toast.
         DialogHelper.showCommonDialog(activity, receiveStatus,receivePoint, point, ratio, newPoint, {
             if (activity == null) {
                 ToastUtil.show(context, AppConfig2.networkError)
@@ -50,11 +50,11 @@ open class BasePresenter(val context: Context) {
                         UserInfoManager.saveUserInfo(context,userInfo)
                         if (activity == null) {
                             ToastUtil.show(context, AppConfig2.networkError)
-                            return@o
+                            return@subscribe
                         }
                         DialogHelper.showCommonDialog(activity, false,receivePoint, userInfo.point, userInfo.ratio)
                     }, {
-
+                        ToastUtil.show(context, AppConfig2.networkError)
                     })
             }
 
