@@ -69,12 +69,14 @@ class ClockInActivityPresenter(context: Context) :
                     val ratio = data.ratio
                     if (activity == null) {
                         ToastUtil.show(context, AppConfig2.networkError)
-                        return@o
+                        return@subscribe
                     }
                     // existSign fills receivePoint with no default, so existSign 0 makes the
                     // dialog use 10.
                     commonReceivePoint(activity, doubleSecret, receiveStatus, existSign, point, ratio)
                     onSuccess()
+                } else {
+                    ToastUtil.show(context, it?.msg ?: AppConfig2.networkError)
                 }
             },{
                 ToastUtil.show(context, AppConfig2.networkError)
