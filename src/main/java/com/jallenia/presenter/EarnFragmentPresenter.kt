@@ -132,6 +132,11 @@ class EarnFragmentPresenter(context: Context, earnFragmentViewInterface: EarnFra
             // 今天尚未签到时才发起签到
             if (PolicyStore.getString(context, "sign:lastDate") != DateUtil.today()) {
                 signDataSource.sign().subscribe({ signRes ->
+                    if (signRes.code != "200") {
+                        ToastUtil.show(context, AppConfig2.errorMessage)
+                        view?.showEarnPageInfo(earnPageInfo!!)
+                        return@subscribe
+                    }
                     PolicyStore.putString(context, "sign:lastDate", DateUtil.today())
                     // This read must stay before the increment on the next line. With 3 days
                     // stored, the dialog shows 4; after the increment it would show 5.
@@ -171,6 +176,7 @@ class EarnFragmentPresenter(context: Context, earnFragmentViewInterface: EarnFra
                                             ToastUtil.show(context, AppConfig2.errorMessage)
                                         }
                                     }, {
+                                        ToastUtil.show(context, AppConfig2.errorMessage)
                                     })
                                 }
                             } ?: let {
@@ -189,7 +195,8 @@ class EarnFragmentPresenter(context: Context, earnFragmentViewInterface: EarnFra
                         ToastUtil.show(context, AppConfig2.errorMessage)
                     }
                 }, {
-
+                    view?.showEarnPageInfo(earnPageInfo!!)
+                    ToastUtil.show(context, AppConfig2.errorMessage)
                 })
             } else {
                 // Already signed today by the stored date, so only the view is refreshed.
