@@ -99,7 +99,7 @@ class IdiomFragmentPresenter(context: Context) : BasePresenter(context) {
                         val ratio = it.data.ratio
                         if (activity == null) {
                             ToastUtil.showToast(context, AppConfig2.errorMessage)
-                            return@o
+                            return@subscribe
                         }
                         commonReceivePoint(activity,doubleSecret,dialogFlag,coins,gold,ratio)
                         onSuccess.invoke()
@@ -140,7 +140,7 @@ class IdiomFragmentPresenter(context: Context) : BasePresenter(context) {
                         UserInfoManager.saveUserInfo(context, mUserInfo)
                         if (activity == null) {
                             ToastUtil.showToast(context, AppConfig2.errorMessage)
-                            return@o
+                            return@subscribe
                         }
                         DialogHelper.showSignDialog(
                             activity, day, it.data.coins,
@@ -170,7 +170,7 @@ class IdiomFragmentPresenter(context: Context) : BasePresenter(context) {
                                                     context,
                                                     AppConfig2.errorMessage
                                                 )
-                                                return@o
+                                                return@subscribe
                                             }
                                             DialogHelper.showCommonDialog(activity, false,it.data.coins,it.data.gold,it.data.ratio){
                                                 if (activity == null) {
@@ -179,12 +179,15 @@ class IdiomFragmentPresenter(context: Context) : BasePresenter(context) {
                                                 }
                                                 (activity as BaseActivity<*,*>).startInterstitial(false)
                                             }
-                                            // After signing, onSuccess runs only on this
-                                            // double-reward success or on the dialog's other
-                                            // button; if the sign or double request fails, it is
-                                            // not called.
+                                            // After signing, onSuccess runs on this double-reward
+                                            // success or failure or on the dialog's other button;
+                                            // if the sign request fails, it runs after the error
+                                            // toast.
                                             onSuccess.invoke(earnPageInfo)
                                         }, {
+                                            ToastUtil.showToast(context, AppConfig2.errorMessage)
+                                            signDialog.dismiss()
+                                            onSuccess.invoke(earnPageInfo)
                                         })
                                 }
                             }, {
@@ -198,6 +201,8 @@ class IdiomFragmentPresenter(context: Context) : BasePresenter(context) {
                                 (activity as BaseActivity<*,*>).startInterstitial(false)
                             })
                     }, {
+                        ToastUtil.showToast(context, AppConfig2.errorMessage)
+                        onSuccess.invoke(earnPageInfo)
                     })
                 } else {
                     // Already signed today, so the earn info is passed on unchanged.
@@ -247,7 +252,7 @@ class IdiomFragmentPresenter(context: Context) : BasePresenter(context) {
                     RewardHelper.flush(context)
                     if (activity == null) {
                         ToastUtil.showToast(context, AppConfig2.errorMessage)
-                        return@o
+                        return@subscribe
                     }
                     DialogHelper.showIdiomAnswerDialog(
                         idiomOne,
@@ -273,12 +278,13 @@ class IdiomFragmentPresenter(context: Context) : BasePresenter(context) {
                                         UserInfoManager.saveUserInfo(context, mUserInfo)
                                         if(activity==null){
                                             ToastUtil.showToast(context, AppConfig2.errorMessage)
-                                            return@o
+                                            return@subscribe
                                         }
                                         // Shows the gold and ratio just saved from the
                                         // double-reward reply.
                                         DialogHelper.showCommonDialog(activity, false,it.data.coins,mUserInfo.gold,mUserInfo.ratio)
                                     }, {
+                                        ToastUtil.showToast(context, AppConfig2.errorMessage)
                                     })
                             }
                         },
