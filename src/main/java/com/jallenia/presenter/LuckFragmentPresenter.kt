@@ -102,7 +102,7 @@ class LuckFragmentPresenter(context: Context) : BasePresenter(context) {
 
                                     if (activity == null) {
                                         ToastUtil.show(context, AppConfig2.ERROR_MESSAGE)
-                                        return@o
+                                        return@subscribe
                                     }
                                     DialogHelper.showSignDialog(
                                         activity, day, signResponse.data.reward,
@@ -129,7 +129,7 @@ class LuckFragmentPresenter(context: Context) : BasePresenter(context) {
 
                                                                 if (activity == null) {
                                                                     ToastUtil.show(context, AppConfig2.ERROR_MESSAGE)
-                                                                    return@o
+                                                                    return@subscribe
                                                                 }
                                                                 DialogHelper.showCommonDialog(
                                                                     activity, false, data.reward,
@@ -166,13 +166,18 @@ class LuckFragmentPresenter(context: Context) : BasePresenter(context) {
                                         }
                                     )
                                 },
-                                {}
+                                {
+                                    ToastUtil.show(context, AppConfig2.ERROR_MESSAGE)
+                                    onSuccess(obveVioInfo)
+                                }
                             )
                     } else {
                         onSuccess(obveVioInfo)
                     }
                 },
-                {}
+                {
+                    ToastUtil.show(context, AppConfig2.ERROR_MESSAGE)
+                }
             )
     }
 
