@@ -245,6 +245,10 @@ class MainFragmentPresenter(context: Context, mainFragmentViewInterface: MainFra
         signRepository.fetchSign(HashMap())
             .subscribe({ response ->
                 signInfo = response.data
+                if (activity == null) {
+                    ToastUtil.show(context, AppConfig2.NETWORK_ERROR)
+                    return@subscribe
+                }
 
                 // Signing has not been shown today, so the sign info appears after the
                 // interstitial. The double-notice follows unless the caller already went through
@@ -270,7 +274,9 @@ class MainFragmentPresenter(context: Context, mainFragmentViewInterface: MainFra
                         }
                     }
                 }
-            }, {})
+            }, {
+                ToastUtil.show(context, AppConfig2.NETWORK_ERROR)
+            })
     }
 
     fun clickBarrier(activity: Activity?, onSuccess: () -> Unit) {
@@ -399,6 +405,7 @@ class MainFragmentPresenter(context: Context, mainFragmentViewInterface: MainFra
     }
 
     fun buildRandomList(): ArrayList<RandomDataBean> {
+        randomDataList.clear()
         // The list is built in a fixed order: two point items, then a point item if stepCount is
         // above 6 or a barrier otherwise, then an H5 item at the current positionOrder slot.
         val point = RandomDataBean().apply {
