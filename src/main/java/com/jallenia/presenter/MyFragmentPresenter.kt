@@ -78,8 +78,13 @@ class MyFragmentPresenter(context: Context) : BasePresenter(context) {
         UserInfoManager.saveUserInfo(context,  userInfo)
         // The first callback runs the double reward after a reward ad. The second handles closing
         // the dialog.
+        if (activity == null) {
+            ToastUtil.showToast(context, AppConfig2.networkError)
+            onSuccess(obveVioInfo)
+            return
+        }
         DialogHelper.showSignDialog(
-            activity!!,  signDays, signInfo.receivePoint, { dialogSign: Dialog ->
+            activity,  signDays, signInfo.receivePoint, { dialogSign: Dialog ->
                 if (activity == null) {
                     ToastUtil.showToast(context, AppConfig2.networkError)
                     return@showSignDialog
@@ -93,6 +98,10 @@ class MyFragmentPresenter(context: Context) : BasePresenter(context) {
                                 // On a successful double sign, the doubled totals overwrite the
                                 // balances again. A failed request has no handler, so the sign
                                 // dialog stays open.
+                                if (it.code != "200") {
+                                    ToastUtil.showToast(context, it.msg)
+                                    return@subscribe
+                                }
                                 dialogSign.dismiss()
                                 val aDouble = it.data
                                 userInfo.point = aDouble.point
