@@ -33,6 +33,8 @@ internal fun MainFragmentPresenter.requestRedPacketAction(
                 val doubleSecret = it.doubleSecret
                 startDoubleRedPacket(activity, doubleSecret)
             }
+        } else {
+            ToastUtil.show(context, AppConfig2.networkError)
         }
     }, { throwable ->
         ToastUtil.show(context, AppConfig2.networkError)
