@@ -48,6 +48,11 @@ object BDAdUtil {
                 adContainer.background = null
 
                 val picUrls = item.imageList
+                if (picUrls == null || picUrls.isEmpty()) {
+                    loadListener.onLoadFailed()
+                    adContainer.visibility = View.GONE
+                    return
+                }
                 // The first image URL becomes the container's background. It is cast to String.
                 val imageUrl = picUrls[0] as String
                 //设置背景图
