@@ -205,7 +205,7 @@ object DialogHelper {
                 if (result != null && result.code == "200" && result.data != null) {
                     onOpen(result.data)
                 }
-            }, { })
+            }, { onClose() })
         }, onClose)
     }
 
@@ -821,7 +821,7 @@ object DialogHelper {
 
                 } else {
                     tvCoin.setBackgroundResource(R.drawable.bg_round_gray_20)
-                    tvCoin.setClickable(false)
+                    tvCoin.setClickable(true)
                     tvCoin.text = "开心收下"
                     iv_x2.visibility = View.GONE
                 }
