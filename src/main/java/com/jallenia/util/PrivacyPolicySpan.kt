@@ -17,6 +17,7 @@ class PrivacyPolicySpan(private val activity: Activity?) : ClickableSpan() {
 
     override fun onClick(widget: View) {
 
+        if (activity == null) return
         val intent = Intent(activity, WebViewActivity::class.java)
         intent.putExtra("url", ApplicationEnum.getPrivacyAgreeUrl(activity?.packageName))
         activity?.startActivity(intent)
