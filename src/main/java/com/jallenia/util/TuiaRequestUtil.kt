@@ -22,7 +22,7 @@ object TuiaRequestUtil {
      */
     fun requestAd(appKey: String, adSlotId: String, callback: (TuiaAdBean?) -> Unit) {
         sendGet("https://engine.tuicoco.com/index/serving?appKey=${appKey}&adslotId=${adSlotId}") { text ->
-            val root = JSON.parseObject(text)
+            val root = try { JSON.parseObject(text) } catch (e: Exception) { null }
             // A network failure arrives here as "", which fastjson parses to null.
             if (root == null) {
                 callback(null)
@@ -75,6 +75,8 @@ object TuiaRequestUtil {
                 content?.apply {
                     callback(string())
                 }
+            } else {
+                response.close()
             }
         }
     }
