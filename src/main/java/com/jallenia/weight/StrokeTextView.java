@@ -39,7 +39,7 @@ public class StrokeTextView extends AppCompatTextView {
             paint.setStrokeWidth(4 * getResources().getDisplayMetrics().density);
             paint.setColor(strokeColor);
             canvas.save();
-            canvas.translate(getCompoundPaddingLeft(), getExtendedPaddingTop());
+            canvas.translate(getCompoundPaddingLeft(), getTotalPaddingTop());
             layout.draw(canvas);
             canvas.restore();
             paint.setStyle(Paint.Style.FILL);
