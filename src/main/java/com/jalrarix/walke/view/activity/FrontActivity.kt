@@ -26,6 +26,7 @@ import app.ads.AdSlotFactory
  */
 class FrontActivity : BaseActivity(), CoroutineScope by MainScope() {
     private var adContainer: FrameLayout? = null
+    private var splashAd: TTSplashAd? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(com.csxx.walker.R.layout.layout_splash)
@@ -50,6 +51,7 @@ private fun showProgressLoading() {
     override fun onDestroy() {
         super.onDestroy()
         cancel()
+        splashAd?.destroy()
         adContainer?.removeAllViews()
     }
 
@@ -59,7 +61,9 @@ private fun showProgressLoading() {
      */
     override fun onResume() {
         super.onResume()
+        if (splashAd != null) return
         val splashAd = TTSplashAd(this, ApplicationEnum.getSplashAdId(packageName))
+        this.splashAd = splashAd
         splashAd.setTTAdSplashListener(object : TTSplashAdListener {
             override fun onAdShow() {}
             override fun onAdShowFail(adError: AdError) {
