@@ -386,6 +386,7 @@ class GuaGuaActivity : BaseActivity() {
         val date: Date = Date()
         currentDate = sdf.format(date)
         //倒计时
+        dateTimer?.cancel()
         dateTimer = Timer()
         dateTask = DateCheckTask(this, sdf)
         dateTimer!!.schedule(dateTask, 1000, 10 * 1000.toLong())
