@@ -31,6 +31,13 @@ class PhoneLoginActivity : BaseActivity() {
 
     private var countdownSeconds = 60
 
+    private val countdownRunnable = Runnable { updateCountdown() }
+
+    override fun onDestroy() {
+        tvGetCode.removeCallbacks(countdownRunnable)
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_phone_login)
@@ -124,7 +131,7 @@ class PhoneLoginActivity : BaseActivity() {
         } else {
             tvGetCode.text = "${countdownSeconds}S"
             countdownSeconds--
-            tvGetCode.postDelayed({ updateCountdown() }, 1000)
+            tvGetCode.postDelayed(countdownRunnable, 1000)
         }
     }
 }
