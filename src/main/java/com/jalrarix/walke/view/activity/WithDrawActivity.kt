@@ -127,10 +127,10 @@ class WithDrawActivity : BaseActivity() {
      * 生成提现提示，类似：1小时前用户xxx成功提现100元
      */
     private fun generateNotifyText(): String {
-        Random().nextInt(6)
+        val index = Random().nextInt(6)
         val number = arrayOf(100, 200, 300, 400, 500, 600)
         // nextInt(12) gives 0 to 11, so hours run 1 to 12; for example, 4 gives "5小时前用户…成功提现100元".
-        val s = (Random().nextInt(12) + 1).toString() + "小时前用户" + MaskedPhoneGenerator.instance.randomMaskedPhone() + "成功提现100元"
+        val s = (Random().nextInt(12) + 1).toString() + "小时前用户" + MaskedPhoneGenerator.instance.randomMaskedPhone() + "成功提现" + number[index] + "元"
         return s
     }
 
