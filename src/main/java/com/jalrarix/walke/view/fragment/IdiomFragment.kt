@@ -457,6 +457,9 @@ class IdiomFragment : BaseFragment() {
     private fun initViews() {
         // This off-screen host, 348 dp wide, is attached to the activity's decor view and receives
         // the feed ad that is loaded during answer submission. It is separate from ll_ad_content.
+        if (::feedAdContainer.isInitialized) {
+            (feedAdContainer.parent as? ViewGroup)?.removeView(feedAdContainer)
+        }
         feedAdContainer = FrameLayout(MyApplication.context!!)
         // 设置 LayoutParams
         val layoutParams = FrameLayout.LayoutParams(
