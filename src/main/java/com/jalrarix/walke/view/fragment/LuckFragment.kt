@@ -493,7 +493,7 @@ class LuckFragment : BaseFragment() {
         initListeners()
         presenter = LuckFragmentPresenter(MyApplication.context!!)
         viewCreated = true
-        lastUserId = UserInfoManager.getUserId(MyApplication.context!!)
+        lastUserId = ""
         lastDayKey = DayKeyUtil.today()
     }
 
