@@ -1128,7 +1128,7 @@ class MainFragment : BaseFragment(), Handler.Callback, MainFragmentView {
         restartCountdown()
         updateAfterReward()
         presenter.requestData(activity)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         viewCreated = true
         // Set last, after the first load, so the onResume that follows does not repeat the user
         // and day refresh.
