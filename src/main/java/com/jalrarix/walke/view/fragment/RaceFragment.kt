@@ -397,21 +397,24 @@ class RaceFragment : BaseFragment() {
 
         val params = HashMap<String, Any>()
         params["stepNumber"] = selectedStep
-        // The fetched bean is cached under whatever selectedStep is when the response arrives. A
-        // null data response only toasts the server message.
+        // The fetched bean is cached under the target it was requested for, and drawn only if
+        // that target is still selected. A null data response only toasts the server message.
+        val requestedStep = selectedStep
         RaceApi.getRaceInfo(params)
             .subscribe(Action1<BaseDataBean<RaceBean>> { raceBeanBaseDataBean ->
                 if (raceBeanBaseDataBean?.data != null) {
-                    if (selectedStep == 1000) {
+                    if (requestedStep == 1000) {
                         race1000Bean = raceBeanBaseDataBean.data
                     }
-                    if (selectedStep == 3000) {
+                    if (requestedStep == 3000) {
                         race3000Bean = raceBeanBaseDataBean.data
                     }
-                    if (selectedStep == 8000) {
+                    if (requestedStep == 8000) {
                         race8000Bean = raceBeanBaseDataBean.data
                     }
-                    refreshRaceView(raceBeanBaseDataBean.data)
+                    if (requestedStep == selectedStep) {
+                        refreshRaceView(raceBeanBaseDataBean.data)
+                    }
                 } else {
                     ToastUtil.show(raceBeanBaseDataBean?.msg)
                 }
@@ -479,9 +482,10 @@ class RaceFragment : BaseFragment() {
                                 calendar.time = Date()
                                 // Counts down to the end of the day, for example 10:15:30 shows
                                 // 13, 44, 30. Single-digit values are zero-padded.
-                                var hour = (23 - calendar.time.hours).toString()
-                                var minute = (59 - calendar.time.minutes).toString()
-                                var second = (60 - calendar.time.seconds).toString()
+                                val remaining = 86400 - (calendar.time.hours * 3600 + calendar.time.minutes * 60 + calendar.time.seconds)
+                                var hour = (remaining / 3600).toString()
+                                var minute = (remaining % 3600 / 60).toString()
+                                var second = (remaining % 60).toString()
                                 hour = if (hour.length == 1) "0$hour" else hour
                                 minute = if (minute.length == 1) "0$minute" else minute
                                 second = if (second.length == 1) "0$second" else second
@@ -703,6 +707,9 @@ class RaceFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        countdownTimer?.cancel()
+        countdownTimer = null
+        countdownTask = null
         EventBus.getDefault().unregister(this)
     }
 
