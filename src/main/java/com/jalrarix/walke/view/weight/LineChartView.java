@@ -71,7 +71,8 @@ public class LineChartView extends View implements View.OnTouchListener {
     }
 
     public LineChartView(Context context, AttributeSet attrs, int defStyleAttr) {
-        this(context, null);
+        super(context, attrs, defStyleAttr);
+        init();
     }
 
     /**
@@ -104,11 +105,12 @@ public class LineChartView extends View implements View.OnTouchListener {
 
                 BigDecimal pixelRange = new BigDecimal(style.labelY - style.rowHeight);
 
+                y -= pixelScale.intValue();
                 y -= pos.multiply(pixelRange).intValue();
 
             }
         } catch (Exception e) {
-            y = (int) value;
+            y = -1;
         }
         return y;
 
@@ -263,7 +265,7 @@ public class LineChartView extends View implements View.OnTouchListener {
                                 valueString = formatter.format(valueString);
                             }
 
-                            canvas.drawText(valueString, (w2 + ((i - 1) * style.columnWidth)) - value_offset, curv - UiUtils.dp(getContext(), 5) - (values[i] == 0 ? style.padding + 4 : style.padding) - UiUtils.dp(getContext(), 8), style.valuePaint);
+                            canvas.drawText(valueString, (w2 + ((i - 1) * style.columnWidth)) - value_offset, curv - UiUtils.dp(getContext(), 5) - (values[i - 1] == 0 ? style.padding + 4 : style.padding) - UiUtils.dp(getContext(), 8), style.valuePaint);
 
                             Bitmap drawBitmap = drawableToBitmap(pointDrawable, UiUtils.dp(getContext(), 15), UiUtils.dp(getContext(), 15));
                             canvas.drawBitmap(drawBitmap, ((w2 + ((i - 1) * style.columnWidth)) - UiUtils.dp(getContext(), 10)), curv - UiUtils.dp(getContext(), 8), style.pointPaint);
