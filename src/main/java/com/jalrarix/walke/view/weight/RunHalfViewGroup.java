@@ -45,7 +45,7 @@ public class RunHalfViewGroup extends LinearLayout {
             Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.argb(255, (int) 244, (int) 79, (int) 49), Color.argb(255, (int) 244, (int) 79, (int) 49), Color.argb(255, (int) 244, (int) 79, (int) 49), Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.argb(255, (int) 244, (int) 79, (int) 49), Color.argb(255, (int) 244, (int) 79, (int) 49), Color.argb(255, (int) 244, (int) 79, (int) 49), Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT,
     };
     public final int[] frame1 = new int[]{
-            Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.argb(255, (int) 244, (int) 79, (int) 49), Color.argb(255, (int) 244, (int) 79, (int) 49), Color.argb(255, (int) 244, (int) 79, (int) 49), Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.argb(255, (int) 244, (int) 79, (int) 49), Color.argb(255, (int) 244, (int) 79, (int) 49), Color.argb(255, (int) 244, (int) 79, (int) 49), Color.TRANSPARENT, Color.TRANSPARENT,
+            Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.argb(255, (int) 244, (int) 79, (int) 49), Color.argb(255, (int) 244, (int) 79, (int) 49), Color.argb(255, (int) 244, (int) 79, (int) 49), Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.argb(255, (int) 244, (int) 79, (int) 49), Color.argb(255, (int) 244, (int) 79, (int) 49), Color.argb(255, (int) 244, (int) 79, (int) 49), Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT,
     };
     public final int[] frame2 = new int[]{
             Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.argb(255, (int) 244, (int) 79, (int) 49), Color.argb(255, (int) 244, (int) 79, (int) 49), Color.argb(255, (int) 244, (int) 79, (int) 49), Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT, Color.argb(255, (int) 244, (int) 79, (int) 49), Color.argb(255, (int) 244, (int) 79, (int) 49), Color.argb(255, (int) 244, (int) 79, (int) 49), Color.TRANSPARENT, Color.TRANSPARENT,
@@ -110,7 +110,7 @@ public class RunHalfViewGroup extends LinearLayout {
      */
     public final ArrayList<int[]> frames = new ArrayList<>();
     /**
-     * Any non-negative value is accepted, because dispatchDraw reduces it modulo 20. A negative
+     * Any non-negative value is accepted, because dispatchDraw reduces it modulo the frame count. A negative
      * value would give a negative list index and throw.
      */
     public int colorIndex = 0;
@@ -134,8 +134,8 @@ public class RunHalfViewGroup extends LinearLayout {
 
     /**
      * The animator repeats forever, so it is cancelled here to stop updates to a detached view. It
-     * is nulled afterwards, and only initAnimator creates a new one, so reattaching does not
-     * restart it.
+     * is nulled afterwards, and onAttachedToWindow calls initAnimator to create a new one on
+     * reattach.
      */
     @Override
     public void onDetachedFromWindow() {
@@ -143,6 +143,14 @@ public class RunHalfViewGroup extends LinearLayout {
         if (this.animator != null){
             this.animator.cancel();
             this.animator=null;
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.animator == null){
+            initAnimator();
         }
     }
 
@@ -165,7 +173,7 @@ public class RunHalfViewGroup extends LinearLayout {
         // A new shader is built on every draw, so a change to colorIndex shows on the next frame.
         // The gradient center uses the full size with integer halving, ignoring padding; a width
         // of 301 gives 150.
-        shader = new SweepGradient(viewWidth/2,viewHeight/2,frames.get(colorIndex%20),null);
+        shader = new SweepGradient(viewWidth/2,viewHeight/2,frames.get(colorIndex%frames.size()),null);
         //设置渐变
         paint.setShader(shader);
         paint.setShader(shader);
