@@ -42,6 +42,12 @@ public class KsSplashAd implements ISplashAd {
 
                 @Override
                 public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd splashScreenAd) {
+                    if (splashScreenAd == null) {
+                        if (adListener != null) {
+                            adListener.onAdError(0, "");
+                        }
+                        return;
+                    }
                     if (adListener != null) {
                         // Success is reported before the view is built or attached.
                         adListener.onAdSuccess();
