@@ -39,7 +39,7 @@ public final class ADEngine implements ADEngineConfig.OnConfigChangedListener {
     public static Context appContext = null;
 
     /** 广告引擎单例实例 */
-    public static ADEngine instance = null;
+    public static volatile ADEngine instance = null;
 
     /** 广告引擎配置参数 */
     public ADEngineConfig config;
@@ -231,6 +231,7 @@ public final class ADEngine implements ADEngineConfig.OnConfigChangedListener {
                     if (this.modules.containsKey(className)) continue;
 
                     // 记录当前正在初始化的广告模块
+                    error = ADModuleError.MODULE_INIT_FAILED;
                     error.name(className);
                     try {
                         Class<?> moduleClazz = Class.forName(className);
