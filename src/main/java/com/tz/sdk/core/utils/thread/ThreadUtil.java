@@ -18,8 +18,8 @@ import java.util.concurrent.TimeUnit;
 public final class ThreadUtil
 {
 
-    public static ExecutorService fixedPool;
-    public static ScheduledExecutorService scheduledPool;
+    public static volatile ExecutorService fixedPool;
+    public static volatile ScheduledExecutorService scheduledPool;
 
     /**
      *
