@@ -14,7 +14,7 @@ public class FileDownloader {
 	
 	public DownloadTaskManager downloader;
 	
-	public static FileDownloader instance;
+	public static volatile FileDownloader instance;
 	
 	public static Handler handler;
 	
@@ -51,7 +51,7 @@ public class FileDownloader {
 			
 			// An existing file ends the call without invoking the callback, as does any error
 			// caught below.
-			if(targetFile.exists()){
+			if(!TextUtils.isEmpty(fileName) && targetFile.exists()){
 				return;
 			}
 			
