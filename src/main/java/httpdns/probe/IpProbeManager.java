@@ -53,7 +53,9 @@ public class IpProbeManager {
         }
         // Marked before submitting. RemoveInFlightCallback clears the mark when the result
         // arrives, which allows the next probe of this host.
-        this.inFlightHosts.add(str);
+        if (!this.inFlightHosts.add(str)) {
+            return;
+        }
         this.context.getExecutor().execute(new IpProbeTask(this.socketFactory, str, strArr, findTarget, new RemoveInFlightCallback(this, probeCallback)));
     }
 }
