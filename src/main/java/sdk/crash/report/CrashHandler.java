@@ -15,6 +15,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
+        boolean passedOn = false;
         try {
             if (ex == null) {
                 // 无异常信息：交给默认处理器，否则结束进程
@@ -48,12 +49,16 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
 
             if (CrashReporter.getDefaultHandler() != null) {
+                passedOn = true;
                 CrashReporter.getDefaultHandler().uncaughtException(thread, ex);
             }
 
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (!passedOn && ex != null && CrashReporter.getDefaultHandler() != null) {
+                CrashReporter.getDefaultHandler().uncaughtException(thread, ex);
+            }
         }
     }
 }
