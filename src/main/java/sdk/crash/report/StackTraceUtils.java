@@ -160,8 +160,8 @@ public class StackTraceUtils {
                 if (Long.parseLong(arrCache[0]) + intervalTime * 60 * 1000 < System.currentTimeMillis()) {
                     // 时间戳改为 -1，标记为待上报
                     crashReport.append(-1).append(LINE_SEPARATOR);
-                    for (String single : arrCache) {
-                        crashReport.append(single).append(LINE_SEPARATOR);
+                    for (int i = 1; i < arrCache.length; i++) {
+                        crashReport.append(arrCache[i]).append(LINE_SEPARATOR);
                     }
                     // 时间戳与日志头之后的异常描述行作为缓存键
                     CrashCache.put(arrCache[11], crashReport.toString());
