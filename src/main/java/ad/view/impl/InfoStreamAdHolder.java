@@ -79,12 +79,12 @@ public class InfoStreamAdHolder implements FoxNativeInfoHolder {
 
     @Override
     public void loadInfoAd(Activity activity, int slotId, String userId, @NonNull LoadInfoAdListener loadInfoAdListener) {
-        // A finishing Activity counts as none: context keeps its earlier value and "isSupportApk"
-        // is not sent.
+        // A finishing Activity counts as none: context is cleared and "isSupportApk" is not sent.
         if (activity != null && !activity.isFinishing()) {
             context = activity;
             activityAvailable = true;
         } else {
+            context = null;
             activityAvailable = false;
         }
         adListener = loadInfoAdListener;
@@ -106,7 +106,7 @@ public class InfoStreamAdHolder implements FoxNativeInfoHolder {
      * @param userId 用户ID
      */
     public final void requestAd(int slotId, String userId) {
-        // The SdkCore context is used only when no usable Activity has ever been given.
+        // The SdkCore context is used when this load was given no usable Activity.
         if (context == null) {
             context = SdkCore.getContext();
         }
