@@ -27,8 +27,8 @@ import app.fox.view.helper.PreloadUrlUtils;
 public class TextLinkAdHolder implements FoxTextLinkHolder {
 
     /**
-     * Replaced by the Activity only when one is passed that is not finishing. Otherwise it keeps
-     * its earlier value, or gets the SdkCore context in requestAd.
+     * The Activity when one is passed that is not finishing. Otherwise it gets the SdkCore context
+     * in requestAd.
      */
     public Context context;
     public FoxResponseBean.DataBean dataBean;
@@ -80,12 +80,13 @@ public class TextLinkAdHolder implements FoxTextLinkHolder {
 
     @Override
     public void loadInfoAd(Activity activity, int slotId, String userId, @NonNull LoadInfoAdListener loadInfoAdListener) {
-        // A finishing Activity is treated like none: context stays as it was and "isSupportApk" is
-        // left out of the request.
+        // A finishing Activity is treated like none: context is cleared and "isSupportApk" is left
+        // out of the request.
         if (activity != null && !activity.isFinishing()) {
             context = activity;
             activityAvailable = true;
         } else {
+            context = null;
             activityAvailable = false;
         }
         //保存广告位
@@ -109,8 +110,7 @@ public class TextLinkAdHolder implements FoxTextLinkHolder {
      * @param userId 用户ID
      */
     public final void requestAd(int slotId, String userId) {
-        // Falls back to the SdkCore context only if no usable Activity has ever been given. Once
-        // set, later calls reuse it.
+        // Falls back to the SdkCore context when this load was given no usable Activity.
         if (context == null) {
             context = SdkCore.getContext();
         }
