@@ -3,6 +3,7 @@ package ad.view.impl;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
@@ -198,11 +199,19 @@ public class NativeSplashAdHolder implements FoxNativeSplashHolder {
         if (!f.ā(userId)) {
             // userId joins an existing query with '&', otherwise starts one with '?'. For example,
             // "a?b=1" becomes "a?b=1&userId=u".
-            if (dataBean.getActivityUrl().contains("?")) {
-                adData.setActivityUrl(dataBean.getActivityUrl() + "&userId=" + this.userId);
+            String activityUrl = dataBean.getActivityUrl();
+            String fragment = "";
+            int hash = activityUrl.indexOf('#');
+            if (hash >= 0) {
+                fragment = activityUrl.substring(hash);
+                activityUrl = activityUrl.substring(0, hash);
+            }
+            String encodedUserId = Uri.encode(this.userId);
+            if (activityUrl.contains("?")) {
+                adData.setActivityUrl(activityUrl + "&userId=" + encodedUserId + fragment);
 
             } else {
-                adData.setActivityUrl(dataBean.getActivityUrl() + "?userId=" + this.userId);
+                adData.setActivityUrl(activityUrl + "?userId=" + encodedUserId + fragment);
 
             }
         }
