@@ -2,6 +2,7 @@ package ad.view.impl;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
@@ -136,10 +137,18 @@ public class InfoFeedHolder implements FoxTempletInfoFeedHolder {
     public final void onDataBeanLoaded(FoxResponseBean.DataBean data) {
         dataBean = data;
         if (!f.ā(userId) && !dataBean.getActivityUrl().endsWith(".apk")) {
-            if (dataBean.getActivityUrl().contains("?")) {
-                dataBean.setActivityUrl(dataBean.getActivityUrl() + "&userId=" + userId);
+            String activityUrl = dataBean.getActivityUrl();
+            String fragment = "";
+            int hash = activityUrl.indexOf('#');
+            if (hash >= 0) {
+                fragment = activityUrl.substring(hash);
+                activityUrl = activityUrl.substring(0, hash);
+            }
+            String encodedUserId = Uri.encode(userId);
+            if (activityUrl.contains("?")) {
+                dataBean.setActivityUrl(activityUrl + "&userId=" + encodedUserId + fragment);
             } else {
-                dataBean.setActivityUrl(dataBean.getActivityUrl() + "?userId=" + userId);
+                dataBean.setActivityUrl(activityUrl + "?userId=" + encodedUserId + fragment);
             }
         }
         TempletFeedAd ad = new TempletFeedAd(context);
