@@ -2,6 +2,7 @@ package ad.view.impl;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
@@ -151,10 +152,18 @@ public class TextLinkAdHolder implements FoxTextLinkHolder {
         // "h/p" becomes "h/p?userId=u" and "h/p?a=1" becomes "h/p?a=1&userId=u".
         if (!f.ā(userId)) {
             if (!dataBean.getActivityUrl().endsWith(".apk")) {
-                if (dataBean.getActivityUrl().contains("?")) {
-                    this.dataBean.setActivityUrl(dataBean.getActivityUrl() + "&userId=" + userId);
+                String activityUrl = dataBean.getActivityUrl();
+                String fragment = "";
+                int hash = activityUrl.indexOf('#');
+                if (hash >= 0) {
+                    fragment = activityUrl.substring(hash);
+                    activityUrl = activityUrl.substring(0, hash);
+                }
+                String encodedUserId = Uri.encode(userId);
+                if (activityUrl.contains("?")) {
+                    this.dataBean.setActivityUrl(activityUrl + "&userId=" + encodedUserId + fragment);
                 } else {
-                    this.dataBean.setActivityUrl(dataBean.getActivityUrl() + "?userId=" + userId);
+                    this.dataBean.setActivityUrl(activityUrl + "?userId=" + encodedUserId + fragment);
                 }
             }
         }
