@@ -23,9 +23,9 @@ public final class VideoCompleteListener2 implements VideoAdCallback {
         DoublePointRepository doublePointRepository = DoublePointRepository.instance;
         String str = this.host.config.doublePointSecret;
         Intrinsics.checkNotNullExpressionValue(str, "getGoldBean.doublePointSecret");
-        // Claims the reward with the double-point secret. Errors are ignored, so a failed claim
-        // produces no visible change.
-        doublePointRepository.postDoublePoints(str).subscribe(new ResponseCallback(this), EmptyErrorConsumer.instance);
+        // Claims the reward with the double-point secret. A failed claim shows the network-error
+        // toast.
+        doublePointRepository.postDoublePoints(str).subscribe(new ResponseCallback(this), NetworkErrorToastAction.INSTANCE);
     }
 
     @Override // app.ad.callback.VideoAdCallback
