@@ -21,6 +21,7 @@ public final class RewardVideoAdListener implements RewardVideoCallback {
     public final Activity activity;
     public final String requestId;
     public final VideoAdCallback listener;
+    private boolean rewarded;
 
     public RewardVideoAdListener(String adId, int adType, Activity activity, String requestId, VideoAdCallback listener) {
         this.adId = adId;
@@ -32,9 +33,10 @@ public final class RewardVideoAdListener implements RewardVideoCallback {
 
     @Override
     public void onADClose() {
-        // The caller gets completion on close. The SDK's own onVideoComplete and onReward are
-        // ignored.
-        listener.onVideoComplete();
+        // The caller gets completion on close, only when the SDK reported the reward first.
+        if (rewarded) {
+            listener.onVideoComplete();
+        }
     }
 
     @Override
@@ -69,6 +71,7 @@ public final class RewardVideoAdListener implements RewardVideoCallback {
 
     @Override
     public void onReward() {
+        rewarded = true;
     }
 
     @Override
