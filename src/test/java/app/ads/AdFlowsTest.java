@@ -46,6 +46,7 @@ import com.jalrarix.walke.base.BaseDataBean;
 import app.net.client.UrlConfig;
 import backend.BackendServer;
 import kotlin.jvm.internal.Ref;
+import mobi.oneway.export.enums.OnewayAdCloseType;
 
 /** The ad jobs through AdManager, the stand-in ad SDKs and the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +126,13 @@ public class AdFlowsTest {
 
         assertEquals("[complete, complete, complete, complete]", caller.heard.toString());
         assertNotNull(RewardAdManager.INSTANCE.getRewardedAd()); // OneWay served the last one
+    }
+
+    @Test public void aOneWayVideoClosedBeforeItsEndIsNotReportedComplete() {
+        RewardCaller caller = new RewardCaller();
+        new RewardAdListener("0", 0, activity, "sign", caller).onAdClose("0", OnewayAdCloseType.SKIPPED);
+
+        assertEquals("[]", caller.heard.toString());
     }
 
     @Test public void anInterstitialThroughLoadInsertAdReachesOnInsertClose() throws Exception {
