@@ -177,6 +177,23 @@ public class AdFlowsTest {
         assertEquals(1, container.getChildCount());
     }
 
+    @Test public void aGdtSplashTickingPastItsLastSecondThenDismissedSkipsOnce() {
+        List<String> heard = new ArrayList<>();
+        AdListener listener = new AdListener() {
+            @Override public void onAdClick() { heard.add("click"); }
+            @Override public void onAdShow() { heard.add("show"); }
+            @Override public void onAdSkip() { heard.add("skip"); }
+        };
+        Ref.ObjectRef<HashMap<String, String>> params = new Ref.ObjectRef<>();
+        params.element = new HashMap<>();
+        GdtSplashAdListener splash = new GdtSplashAdListener(params, "launch", "", 0, new FrameLayout(activity), listener);
+        splash.onADTick(900);
+        splash.onADTick(400);
+        splash.onADDismissed();
+
+        assertEquals("[skip]", heard.toString());
+    }
+
     /** Records what a Coral caller hears; a splash listener is a Coral listener too. */
     static final class CoralCaller extends CoralSplashImageListener {
         final List<String> heard = new ArrayList<>();
