@@ -34,8 +34,9 @@ public final class GoldBeanTaskUpdater implements ObveVioFragment.ResultCallback
         // here.
         if (holder.fragment.dailyTask.completeNumber >= holder.fragment.dailyTask.total) {
             TextView tvBtn = (TextView) holder.fragment.secondRef.element;
-            Context ctx = holder.fragment.fragment.getContext();
-            // A fragment without a context throws here instead of recolouring the button.
+            // The button's own context is used, so the views still update after the fragment
+            // has detached.
+            Context ctx = tvBtn.getContext();
             if (ctx == null) {
                 throw new NullPointerException();
             }
