@@ -39,8 +39,9 @@ public final class MotionProgressCallback implements ObveVioFragment.ResultCallb
 			motionButton.setText("已完成");
 			SportPointClickListener currentHolder = this.holder.holder;
 			TextView buttonView = (TextView) currentHolder.firstRef.element;
-			Context context = currentHolder.fragment.getContext();
-			// A detached fragment has no context, so this throws instead of colouring the button.
+			// The button's own context is used, so the views still update after the fragment has
+			// detached.
+			Context context = buttonView.getContext();
 			if (context == null) {
 				Intrinsics.throwNpe();
 				throw null;
