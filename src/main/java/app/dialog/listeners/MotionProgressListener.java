@@ -47,9 +47,9 @@ public final class MotionProgressListener implements ObveVioFragment.ResultCallb
             tvMotionButton.setText("已完成");
             // 设置灰色文本
             TextView tvMotionButton2 = (TextView) this.owner.firstRef.element;
-            // With no context this throws NullPointerException after the text is already set to
-            // done.
-            Context context = this.owner.fragment.getContext();
+            // The button's own context is used, so the views still update after the fragment has
+            // detached.
+            Context context = tvMotionButton2.getContext();
             if (context == null) {
                 Intrinsics.throwNpe();
                 throw null;
