@@ -862,6 +862,8 @@ class MainFragment : BaseFragment(),
      * timer.
      */
     fun startClockTimer() {
+        clockTask?.cancel()
+        clockTimer?.cancel()
         clockTask = UiPostTimerTask(this)
         clockTimer = Timer()
         clockTimer?.schedule(clockTask, 0L, 1000L)
