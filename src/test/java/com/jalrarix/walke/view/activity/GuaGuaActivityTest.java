@@ -148,6 +148,19 @@ public class GuaGuaActivityTest extends GuestScreenTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void withALapsedLoginTheScreenStaysOpen() throws Exception {
+        UserSession.INSTANCE.setToken("lapsed"); // the server refuses it: the card state comes without data
+        ActivityController<GuaGuaActivity> controller = Robolectric.buildActivity(GuaGuaActivity.class).setup();
+        GuaGuaActivity activity = controller.get();
+        TextView remaining = activity.findViewById(R.id.tv_num);
+        await(() -> remaining.getText().length() > 0);
+
+        assertEquals(null, activity.getTodayTaskState());
+        assertFalse(activity.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
     /** Draws n of today's five free cards on the server, each after the 20 s wait. */
     private static void drawFreeCards(int n) throws InterruptedException {
         for (int i = 0; i < n; i++) {
