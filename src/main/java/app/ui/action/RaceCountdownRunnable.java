@@ -34,15 +34,12 @@ public final class RaceCountdownRunnable implements Runnable {
         // 计算距离24点的小时数
         Date time = calendar.getTime();
         // Counts down to midnight, e.g. at 14:20:15 it shows 09:39:45.
-        String hours = String.valueOf(23 - time.getHours());
+        int remaining = 86400 - (time.getHours() * 3600 + time.getMinutes() * 60 + time.getSeconds());
+        String hours = String.valueOf(remaining / 3600);
         // 计算距离整点的分钟数
-        Date time1 = calendar.getTime();
-        String minutes = String.valueOf(59 - time1.getMinutes());
+        String minutes = String.valueOf(remaining % 3600 / 60);
         // 计算距离整分的秒数
-        Date time2 = calendar.getTime();
-        // At second 0 this yields "60", so the seconds field runs from 60 down to 01, not 59 to
-        // 00.
-        String seconds = String.valueOf(60 - time2.getSeconds());
+        String seconds = String.valueOf(remaining % 60);
         // 更新小时显示
         RaceActivity.getTvHour(this.parent.activity).setText(hours.length() == 1 ? "0" + hours : hours);
         // 更新分钟显示
