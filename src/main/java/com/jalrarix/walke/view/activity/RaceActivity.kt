@@ -252,7 +252,7 @@ class RaceActivity : BaseActivity() {
     fun submitStep(requestParams: HashMap<String, Int>) {
         // 请求当前步数档位的比赛数据
         ExchangeRepository.requestExchange(requestParams)
-            .subscribe(RaceDataCallback<Any>(this), RaceErrorCallback<Any>(this, requestParams))
+            .subscribe(RaceDataCallback<Any>(this, requestParams["stepNumber"] ?: currentStep), RaceErrorCallback<Any>(this, requestParams))
     }
 
     fun bindRoundResult(round: SignStatus?) {
