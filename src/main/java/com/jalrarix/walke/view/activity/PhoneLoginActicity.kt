@@ -27,6 +27,13 @@ class PhoneLoginActicity : BaseActivity() {
     var lastSendTime: Long = 0
     var isCounting = false
     var countdown = 60
+    private val countdownTick = PhoneLoginRunnable(this)
+
+    public override fun onDestroy() {
+        codeButton.removeCallbacks(countdownTick)
+        super.onDestroy()
+    }
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_phone_login)
@@ -51,7 +58,7 @@ class PhoneLoginActicity : BaseActivity() {
             // The number is shown before it is decremented. Starting at 60, the button shows 60S
             // down to 1S, then the label returns after 60 seconds.
             countdown--
-            codeButton.postDelayed(PhoneLoginRunnable(this), 1000)
+            codeButton.postDelayed(countdownTick, 1000)
         }
     }
 
