@@ -115,6 +115,26 @@ public class RaceActivityTest extends GuestScreenTest {
     }
 
     @Test
+    public void switchingTierWhileTheFirstTierLoadsKeepsEachTiersSignUpApart() throws Exception {
+        HashMap<String, Integer> tier = new HashMap<>();
+        tier.put("stepNumber", 1000);
+        boolean[] joined = new boolean[1];
+        ExchangeRepository.requestRedeem(tier).subscribe(bean -> joined[0] = bean.data != null, e -> { });
+        await(() -> joined[0]); // signed up for tomorrow's 1000-step race only
+
+        ActivityController<RaceActivity> controller = Robolectric.buildActivity(RaceActivity.class).create();
+        RaceActivity activity = controller.get();
+        activity.tvStep3000.performClick(); // the 1000-step answer is still on its way
+        controller.start().resume().visible();
+        await(() -> RaceActivity.getRound1Result(activity) != null && RaceActivity.getRound2Result(activity) != null);
+
+        assertEquals(1, RaceActivity.getRound1Result(activity).tomorrowStatus);
+        assertEquals(0, RaceActivity.getRound2Result(activity).tomorrowStatus);
+        assertEquals(View.VISIBLE, activity.rlFreeEnroll.getVisibility()); // 3000 steps: still open to sign up
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void theRuleIconOpensTheRulesPageWhoseBackButtonClosesIt() throws Exception {
         ActivityController<RaceActivity> controller = Robolectric.buildActivity(RaceActivity.class).setup();
         RaceActivity activity = controller.get();
