@@ -32,6 +32,11 @@ class NativeAdRenderListener(
         val adData = list[0]
         container.removeAllViews()
         container.background = null
+        if (adData.imageList == null || adData.imageList.size == 0) {
+            callback.onFailed()
+            container.visibility = View.GONE
+            return
+        }
 
         // Success or failure is reported once the first image loads, not when the list arrives.
         // The background changes only if a drawable comes back.
