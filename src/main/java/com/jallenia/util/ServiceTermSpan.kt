@@ -16,6 +16,7 @@ import com.jalrarix.walke.view.activity.WebViewActivity
 class ServiceTermSpan(private val activity: Activity?) : ClickableSpan() {
 
     override fun onClick(widget: View) {
+        if (activity == null) return
         val intent = Intent(activity, WebViewActivity::class.java)
         intent.putExtra("url", ApplicationEnum.getServiceTermUrl(activity?.packageName))
         activity?.startActivity(intent)
