@@ -205,8 +205,8 @@ public class FloatingWebAdHolder implements FoxFloatingWebHolder, ValueListener 
     @Override
     public void sendMessage(int what, String message) {
         try {
-            if (this.activityRef != null) {
-                FoxActivity activity = this.activityRef.get();
+            FoxActivity activity = this.activityRef != null ? this.activityRef.get() : null;
+            if (activity != null) {
                 activity.oĀ00000o(what, message);
             }
         } catch (Exception e) {
