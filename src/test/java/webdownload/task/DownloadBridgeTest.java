@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.mediamain.android.base.download.IntegrateH5DownloadManager;
+import com.mediamain.android.base.download.b;
 import com.mediamain.android.view.base.FoxSDK;
 import com.sun.net.httpserver.HttpServer;
 
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.download.task.DownloadProgressListener;
+import app.download.task.InstallCompleteTask;
 import app.net.client.UrlConfig;
 
 /** An ad page's download bridge ("TAHandler") fetching an APK served on this machine. */
@@ -99,6 +102,18 @@ public class DownloadBridgeTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().getPath().endsWith(saved.getName()));
+    }
+
+    @Test public void aDownloadOfUnknownLengthShowsAsDownloadingWhileItRuns() {
+        String url = UrlConfig.resolve("https://cdn.ads.example/apk/unknown.apk");
+        IntegrateH5DownloadManager manager = IntegrateH5DownloadManager.getInstance();
+        InstallCompleteTask download = new InstallCompleteTask(manager, url, "com.example.demo", "", "", url);
+        download.started = true;
+
+        // the server sent no Content-Length, so okdownload reports a total of 0
+        new DownloadProgressListener(b.oĀ00000o(), download.callback, url, "").progress(null, 4096, 0);
+
+        assertEquals(IntegrateH5DownloadManager.STATUS_DOWNLOADING, manager.getDownloadStatus(url, "", ""));
     }
 
     @Test public void aLinkThatAnswers404ShowsTheDownloadFailed() throws Exception {
