@@ -1,4 +1,4 @@
-package u104.u106.ou10000000o.ou10000000o.O0ou106000O0o;
+package app.anim.reveal;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -9,8 +9,8 @@ import android.view.ViewAnimationUtils;
 
 import com.google.android.material.circularreveal.CircularRevealWidget;
 
-public final class u100_2 {
-    public static Animator oĀ00000o(CircularRevealWidget widget, float centerX, float centerY, float endRadius) {
+public final class CircularRevealCompat {
+    public static Animator createCircularReveal(CircularRevealWidget widget, float centerX, float centerY, float endRadius) {
         ObjectAnimator ofObject = ObjectAnimator.ofObject(widget, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL, new CircularRevealWidget.RevealInfo(centerX, centerY, endRadius));
         // Below API 21 there is no native circular reveal, so only the property animator is
         // returned.
@@ -36,7 +36,7 @@ public final class u100_2 {
      * This listener builds the reveal cache at start and frees it at end, and is meant to be added
      * to the returned animator.
      */
-    public static Animator.AnimatorListener oĀ00000o(CircularRevealWidget widget) {
-        return new ou10000000o_2(widget);
+    public static Animator.AnimatorListener createCircularRevealListener(CircularRevealWidget widget) {
+        return new CircularRevealCacheListener(widget);
     }
 }

@@ -1,4 +1,4 @@
-package u104.u106.ou10000000o.ou10000000o.O0ou106000O0o;
+package app.anim.reveal;
 
 /**
  * Has no fields or methods, so instances carry no state.

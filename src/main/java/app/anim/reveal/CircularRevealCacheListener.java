@@ -1,26 +1,26 @@
-package u104.u106.ou10000000o.ou10000000o.O0ou106000O0o;
+package app.anim.reveal;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 import com.google.android.material.circularreveal.CircularRevealWidget;
 
-public final class ou10000000o_2 extends AnimatorListenerAdapter {
-    public final CircularRevealWidget oĀ00000o;
+public final class CircularRevealCacheListener extends AnimatorListenerAdapter {
+    public final CircularRevealWidget widget;
 
     @Override
     public void onAnimationEnd(Animator animator) {
         // This also runs after a cancel, so the cache is released however the animation stops.
-        this.oĀ00000o.destroyCircularRevealCache();
+        this.widget.destroyCircularRevealCache();
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
         // The cache exists only while the animation runs.
-        this.oĀ00000o.buildCircularRevealCache();
+        this.widget.buildCircularRevealCache();
     }
 
-    public ou10000000o_2(CircularRevealWidget widget) {
-        this.oĀ00000o = widget;
+    public CircularRevealCacheListener(CircularRevealWidget widget) {
+        this.widget = widget;
     }
 }
