@@ -14,22 +14,22 @@ import kotlinx.coroutines.internal.updateThreadContext
  * Dispatches [task] in the given [mode]. Uses the delegate's dispatcher when the mode is not 4
  * and matches the task's own mode class; otherwise resumes the delegate directly.
  */
-fun <T> oĀ00000o(task: DispatchedTask<T>, mode: Int) {
+fun <T> dispatch(task: DispatchedTask<T>, mode: Int) {
     if (ASSERTIONS_ENABLED && mode == -1) throw AssertionError()
     val delegate = task.delegate
     val undispatched = mode == 4
     // Mode 4 never goes through the dispatcher. Otherwise the dispatcher is used only when mode
-    // and resumeMode give the same oĀ00000o result.
-    if (!undispatched && delegate is DispatchedContinuation<*> && oĀ00000o(mode) == oĀ00000o(task.resumeMode)) {
+    // and resumeMode give the same isCancellableMode result.
+    if (!undispatched && delegate is DispatchedContinuation<*> && isCancellableMode(mode) == isCancellableMode(task.resumeMode)) {
         val dispatcher = delegate.dispatcher
         val context = delegate.context
         if (dispatcher.isDispatchNeeded(context)) {
             dispatcher.dispatch(context, task)
         } else {
-            task.oĀ00000o()
+            task.resumeUnconfined()
         }
     } else {
-        task.oĀ00000o(delegate, undispatched)
+        task.resume(delegate, undispatched)
     }
 }
 
@@ -37,7 +37,7 @@ fun <T> oĀ00000o(task: DispatchedTask<T>, mode: Int) {
  * Resumes [delegate] with the task's current state, inside the delegate's thread context
  * when [undispatched] is set.
  */
-fun <T> DispatchedTask<T>.oĀ00000o(delegate: Continuation<T>, undispatched: Boolean) {
+fun <T> DispatchedTask<T>.resume(delegate: Continuation<T>, undispatched: Boolean) {
     val state = takeState()
     val exception = getExceptionalResult(state)
     val result = if (exception != null) Result.failure(exception) else Result.success(getSuccessfulResult<T>(state))
@@ -63,7 +63,7 @@ fun <T> DispatchedTask<T>.oĀ00000o(delegate: Continuation<T>, undispatched: Boo
  * Runs the task on the current thread's event loop, or queues it there if that loop is
  * already processing unconfined tasks.
  */
-fun DispatchedTask<*>.oĀ00000o() {
+fun DispatchedTask<*>.resumeUnconfined() {
     val eventLoop = ThreadLocalEventLoop.eventLoop
     // When this loop is already running unconfined tasks, the task is queued and the outer drain
     // loop runs it, so nested resumes do not grow the stack.
@@ -72,7 +72,7 @@ fun DispatchedTask<*>.oĀ00000o() {
     } else {
         eventLoop.incrementUseCount(unconfined = true)
         try {
-            oĀ00000o(delegate, true)
+            resume(delegate, true)
             // Drain the remaining unconfined tasks
             while (eventLoop.processUnconfinedEvent()) {
             }
@@ -87,7 +87,7 @@ fun DispatchedTask<*>.oĀ00000o() {
 }
 
 /** True for modes 1 and 2. */
-fun oĀ00000o(mode: Int): Boolean = mode == 1 || mode == 2
+fun isCancellableMode(mode: Int): Boolean = mode == 1 || mode == 2
 
 /** True for mode 2. */
-fun Ā(mode: Int): Boolean = mode == 2
+fun isReusableMode(mode: Int): Boolean = mode == 2
