@@ -1,6 +1,4 @@
-@file:JvmName("O0ou12000O0ou105eu120")
-
-package u108.ou10000000o
+package kotlinx.coroutines
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.ASSERTIONS_ENABLED
