@@ -75,7 +75,7 @@ public final class AdManager {
       if (InsertAdManager.INSTANCE.isLoading() && System.currentTimeMillis() - InsertAdManager.INSTANCE.getLastRequestTime()
               < InsertAdManager.INSTANCE.getTimeoutMillis()) {
          // Only adId "1" gets a toast; other ids are dropped without notice.
-         if (Intrinsics.areEqual((Object) adId, (Object) "1")) {
+         if (Intrinsics.areEqual(adId, "1")) {
             ToastUtil.show("加载中，请稍后~");
          }
          return;
@@ -188,9 +188,9 @@ public final class AdManager {
                map.put("errorMsg", "click");
                map.put("errorCode", "0");
             }
-         } else if (Intrinsics.areEqual((Object) adRequestBean.adPosition, (Object) "1")) {
+         } else if (Intrinsics.areEqual(adRequestBean.adPosition, "1")) {
             skipAd(adRequestBean);
-         } else if (Intrinsics.areEqual((Object) adRequestBean.adPosition, (Object) "2")) {
+         } else if (Intrinsics.areEqual(adRequestBean.adPosition, "2")) {
             // The verified flag serves as the "already retried" marker. The first failure retries;
             // the second is reported.
             if (RewardAdManager.INSTANCE.isRewardVerified()) {
@@ -208,9 +208,9 @@ public final class AdManager {
                String trackingCategory = adRequestBean.trackingCategory;
                loadRewardAd(adId, requestId, activity, rewardListener, trackingCategory);
             }
-         } else if (Intrinsics.areEqual((Object) adRequestBean.adPosition, (Object) "3")) {
+         } else if (Intrinsics.areEqual(adRequestBean.adPosition, "3")) {
             reportInsertFailure(adRequestBean);
-         } else if (Intrinsics.areEqual((Object) adRequestBean.adPosition, (Object) "4")) {
+         } else if (Intrinsics.areEqual(adRequestBean.adPosition, "4")) {
             reportExpressFailure(adRequestBean);
          }
       } else {

@@ -23,17 +23,17 @@ public final class AdRequestCallback<T> implements Action1<BaseDataBean<String>>
     public final void call(BaseDataBean<String> it) {
         // Only "200" and "10055" are acted on. Any other code does nothing, and does not even
         // reset the loading flag.
-        if (Intrinsics.areEqual((Object) it.code, (Object) "200")) {
+        if (Intrinsics.areEqual(it.code, "200")) {
             RewardAdManager manager = RewardAdManager.INSTANCE;
             Activity activity = this.adRequestBean.activity;
             // adId is held as a string, so a non-numeric value throws NumberFormatException here.
             int adId = Integer.parseInt(this.adRequestBean.adId);
             String requestId = this.adRequestBean.requestId;
-            String data = (String) it.data;
+            String data = it.data;
             VideoAdCallback rewardListener = this.adRequestBean.rewardListener;
             String trackingCategory = this.adRequestBean.trackingCategory;
             manager.loadReward(activity, adId, requestId, data, rewardListener, trackingCategory);
-        } else if (Intrinsics.areEqual((Object) it.code, (Object) "10055")) {
+        } else if (Intrinsics.areEqual(it.code, "10055")) {
             // Loading is reset on this code, but not on 200.
             RewardAdManager.INSTANCE.setLoading(false);
             ToastUtil.show("网络环境差，请稍后再试");

@@ -25,7 +25,7 @@ public final class LoginCallback<T> implements Action1<BaseDataBean<UserProfile>
 
         // A refusal (no data, or a code other than "200") goes to onFailure, as a failed request does.
         if(it!=null&&it.data!=null)
-            if (Intrinsics.areEqual((Object) it.code, (Object) "200") && it.data != null) {
+            if (Intrinsics.areEqual(it.code, "200") && it.data != null) {
                 UserSession.INSTANCE.setToken(it.data.token);
                 UserSession session = UserSession.INSTANCE;
                 Object data = it.data;

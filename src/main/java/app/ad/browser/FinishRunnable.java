@@ -23,7 +23,7 @@ public class FinishRunnable implements Runnable {
         )) {
             ((FoxActivity) FoxBrowserLayout.getActivity(this.layout.browser)).finishActivity();
         } else {
-            ((Activity) FoxBrowserLayout.getActivity(this.layout.browser)).finish();
+            FoxBrowserLayout.getActivity(this.layout.browser).finish();
         }
     }
 }

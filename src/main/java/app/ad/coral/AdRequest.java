@@ -58,7 +58,7 @@ public final class AdRequest extends BaseWorker<AdRequest, CoralADListener> {
         this.rewardTask = rewardTask;
 
         if(mIADLoaderListener != null){
-            ((CoralADListener) mIADLoaderListener).bindTask(this.rewardTask);
+            mIADLoaderListener.bindTask(this.rewardTask);
         }
 
         return this;

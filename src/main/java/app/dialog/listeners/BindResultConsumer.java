@@ -30,7 +30,7 @@ public final class BindResultConsumer implements Action1<BaseDataBean<DoublePoin
         // A null bean or null data skips all handling, and no message is shown.
         DoublePointInfo data = bean != null ? bean.data : null;
         // areEqual is null-safe, so a missing code simply fails the check.
-        if (data != null && Intrinsics.areEqual((Object) bean.code, (Object) "200")) {
+        if (data != null && Intrinsics.areEqual(bean.code, "200")) {
             // Hides the clicked view (8 is GONE), then records the item position, refreshes the
             // list and shows the result.
             view.setVisibility(8);

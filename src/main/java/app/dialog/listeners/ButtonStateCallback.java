@@ -21,7 +21,7 @@ public final class ButtonStateCallback implements Action1<BaseDataBean<String>> 
 
     @Override
     public void call(BaseDataBean<String> it) {
-        if (Intrinsics.areEqual((Object) it.code, (Object) "200")) {
+        if (Intrinsics.areEqual(it.code, "200")) {
             this.owner.pointInfo.status = 1;
             // The time slot is reset to the full interval before the button is rebound. For
             // example, intervalSeconds 600 gives timeSlot 600.

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.csxx.walker.R;
 
-import java.util.Timer;
-
 import app.ads.AdShowConfig;
 
 public final class CountdownTicker implements Runnable {
@@ -34,7 +32,7 @@ public final class CountdownTicker implements Runnable {
             owner.iconView.setVisibility(View.VISIBLE); //显示关闭图标
             // Both the task and its timer are cancelled so no further ticks run.
             owner.cancel(); //结束倒计时
-            ((Timer) owner.timerRef.element).cancel(); //取消定时器
+            owner.timerRef.element.cancel(); //取消定时器
         }
     }
 }

@@ -28,11 +28,11 @@ public final class CountdownTicker2 implements Runnable {
         // comes on the tick that shows 0.
         this.owner.secondsLeft.element--;
         
-        TextView countdownView = (TextView) this.owner.timerRef.element;
+        TextView countdownView = this.owner.timerRef.element;
         Intrinsics.checkNotNullExpressionValue(countdownView, "tv_countdownNum");
         countdownView.setVisibility(View.VISIBLE);
         
-        TextView countdownView2 = (TextView) this.owner.timerRef.element;
+        TextView countdownView2 = this.owner.timerRef.element;
         Intrinsics.checkNotNullExpressionValue(countdownView2, "tv_countdownNum");
         countdownView2.setText(String.valueOf(this.owner.secondsLeft.element));
         
@@ -44,16 +44,16 @@ public final class CountdownTicker2 implements Runnable {
                 this.owner.titleRef.element.setBackgroundResource(R.drawable.bg_dialog_green_button);
             }
             
-            TextView buttonView = (TextView) this.owner.titleRef.element;
+            TextView buttonView = this.owner.titleRef.element;
             Intrinsics.checkNotNullExpressionValue(buttonView, "tv_button");
             buttonView.setVisibility(View.VISIBLE);
             
-            TextView buttonView2 = (TextView) this.owner.titleRef.element;
+            TextView buttonView2 = this.owner.titleRef.element;
             Intrinsics.checkNotNullExpressionValue(buttonView2, "tv_button");
             // The button becomes clickable once the countdown reaches zero.
             buttonView2.setClickable(true);
             
-            TextView countdownView3 = (TextView) this.owner.timerRef.element;
+            TextView countdownView3 = this.owner.timerRef.element;
             Intrinsics.checkNotNullExpressionValue(countdownView3, "tv_countdownNum");
             countdownView3.setVisibility(View.GONE);
             

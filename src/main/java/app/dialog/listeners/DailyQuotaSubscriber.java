@@ -21,7 +21,7 @@ public final class DailyQuotaSubscriber implements rx.functions.Action1<BaseData
         // Without a context, the reply is ignored and the loading dialog is left showing.
         Context context = this.owner.getContext();
         if (context != null) {
-            Intrinsics.checkNotNullExpressionValue((Object) context, "context ?: return@subscribe");
+            Intrinsics.checkNotNullExpressionValue(context, "context ?: return@subscribe");
             this.owner.setUserVisible(true);
             // Exactly 3 remaining resets today's spin count to 0. The data must be non-null, since
             // it is read unchecked.

@@ -25,7 +25,7 @@ public final class DateChangeTimerTask extends TimerTask {
     @Override
     public void run() {
         String currentDate = format.format(new Date());
-        if (!Intrinsics.areEqual((Object) currentDate, (Object) owner.getLastStartDate())) {
+        if (!Intrinsics.areEqual(currentDate, owner.getLastStartDate())) {
             // The date is stored before requesting, so later ticks on the same date do nothing.
             owner.setLastStartDate(currentDate);
             owner.getPresenter().requestTask(new HashMap(), owner);

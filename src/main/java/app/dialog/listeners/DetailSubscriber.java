@@ -21,7 +21,7 @@ public final class DetailSubscriber implements rx.functions.Action1<BaseDataBean
         // non-null even for a non-"200" code.
         UserSession.INSTANCE.getUserInfo().point = baseDataBean.data.point;
         UserSession.INSTANCE.getUserInfo().money = baseDataBean.data.money;
-        if ((baseDataBean != null ? baseDataBean.data : null) != null && Intrinsics.areEqual((Object) baseDataBean.code, (Object) "200")) {
+        if ((baseDataBean != null ? baseDataBean.data : null) != null && Intrinsics.areEqual(baseDataBean.code, "200")) {
             this.owner.updateDetail(baseDataBean.data);
             SignInInfo signInfo = this.owner.getSignInfo();
             if (signInfo != null) {

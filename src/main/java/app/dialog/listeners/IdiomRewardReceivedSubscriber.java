@@ -22,18 +22,18 @@ public final class IdiomRewardReceivedSubscriber implements rx.functions.Action1
      */
     @Override
     public final void call(BaseDataBean<DoublePointDetail> baseDataBean) {
-        TextView textView = (TextView) this.owner.button1.element;
-        Intrinsics.checkNotNullExpressionValue((Object) textView, "tv_button1");
+        TextView textView = this.owner.button1.element;
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_button1");
         // Disabled first, so this button cannot request the same reward again.
         textView.setClickable(false);
-        TextView textView2 = (TextView) this.owner.title1.element;
-        Intrinsics.checkNotNullExpressionValue((Object) textView2, "tv_title1");
+        TextView textView2 = this.owner.title1.element;
+        Intrinsics.checkNotNullExpressionValue(textView2, "tv_title1");
         textView2.setText("已完成");
-        TextView textView3 = (TextView) this.owner.button1.element;
-        Intrinsics.checkNotNullExpressionValue((Object) textView3, "tv_button1");
+        TextView textView3 = this.owner.button1.element;
+        Intrinsics.checkNotNullExpressionValue(textView3, "tv_button1");
         textView3.setText("已领取");
-        ((TextView) this.owner.button1.element).setTextColor(Color.parseColor("#C0B39F"));
-        ((TextView) this.owner.button1.element).setBackgroundResource(R.drawable.shape_idiom_dialog_extra_reward_button_gray);
+        this.owner.button1.element.setTextColor(Color.parseColor("#C0B39F"));
+        this.owner.button1.element.setBackgroundResource(R.drawable.shape_idiom_dialog_extra_reward_button_gray);
         // The code is not checked; the data is passed on as it arrives.
         IdiomFragment fragment = this.owner.taskLauncher;
         Object data = baseDataBean.data;

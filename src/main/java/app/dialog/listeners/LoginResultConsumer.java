@@ -25,7 +25,7 @@ public final class LoginResultConsumer implements Action1<BaseDataBean<UserProfi
     public final void call(BaseDataBean<UserProfile> it) {
         // Only a non-null payload with code "200" is applied; any other response is ignored
         // without feedback.
-        if ((it != null ? (UserProfile) it.data : null) != null && Intrinsics.areEqual(it.code, (Object) "200")) {
+        if ((it != null ? it.data : null) != null && Intrinsics.areEqual(it.code, "200")) {
             // Token and profile are stored in the session before the steps are updated and the
             // event is posted.
             UserSession.INSTANCE.setToken(it.data.token);

@@ -21,8 +21,8 @@ public final class PointSubscriber implements rx.functions.Action1<BaseDataBean<
         Context context;
         // Acts only when data is present, the code is "200" and the fragment still has a context;
         // otherwise nothing changes.
-        if ((baseDataBean != null ? baseDataBean.data : null) != null && Intrinsics.areEqual((Object) baseDataBean.code, (Object) "200") && (context = this.owner.getContext()) != null) {
-            Intrinsics.checkNotNullExpressionValue((Object) context, "context ?: return@subscribe");
+        if ((baseDataBean != null ? baseDataBean.data : null) != null && Intrinsics.areEqual(baseDataBean.code, "200") && (context = this.owner.getContext()) != null) {
+            Intrinsics.checkNotNullExpressionValue(context, "context ?: return@subscribe");
             PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
             // Today's spin count is read, raised by one and stored; for example, 2 becomes 3.
             int count = PrefsHelper.INSTANCE.getInt(context, this.owner.getTodayLuckKey()) + 1;
@@ -36,9 +36,9 @@ public final class PointSubscriber implements rx.functions.Action1<BaseDataBean<
                 luckState.remainNumber--;
                 luckState.todayLeftNumber--;
                 if (luckState.remainNumber <= 0) {
-                    luckState.timeSlot = ((RewardRecord) baseDataBean.data).timeSlot;
+                    luckState.timeSlot = baseDataBean.data.timeSlot;
                 }
-                this.owner.setWinIndex(((RewardRecord) baseDataBean.data).index);
+                this.owner.setWinIndex(baseDataBean.data.index);
                 this.owner.onPointReceived(baseDataBean.data);
                 // The luck key is cleared to 0 after the animation starts.
                 PrefsHelper.INSTANCE.putInt(context, this.owner.getLuckKey(), 0);

@@ -28,10 +28,10 @@ public final class PopupNextHandler implements Action1<BaseDataBean<DoublePointD
         detail.accessDoublePoint = 0;
         detail.point = data.data.point;
         detail.money = data.data.money;
-        ((ImageView) holder.taskRef.element).setImageResource(R.drawable.icon_idiom_dialog_next_button);
-        TextView nextText = (TextView) holder.stateRef.element;
+        holder.taskRef.element.setImageResource(R.drawable.icon_idiom_dialog_next_button);
+        TextView nextText = holder.stateRef.element;
         nextText.setVisibility(View.GONE);
-        ImageView doubleButton = (ImageView) holder.buttonRef.element;
+        ImageView doubleButton = holder.buttonRef.element;
         doubleButton.setVisibility(View.GONE);
         holder.idiomFragment.showStormSuccessDialog(data.data);
     }

@@ -28,7 +28,7 @@ public final class RewardAdCallback implements TimeChangeManager.TimeChangeListe
     public void onDateChanged() {
         IdiomStats idiomStats = IdiomStats.INSTANCE;
         Context requireContext = this.fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue((Object) requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         idiomStats.updateTodayTime(requireContext, UserSession.INSTANCE.getUserId());
         this.fragment.updateProgress();
     }

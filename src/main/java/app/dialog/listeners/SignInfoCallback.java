@@ -29,13 +29,13 @@ public final class SignInfoCallback implements Action1<BaseDataBean<DoublePointD
         DoublePointDetail data = it != null ? it.data : null;
         // A null body or any code other than "200" stops here and shows the server message as a
         // toast.
-        if (data == null || !Intrinsics.areEqual((Object) it.code, (Object) "200")) {
+        if (data == null || !Intrinsics.areEqual(it.code, "200")) {
             ToastUtil.show(it != null ? it.msg : null);
             return;
         }
 
         ObveVioFragment.ResultCallback callback = this.presenter;
-        DoublePointDetail detail = (DoublePointDetail) it.data;
+        DoublePointDetail detail = it.data;
         Intrinsics.checkNotNullExpressionValue(detail, "it.data");
         // The presenter is notified before the sign-in info and the session are updated.
         callback.onResult(detail);
@@ -51,7 +51,7 @@ public final class SignInfoCallback implements Action1<BaseDataBean<DoublePointD
             Intrinsics.throwNpe();
             throw null;
         }
-        signInfo.money = ((DoublePointDetail) detail1).money;
+        signInfo.money = detail1.money;
 
         SignInInfo signInfo2 = this.callback.getSignInfo();
         if (signInfo2 == null) {

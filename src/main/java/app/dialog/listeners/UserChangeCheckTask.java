@@ -24,7 +24,7 @@ public final class UserChangeCheckTask extends TimerTask {
         String currentDate = DateFormatter.Companion.currentDate();
         // Compares today's date with the value in getLastStepCount. Only a change triggers the
         // update.
-        if (!Intrinsics.areEqual((Object) currentDate, (Object) fragment.getLastStepCount())) {
+        if (!Intrinsics.areEqual(currentDate, fragment.getLastStepCount())) {
             Activity activity = fragment.getActivity();
             if (activity != null) {
                 activity.runOnUiThread(new DeferredDismissTask(this));

@@ -19,7 +19,7 @@ public final class UserInfoSubscriber implements Action1<BaseDataBean<DoublePoin
     public final void call(BaseDataBean<DoublePointDetail> baseDataBean) {
         // Acts only on a non-null response with non-null data and a code equal to the string
         // "200". Any other response is ignored without notice.
-        if ((baseDataBean != null ? baseDataBean.data : null) != null && Intrinsics.areEqual((Object) baseDataBean.code, (Object) "200")) {
+        if ((baseDataBean != null ? baseDataBean.data : null) != null && Intrinsics.areEqual(baseDataBean.code, "200")) {
             DoublePointInfo doublePointInfo = new DoublePointInfo();
             doublePointInfo.money = baseDataBean.data.money;
             doublePointInfo.receivePoint = baseDataBean.data.receivePoint;

@@ -26,7 +26,7 @@ public final class VideoRewardCallback implements Action1<BaseDataBean<DoublePoi
     public void call(BaseDataBean<DoublePointInfo> it) {
         DoublePointInfo data = it != null ? it.data : null;
         // On failure the dialog stays open and the server message is shown.
-        if (data == null || !Intrinsics.areEqual((Object) it.code, (Object) "200")) {
+        if (data == null || !Intrinsics.areEqual(it.code, "200")) {
             ToastUtil.show(it != null ? it.msg : null);
             return;
         }

@@ -18,7 +18,7 @@ public final class DataCallback<T> implements rx.functions.Action1<BaseDataBean<
     public final void call(BaseDataBean<SignInInfo> baseDataBean) {
         // A null bean, a code other than "200", or missing data all count as failure and take the
         // onFinish path.
-        if (baseDataBean == null || !Intrinsics.areEqual((Object) baseDataBean.code, (Object) "200") || baseDataBean.data == null) {
+        if (baseDataBean == null || !Intrinsics.areEqual(baseDataBean.code, "200") || baseDataBean.data == null) {
             this.callback.onFinish();
         } else {
             this.callback.setCallback(baseDataBean.data);

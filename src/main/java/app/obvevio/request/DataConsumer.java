@@ -17,7 +17,7 @@ public final class DataConsumer<T> implements rx.functions.Action1<BaseDataBean<
     public final void call(BaseDataBean<GameCounts> baseDataBean) {
         // Failed or empty replies are dropped; unlike DataCallback, the listener gets no call
         // then.
-        if (baseDataBean == null || !Intrinsics.areEqual((Object) baseDataBean.code, (Object) "200") || baseDataBean.data == null) {
+        if (baseDataBean == null || !Intrinsics.areEqual(baseDataBean.code, "200") || baseDataBean.data == null) {
             return;
         }
         this.callback.onResult(baseDataBean.data);

@@ -43,7 +43,7 @@ public final class CountdownTickRunnable implements Runnable {
             imageView.setVisibility(0);
             // Both the task and its Timer are stopped, so no tick runs after zero.
             this.holder.cancel();
-            ((Timer) this.holder.timerRef.element).cancel();
+            this.holder.timerRef.element.cancel();
         }
     }
 }

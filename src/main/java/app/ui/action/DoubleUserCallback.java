@@ -6,11 +6,11 @@ public final class DoubleUserCallback<T> implements rx.functions.Action1<com.jal
         // There is no null check on the bean or its data. The session takes the server's point and
         // money before any change below.
         app.sign.model.UserProfile userInfo = app.ads.UserSession.instance.getUserInfo();
-        userInfo.point = ((app.sign.model.DoublePointDetail) it.data).point;
-        userInfo.money = ((app.sign.model.DoublePointDetail) it.data).money;
+        userInfo.point = it.data.point;
+        userInfo.money = it.data.money;
         app.ads.UserSession.instance.setUserInfo(userInfo);
         // The doubled amount is what the dialog shows
-        app.sign.model.DoublePointDetail doublePointDetail = (app.sign.model.DoublePointDetail) it.data;
+        app.sign.model.DoublePointDetail doublePointDetail = it.data;
         // Doubling happens in place, for example 50 becomes 100. The session values are already
         // stored by then.
         doublePointDetail.receivePoint = (doublePointDetail.receivePoint * 2);

@@ -38,7 +38,7 @@ public final class GuaCardLoadCallback<T> implements Action1<BaseDataBean<DailyD
     public final void call(BaseDataBean<DailyDoublePoint> bean) {
         // Success needs code "200" and non-null data. A null bean short-circuits before bean.data
         // is read.
-        if ("200".equals(bean != null ? (Object) bean.code : (Object) null) && bean.data != null) {
+        if ("200".equals(bean != null ? bean.code : null) && bean.data != null) {
             TodayTaskState todayTaskState = this.parent.activity.getTodayTaskState();
             // The local count drops by one before the server's todayComplete and timeSlot are
             // copied in.

@@ -11,7 +11,6 @@ import com.jalrarix.walke.view.activity.GuaGuaActivity;
 import rx.functions.Action1;
 
 import java.text.DecimalFormat;
-import java.util.Timer;
 
 /**
  * Applies a double-points result. It copies point and money into the session profile, refreshes
@@ -42,8 +41,8 @@ public final class GuaGuaDataCallback<T> implements Action1<BaseDataBean<DoubleP
             tvPoint.setText(String.valueOf(UserSession.instance.getUserInfo().money));
         }
 
-        ((GuaGuaTimerTask) this.source.owner.taskHolder.element).cancel();
-        ((Timer) this.source.owner.timerHolder.element).cancel();
+        this.source.owner.taskHolder.element.cancel();
+        this.source.owner.timerHolder.element.cancel();
         this.source.owner.dialog.dismiss();
         GuaGuaClickListener owner = this.source.owner;
         DailyDoublePoint config = owner.config;

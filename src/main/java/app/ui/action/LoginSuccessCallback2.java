@@ -30,14 +30,14 @@ public final class LoginSuccessCallback2<T> implements Action1<BaseDataBean<User
     public final void call(BaseDataBean<UserProfile> baseDataBean) {
         UserSession userSession = UserSession.instance;
         // Assumes data is present. A reply without data fails here, before anything is saved.
-        String str = ((UserProfile) baseDataBean.data).token;
+        String str = baseDataBean.data.token;
         Intrinsics.checkExpressionValueIsNotNull(str, "it.data.token");
         userSession.setToken(str);
         UserSession userSession2 = UserSession.instance;
         Object obj = baseDataBean.data;
         Intrinsics.checkExpressionValueIsNotNull(obj, "it.data");
         userSession2.setUserInfo((UserProfile) obj);
-        StepStorage.updateSteps(MyApplication.appContext, ((UserProfile) baseDataBean.data).stepNumber);
+        StepStorage.updateSteps(MyApplication.appContext, baseDataBean.data.stepNumber);
         // Every open activity is finished first, so the main screen is started from the
         // application context.
         ActivityStack.INSTANCE.finishAll();

@@ -32,7 +32,7 @@ public final class RaceStepClickListener2 implements View.OnClickListener {
             // list or its first entry is null.
             int targetStep = 1000;
             if(round1Steps != null){
-                AppConfig.ChallengeRoundParams round1Step = (AppConfig.ChallengeRoundParams)round1Steps.get(0);
+                AppConfig.ChallengeRoundParams round1Step = round1Steps.get(0);
                 if(round1Step != null){
                     targetStep = round1Step.stepNumber;
                 }

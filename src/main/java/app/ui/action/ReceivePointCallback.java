@@ -36,7 +36,7 @@ public final class ReceivePointCallback<T> implements Action1<BaseDataBean<Doubl
     public final void call(BaseDataBean<DoublePointDetail> bean) {
         // Success means a non-null bean that carries data. Anything else leaves the reward button
         // and all round states unchanged.
-        if ((bean != null ? (DoublePointDetail) bean.data : null) != null) {
+        if ((bean != null ? bean.data : null) != null) {
             RaceActivity.getTvGetReward(this.parent.activity).setVisibility(View.GONE);
             // 未配置挑战轮次时使用默认目标步数
             int currentStep = RaceActivity.getCurrentStep(this.parent.activity);

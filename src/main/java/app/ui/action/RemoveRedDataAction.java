@@ -16,7 +16,7 @@ public final class RemoveRedDataAction<T> implements Action1<BaseDataBean<Double
     public final void call(BaseDataBean<DoublePointInfo> it) {
         // A refusal (no data) shows the server's message; the stored box info and the busy flag
         // stay as they were.
-        if ((it != null ? (DoublePointInfo) it.data : null) != null) {
+        if ((it != null ? it.data : null) != null) {
             activity.setMRedBoxInfo(it.data);
             // Opens the item with the new info: its prize dialog, the next item; the busy flag
             // clears 500 ms later.

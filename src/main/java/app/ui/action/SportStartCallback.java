@@ -24,7 +24,7 @@ public final class SportStartCallback<T> implements Action1<BaseDataBean<String>
 
     @Override
     public final void call(BaseDataBean<String> baseDataBean) {
-        if (Intrinsics.areEqual((Object) baseDataBean.code, (Object) "200")) {
+        if (Intrinsics.areEqual(baseDataBean.code, "200")) {
             BaseActivity baseActivity = this.activity.activity;
             // A fresh request id is stored on the activity before loadInsertAd runs, because that
             // call reads it back through the getter.

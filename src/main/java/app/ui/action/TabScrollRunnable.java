@@ -1,6 +1,5 @@
 package app.ui.action;
 
-import com.jalrarix.walke.base.BaseFragment;
 import com.jalrarix.walke.view.activity.MainActivity;
 
 public final class TabScrollRunnable implements Runnable {
@@ -18,7 +17,7 @@ public final class TabScrollRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        ((BaseFragment) MainActivity.getFragments(holder.activity).get(index)).loadAd();
-        ((BaseFragment) MainActivity.getFragments(holder.activity).get(index)).loadData();
+        MainActivity.getFragments(holder.activity).get(index).loadAd();
+        MainActivity.getFragments(holder.activity).get(index).loadData();
     }
 }

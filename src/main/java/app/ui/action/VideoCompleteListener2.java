@@ -26,7 +26,7 @@ public final class VideoCompleteListener2
         // timerTask has no null check, so it must be set before completion. The timer and dialog
         // may be null.
         this.owner.timerTask.cancel();
-        Timer timer = (Timer) this.owner.timerRef.element;
+        Timer timer = this.owner.timerRef.element;
         if (timer != null) {
             timer.cancel();
         }

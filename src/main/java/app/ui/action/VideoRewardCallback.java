@@ -3,8 +3,6 @@ package app.ui.action;
 import app.ad.callback.VideoAdCallback;
 import app.data.repository.DoublePointRepository;
 
-import java.util.Timer;
-
 public final class VideoRewardCallback implements VideoAdCallback {
 
     public final GuaGuaClickListener owner;
@@ -19,8 +17,8 @@ public final class VideoRewardCallback implements VideoAdCallback {
      */
     @Override
     public void onVideoComplete() {
-        ((GuaGuaTimerTask)owner.taskHolder.element).cancel();
-        ((Timer)owner.timerHolder.element).cancel();
+        owner.taskHolder.element.cancel();
+        owner.timerHolder.element.cancel();
         owner.dialog.dismiss();
         DoublePointRepository instance = DoublePointRepository.INSTANCE;
         String doublePointSecret = owner.config.doublePointSecret;

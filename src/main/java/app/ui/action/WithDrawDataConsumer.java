@@ -26,7 +26,7 @@ public final class WithDrawDataConsumer<T> implements Action1<BaseDataBean<UserP
     public final void call(BaseDataBean<UserProfile> baseDataBean) {
         // Stops on a null response, null data or any code other than "200"; nothing below runs
         // then.
-        if ((baseDataBean != null ? (UserProfile) baseDataBean.data : null) == null || !Intrinsics.areEqual(baseDataBean != null ? (Object) baseDataBean.code : null, (Object) "200")) {
+        if ((baseDataBean != null ? baseDataBean.data : null) == null || !Intrinsics.areEqual(baseDataBean != null ? baseDataBean.code : null, "200")) {
             return;
         }
         // The session token and user info are saved first. Steps, reward items, views and balance

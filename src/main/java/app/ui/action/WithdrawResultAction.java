@@ -21,7 +21,7 @@ public final class WithdrawResultAction<T> implements rx.functions.Action1<BaseD
         LoadingDialogHelper.INSTANCE.dismissLoadingDialog();
         // Only the code "200" counts as success. Any other code shows the account-problem toast
         // and leaves the profile untouched.
-        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) it.code, (Object) "200")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(it.code, "200")) {
             MobclickAgent.onEvent(activity, "withdraw", AppVersion.channel);
             ToastUtil.show("提现成功");
             UserProfile userInfo = UserSession.INSTANCE.getUserInfo();

@@ -1,7 +1,5 @@
 package app.ad.coral.type;
 
-import com.tz.sdk.coral.callback.CoralSplashImageListener;
-
 /**
  * Passes the splash countdown to the splash listener.
  */
@@ -17,7 +15,7 @@ public class SplashTimeTickTask implements Runnable {
     @Override
     public void run() {
         if (listener.splash.listener != null) {
-            ((CoralSplashImageListener) listener.splash.listener).onAdTick(millisUntilFinished);
+            listener.splash.listener.onAdTick(millisUntilFinished);
         }
     }
 }

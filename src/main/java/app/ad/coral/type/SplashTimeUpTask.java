@@ -1,7 +1,5 @@
 package app.ad.coral.type;
 
-import com.tz.sdk.coral.callback.CoralSplashImageListener;
-
 /**
  * Tells the splash listener that the splash has ended.
  */
@@ -15,7 +13,7 @@ public class SplashTimeUpTask implements Runnable {
     @Override
     public void run() {
         if (listener.splash.listener != null) {
-            ((CoralSplashImageListener) listener.splash.listener).onAdTimeUp();
+            listener.splash.listener.onAdTimeUp();
         }
     }
 }

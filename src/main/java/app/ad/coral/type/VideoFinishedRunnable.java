@@ -1,7 +1,5 @@
 package app.ad.coral.type;
 
-import com.tz.sdk.coral.callback.CoralVideoListener;
-
 public class VideoFinishedRunnable implements Runnable {
     public VideoFinishedRunnable(final RewardVideoListener listener) {
         this.listener = listener;
@@ -14,7 +12,7 @@ public class VideoFinishedRunnable implements Runnable {
         if (listener.worker.listener != null) {
             // The listener's return value decides the reward. The URL is null when currentAd is
             // null, and no reward is handled without a listener.
-            boolean needReward = ((CoralVideoListener)listener.worker.listener).onVideoFinished(
+            boolean needReward = listener.worker.listener.onVideoFinished(
                     listener.worker.currentAd, (listener.worker.currentAd != null ? listener.worker.currentAd.getVideoUrl() : null));
             listener.worker.handleReward(needReward, listener.worker.currentAd);
         }
