@@ -124,8 +124,7 @@ public final class UmengReporter {
         builder.append("networkInfoStr:\n");
         builder.append("\n");
         builder.append("linkProperties\n");
-        String sb = builder.toString();
-        return sb;
+        return builder.toString();
     }
 
     /* Gives secondary processes their own WebView data directory. */

@@ -249,8 +249,7 @@ public class SimUtils {
                 if (index < 0) {
                     return null;
                 }
-                Object object = method.invoke(tm, new Object[]{Integer.valueOf(index)});
-                return object;
+                return method.invoke(tm, new Object[]{Integer.valueOf(index)});
             } else {
                 // Below API 21 the slot index is ignored, and the one device id is returned only
                 // when it is exactly 15 characters long.

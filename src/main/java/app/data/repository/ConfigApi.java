@@ -22,7 +22,6 @@ public final class ConfigApi {
     public final Observable<BaseDataBean<AppConfig>> fetchAppConfig() {
         // Always sends an empty parameter map. The config result is delivered on the Android main
         // thread.
-        Observable<BaseDataBean<AppConfig>> result = ApiClient.INSTANCE.create(InitApi.class).getInitializeInfo(new HashMap<>()).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
-        return result;
+        return ApiClient.INSTANCE.create(InitApi.class).getInitializeInfo(new HashMap<>()).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -23,7 +23,6 @@ public final class ProfileApi {
     public final Observable<BaseDataBean<DoublePointDetail>> fetchProfile(@Nullable HashMap<String, String> params) {
         // Calls receiveRedPacketPoint and passes params unchanged, even when null. Results arrive
         // on the Android main thread.
-        Observable<BaseDataBean<DoublePointDetail>> result = ApiClient.INSTANCE.create(RedPacketApi.class).receiveRedPacketPoint(params).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
-        return result;
+        return ApiClient.INSTANCE.create(RedPacketApi.class).receiveRedPacketPoint(params).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -23,10 +23,9 @@ public final class RawApi {
     public final Observable<BaseDataBean<Object>> fetchRawData(@Nullable HashMap<String, Integer> params) {
         // The body is typed as Object, so callers must cast it. params may be null. Results are
         // delivered on the main thread.
-        Observable<BaseDataBean<Object>> result =ApiClient.INSTANCE.create(PointInfoApi.class)
+        return ApiClient.INSTANCE.create(PointInfoApi.class)
                 .getPointInfo(params)
                 .compose(SchedulerTransformer.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread());
-        return result;
     }
 }

@@ -22,7 +22,6 @@ public final class ServiceApi {
     public static final Observable<BaseDataBean<DoublePointDetail>> postFormBean(@NotNull String url, @NotNull HashMap<String, String> params) {
         // Same shape as UrlApi.postForm, but through TuiaApi, with the body parsed as
         // DoublePointDetail instead of String.
-        Observable<BaseDataBean<DoublePointDetail>> result = ApiClient.INSTANCE.create(TuiaApi.class).requestUrl(url, params).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
-        return result;
+        return ApiClient.INSTANCE.create(TuiaApi.class).requestUrl(url, params).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -22,7 +22,6 @@ public final class SettingsApi {
     public final Observable<BaseDataBean<DoublePointDetail>> fetchSettings() {
         // Calls doSign with an empty parameter map. The DoublePointDetail result arrives on the
         // Android main thread.
-        Observable<BaseDataBean<DoublePointDetail>> result = ApiClient.INSTANCE.create(SignApi.class).doSign(new HashMap<>()).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
-        return result;
+        return ApiClient.INSTANCE.create(SignApi.class).doSign(new HashMap<>()).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -24,7 +24,6 @@ public final class StepUploadApi {
         HashMap<String,String> params = new HashMap<>();
         params.put("stepData", stepData);
         // Calls receiveDailyStepPoint, and the result is delivered on the Android main thread.
-        Observable<BaseDataBean<DoublePointDetail>> result = ApiClient.INSTANCE.create(DailyStepApi.class).receiveDailyStepPoint(params).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
-        return result;
+        return ApiClient.INSTANCE.create(DailyStepApi.class).receiveDailyStepPoint(params).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
     }
 }

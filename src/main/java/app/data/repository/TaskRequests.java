@@ -29,13 +29,11 @@ public final class TaskRequests {
     public final Observable<BaseDataBean<RewardRecord>> fetchTaskList(@Nullable HashMap<String, Integer> map) {
         // Work runs on the default scheduler, and results are delivered on the Android main
         // thread, so subscribers may touch views.
-        Observable<BaseDataBean<RewardRecord>> result = ApiClient.INSTANCE.create(TurntableApi.class).drawTurntable(map).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
-        return result;
+        return ApiClient.INSTANCE.create(TurntableApi.class).drawTurntable(map).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @NotNull
     public final Observable<BaseDataBean<DailyQuota>> fetchTaskDetail(@Nullable HashMap<String, Integer> map) {
-        Observable<BaseDataBean<DailyQuota>> result = ApiClient.INSTANCE.create(TurntableApi.class).getTurntableInfo(map).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
-        return result;
+        return ApiClient.INSTANCE.create(TurntableApi.class).getTurntableInfo(map).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -21,7 +21,6 @@ public final class UrlApi {
     public final Observable<BaseDataBean<String>> postForm(@NotNull String url, @NotNull HashMap<String, String> params) {
         // Sends params to the given url. The body is typed as String and delivered on the main
         // thread.
-        Observable<BaseDataBean<String>> result = ApiClient.INSTANCE.create(app.network.api.UrlApi.class).requestUrl(url, params).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
-        return result;
+        return ApiClient.INSTANCE.create(app.network.api.UrlApi.class).requestUrl(url, params).compose(SchedulerTransformer.defaultScheduler()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -140,8 +140,7 @@ public abstract class ImageLoader {
      */
     public final String buildSizedKey(String url, int reqWidth, int reqHeight) {
         String nmurl = cacheFileName(url);
-        String sizedName = url.contains(".png") ? appendSizeSuffix(nmurl, reqWidth, reqHeight, ".png") : appendSizeSuffix(nmurl, reqWidth, reqHeight, ".jpg");
-        return sizedName;
+        return url.contains(".png") ? appendSizeSuffix(nmurl, reqWidth, reqHeight, ".png") : appendSizeSuffix(nmurl, reqWidth, reqHeight, ".jpg");
     }
 
     /**

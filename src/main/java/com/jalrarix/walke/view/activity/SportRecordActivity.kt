@@ -73,16 +73,14 @@ class SportRecordActivity : BaseActivity() {
         // Assumes 0.6 seconds per step, so 10000 steps gives 6000 s, which truncates to 1 hour,
         // shown as "01".
         var hour = (steps*0.6/60.0/60.0).toInt()
-        val h: String = if(hour < 10) "0$hour" else hour.toString()
-        return h
+        return if(hour < 10) "0$hour" else hour.toString()
     }
 
     private fun formatMinutes(steps: Int): String {
         // Whole minutes left over after the hours, so 10000 steps gives 100 min % 60 = 40, shown
         // as "40".
         var min = (steps*0.6/60.0%60.0).toInt()
-        var m: String = if(min < 10) "0$min" else min.toString()
-        return m
+        return if(min < 10) "0$min" else min.toString()
     }
 
     private fun getCalories(steps: Int): String {

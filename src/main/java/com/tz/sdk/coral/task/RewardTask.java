@@ -52,8 +52,7 @@ public final class RewardTask {
     }
 
     public int getCoins() {
-        int coins = mCoinTask.coin_num;
-        return coins;
+        return mCoinTask.coin_num;
     }
 
     public int getErrorCode() {
@@ -65,8 +64,7 @@ public final class RewardTask {
     }
 
     public String getOrderId() {
-        String orderId = mCoinTask.order_id;
-        return orderId;
+        return mCoinTask.order_id;
     }
 
     public TaskStatus getTaskStatus() {
@@ -83,8 +81,7 @@ public final class RewardTask {
     }
 
     public int getTaskType() {
-        int type = mCoinTask.task_type;
-        return type;
+        return mCoinTask.task_type;
     }
 
     public void setAccountId(String accountId) {
