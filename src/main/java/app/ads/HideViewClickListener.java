@@ -10,9 +10,9 @@ public final class HideViewClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       ViewGroup container = this.bannerHolder.container;
       if (container != null) {
-         // 8 is View.GONE, so the hidden container also gives up its layout space. A null
+         // GONE, so the hidden container also gives up its layout space. A null
          // container is ignored.
-         container.setVisibility(8);
+         container.setVisibility(View.GONE);
       }
    }
 

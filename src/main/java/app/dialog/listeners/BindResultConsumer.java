@@ -31,9 +31,9 @@ public final class BindResultConsumer implements Action1<BaseDataBean<DoublePoin
         DoublePointInfo data = bean != null ? bean.data : null;
         // areEqual is null-safe, so a missing code simply fails the check.
         if (data != null && Intrinsics.areEqual(bean.code, "200")) {
-            // Hides the clicked view (8 is GONE), then records the item position, refreshes the
+            // Hides the clicked view, then records the item position, refreshes the
             // list and shows the result.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             // Recorded before the refresh, which reloads the bubbles and would show the paid one again.
             ClickSequence.markClicked(MyApplication.appContext, presenter.position);
             MediationHelper.INSTANCE.refresh();

@@ -1,5 +1,6 @@
 package app.dialog.listeners;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public final class CountdownTickRunnable2 implements Runnable {
         countdownState.secondsRef.element--;
         TextView textView = (TextView) countdownState.timerRef.element;
         Intrinsics.checkNotNullExpressionValue(textView, "tv_countdownNum");
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         TextView textView2 = (TextView) this.state.timerRef.element;
         Intrinsics.checkNotNullExpressionValue(textView2, "tv_countdownNum");
         textView2.setText(String.valueOf(this.state.secondsRef.element));
@@ -41,7 +42,7 @@ public final class CountdownTickRunnable2 implements Runnable {
             }
             TextView textView3 = (TextView) this.state.taskRef.element;
             Intrinsics.checkNotNullExpressionValue(textView3, "tv_button");
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             TextView textView4 = (TextView) this.state.taskRef.element;
             Intrinsics.checkNotNullExpressionValue(textView4, "tv_button");
             // The button becomes clickable only here, at zero, so it cannot be used before the
@@ -49,10 +50,10 @@ public final class CountdownTickRunnable2 implements Runnable {
             textView4.setClickable(true);
             TextView textView5 = (TextView) this.state.timerRef.element;
             Intrinsics.checkNotNullExpressionValue(textView5, "tv_countdownNum");
-            textView5.setVisibility(8);
+            textView5.setVisibility(View.GONE);
             ImageView imageView = (ImageView) this.state.dialogRef.element;
             Intrinsics.checkNotNullExpressionValue(imageView, "iv_close");
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             // Both the task and its Timer are cancelled, so no further ticks run.
             this.state.cancel();
             ((Timer) this.state.viewRef.element).cancel();

@@ -1,5 +1,6 @@
 package app.dialog.listeners;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public final class CountdownTickRunnable3 implements Runnable {
         // The value drops before it is shown, so a start of 5 shows 4 on the first tick.
         this.state.seconds--;
         TextView textView = this.state.countdownText;
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView = this.state.countdownText;
         textView.setText(String.valueOf(this.state.seconds));
         // Only an exact zero ends the countdown, and it then cancels this task and the timer so
@@ -38,13 +39,13 @@ public final class CountdownTickRunnable3 implements Runnable {
                 this.state.accessDoubleDes.setBackgroundResource(R.drawable.bg_dialog_green_button);
             }
             textView = this.state.accessDoubleDes;
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView = this.state.accessDoubleDes;
             textView.setClickable(true);
             textView = this.state.countdownText;
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             ImageView imageView = this.state.videoIcon;
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             this.state.cancel();
             this.state.timer.cancel();
         }

@@ -1,6 +1,7 @@
 package app.dialog.listeners;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -26,9 +27,9 @@ public final class DownloadDoneRunnable implements Runnable {
         TextView textView = (TextView) this.host.dialog.findViewById(R.id.tv_cta);
         RelativeLayout relativeLayout = (RelativeLayout) this.host.dialog.findViewById(R.id.rl_download);
         LinearLayout linearLayout = (LinearLayout) this.host.dialog.findViewById(R.id.ll_loading);
-        // 0 is VISIBLE and 8 is GONE, so the launch button takes the download row's place.
-        textView.setVisibility(0);
-        relativeLayout.setVisibility(8);
+        // The launch button takes the download row's place.
+        textView.setVisibility(View.VISIBLE);
+        relativeLayout.setVisibility(View.GONE);
         textView.setText("立即启动");
         TextViewUtils.stopAnimation(linearLayout);
         Log.e("sj==ad", "onAppDownloaded");

@@ -1,6 +1,7 @@
 package app.dialog.listeners;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -29,9 +30,9 @@ public final class DownloadStartRunnable implements Runnable {
         LinearLayout linearLayout = (LinearLayout) adLoadListener.dialog.findViewById(R.id.ll_loading);
         // Throws if the dialog layout lacks these views.
         Intrinsics.checkNotNullExpressionValue(textView, "tv_cta");
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "rl_download");
-        relativeLayout.setVisibility(0);
+        relativeLayout.setVisibility(View.VISIBLE);
         // Loading bar width is 240 dp minus 52 dp, which is 188 dp converted to pixels for the
         // current screen density.
         TextViewUtils.startSlideAnimation(linearLayout, Float.valueOf(DensityUtil.dp2px(adLoadListener.host.fragment.requireContext(), 240.0f) - DensityUtil.dp2px(adLoadListener.host.fragment.requireContext(), 52.0f)));

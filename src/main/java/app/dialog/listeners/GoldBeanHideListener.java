@@ -25,13 +25,13 @@ public final class GoldBeanHideListener implements ObveVioFragment.ResultCallbac
         this.owner.state.isComplete = -1;
         View view = (View) this.owner.codeRef.element;
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        // 8 is View.GONE. The counter in tempRef's first slot then goes up by one, and the task
+        // The counter in tempRef's first slot then goes up by one, and the task
         // view hides when it equals getTaskCount (3 of 3, for example).
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         ((Integer[]) this.owner.tempRef.element)[0] = Integer.valueOf(((Integer[]) this.owner.tempRef.element)[0].intValue() + 1);
         // Hide the task view once every task has been collected
         if (this.owner.fragment.getPendingCount() == ((Integer[]) this.owner.tempRef.element)[0].intValue()) {
-            this.owner.fragment.getNewTaskFrame().setVisibility(8);
+            this.owner.fragment.getNewTaskFrame().setVisibility(View.GONE);
         }
     }
 }

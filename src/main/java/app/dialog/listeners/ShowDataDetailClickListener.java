@@ -10,13 +10,13 @@ public final class ShowDataDetailClickListener implements View.OnClickListener {
     }
 
     /**
-     * Shows the data detail layout (0 is View.VISIBLE) and hides the chart (8 is View.GONE) after
+     * Shows the data detail layout and hides the chart after
      * clearing the seen hint.
      */
     @Override
     public final void onClick(View it) {
         this.owner.setTopTaskLoaded(false);
-        this.owner.getDataDetailLayout().setVisibility(0);
-        this.owner.getChartView().setVisibility(8);
+        this.owner.getDataDetailLayout().setVisibility(View.VISIBLE);
+        this.owner.getChartView().setVisibility(View.GONE);
     }
 }

@@ -15,13 +15,12 @@ public final class ShowFirstViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // True marks the chart as shown, matching ToggleViewClickListener. Here 8 is GONE and 0 is
-        // VISIBLE.
+        // True marks the chart as shown, matching ToggleViewClickListener.
         fragment.setDoubleRunning(true);
         View detailLayout = fragment.getDataDetailLayout();
-        detailLayout.setVisibility(8);
+        detailLayout.setVisibility(View.GONE);
         View chartView = fragment.getChartView();
-        chartView.setVisibility(0);
+        chartView.setVisibility(View.VISIBLE);
     }
 
 }

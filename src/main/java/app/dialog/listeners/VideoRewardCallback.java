@@ -1,5 +1,7 @@
 package app.dialog.listeners;
 
+import android.view.View;
+
 import com.jalrarix.walke.MyApplication;
 import com.jalrarix.walke.base.BaseDataBean;
 
@@ -32,8 +34,8 @@ public final class VideoRewardCallback implements Action1<BaseDataBean<DoublePoi
         }
 
         this.owner.owner.dialog.dismiss();
-        // 8 is View.GONE, so the entry no longer takes layout space.
-        this.owner.owner.view.setVisibility(8);
+        // GONE, so the entry no longer takes layout space.
+        this.owner.owner.view.setVisibility(View.GONE);
         
         // Recorded before the refresh, which reloads the bubbles and would show the paid one again.
         ClickSequence.markClicked(MyApplication.appContext, this.owner.owner.position);

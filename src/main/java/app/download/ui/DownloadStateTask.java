@@ -1,5 +1,7 @@
 package app.download.ui;
 
+import android.view.View;
+
 import app.fox.view.helper.DownloadDialogHelper;
 import com.mediamain.android.R;
 import com.mediamain.android.base.util.f;
@@ -98,7 +100,7 @@ public class DownloadStateTask implements Runnable {
                 // While downloading, the button is hidden first so that only the bar can be
                 // visible after this case.
                 if (AppDownloadDialog.getDownloadButton(this.holder) != null) {
-                    AppDownloadDialog.getDownloadButton(this.holder).setVisibility(8);
+                    AppDownloadDialog.getDownloadButton(this.holder).setVisibility(View.GONE);
                 }
                 // The bar is updated only when both the bar view and a non-empty progress text
                 // exist. Otherwise this state ends with the button hidden and the bar left as it
@@ -107,7 +109,7 @@ public class DownloadStateTask implements Runnable {
                         || DownloadDialogHelper.isEmptyString(this.progress)) {
                     return;
                 }
-                AppDownloadDialog.getDownloadBar(this.holder).setVisibility(0);
+                AppDownloadDialog.getDownloadBar(this.holder).setVisibility(View.VISIBLE);
                 // The progress text must be a whole decimal number such as "42". Text like "42.5"
                 // or "abc" makes Integer.valueOf throw NumberFormatException out of run().
                 AppDownloadDialog.getDownloadBar(this.holder).setProgress(Integer.valueOf(this.progress).intValue());
@@ -166,13 +168,13 @@ public class DownloadStateTask implements Runnable {
                     }
                 }
                 if (AppDownloadDialog.getDownloadButton(this.holder) != null) {
-                    AppDownloadDialog.getDownloadButton(this.holder).setVisibility(8);
+                    AppDownloadDialog.getDownloadButton(this.holder).setVisibility(View.GONE);
                 }
                 if (AppDownloadDialog.getDownloadBar(this.holder) == null
                         || DownloadDialogHelper.isEmptyString(this.progress)) {
                     return;
                 }
-                AppDownloadDialog.getDownloadBar(this.holder).setVisibility(0);
+                AppDownloadDialog.getDownloadBar(this.holder).setVisibility(View.VISIBLE);
                 // Here the progress text only decides whether the bar is shown. Its value is
                 // ignored, so "7" and "100" both show a full bar.
                 AppDownloadDialog.getDownloadBar(this.holder).setProgress(100.0f);
@@ -234,12 +236,12 @@ public class DownloadStateTask implements Runnable {
                 // The bar is hidden before the button is checked, so it is hidden even when the
                 // dialog has no button view.
                 if (AppDownloadDialog.getDownloadBar(this.holder) != null) {
-                    AppDownloadDialog.getDownloadBar(this.holder).setVisibility(8);
+                    AppDownloadDialog.getDownloadBar(this.holder).setVisibility(View.GONE);
                 }
                 if (AppDownloadDialog.getDownloadButton(this.holder) == null) {
                     return;
                 }
-                AppDownloadDialog.getDownloadButton(this.holder).setVisibility(0);
+                AppDownloadDialog.getDownloadButton(this.holder).setVisibility(View.VISIBLE);
                 AppDownloadDialog.getDownloadButton(this.holder).setText("立即安装");
                 return;
             // State 4 uses its own title and description fallbacks. Its button label sends the
@@ -297,12 +299,12 @@ public class DownloadStateTask implements Runnable {
                     }
                 }
                 if (AppDownloadDialog.getDownloadBar(this.holder) != null) {
-                    AppDownloadDialog.getDownloadBar(this.holder).setVisibility(8);
+                    AppDownloadDialog.getDownloadBar(this.holder).setVisibility(View.GONE);
                 }
                 if (AppDownloadDialog.getDownloadButton(this.holder) == null) {
                     return;
                 }
-                AppDownloadDialog.getDownloadButton(this.holder).setVisibility(0);
+                AppDownloadDialog.getDownloadButton(this.holder).setVisibility(View.VISIBLE);
                 AppDownloadDialog.getDownloadButton(this.holder).setText("打开领取奖励");
                 return;
             // State 5 shows the button with a retry label and hides the bar. It otherwise reuses
@@ -358,12 +360,12 @@ public class DownloadStateTask implements Runnable {
                     }
                 }
                 if (AppDownloadDialog.getDownloadBar(this.holder) != null) {
-                    AppDownloadDialog.getDownloadBar(this.holder).setVisibility(8);
+                    AppDownloadDialog.getDownloadBar(this.holder).setVisibility(View.GONE);
                 }
                 if (AppDownloadDialog.getDownloadButton(this.holder) == null) {
                     return;
                 }
-                AppDownloadDialog.getDownloadButton(this.holder).setVisibility(0);
+                AppDownloadDialog.getDownloadButton(this.holder).setVisibility(View.VISIBLE);
                 AppDownloadDialog.getDownloadButton(this.holder).setText("下载失败请点击重试");
                 return;
         }

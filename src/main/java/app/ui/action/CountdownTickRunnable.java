@@ -1,5 +1,6 @@
 package app.ui.action;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,10 +20,10 @@ public final class CountdownTickRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Each tick lowers the shared counter and then shows it; for example, 3 becomes 2 and the
-        // view reads "2". A value of 0 is VISIBLE.
+        // view reads "2".
         this.holder.remainingSeconds.element--;
         TextView textView = this.holder.countdownNumView;
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         TextView textView2 = this.holder.countdownNumView;
         textView2.setText(String.valueOf(this.holder.remainingSeconds.element));
         // Countdown finished: show the button and close icon, then stop ticking
@@ -33,14 +34,14 @@ public final class CountdownTickRunnable implements Runnable {
                 this.holder.buttonView.setBackgroundResource(R.drawable.bg_dialog_green_button);
             }
             TextView textView3 = this.holder.buttonView;
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             TextView textView4 = this.holder.buttonView;
             textView4.setClickable(true);
             TextView textView5 = this.holder.countdownNumView;
-            // A value of 8 is GONE, so the number gives way to the close icon.
-            textView5.setVisibility(8);
+            // The number gives way to the close icon.
+            textView5.setVisibility(View.GONE);
             ImageView imageView = this.holder.closeIconView;
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             // Both the task and its Timer are stopped, so no tick runs after zero.
             this.holder.cancel();
             this.holder.timerRef.element.cancel();

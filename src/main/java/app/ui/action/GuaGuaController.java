@@ -75,8 +75,8 @@ public final class GuaGuaController implements GuaView.ScratchListener {
         if (this.scratched && this.prize != null) {
             View focusTarget = this.activity.getGuaView();
             if (focusTarget != null) {
-                // 4 is View.INVISIBLE: hidden but still taking layout space.
-                focusTarget.setVisibility(4);
+                // INVISIBLE: hidden but still taking layout space.
+                focusTarget.setVisibility(View.INVISIBLE);
             }
 
             // Prize shows at 600 ms; the view update and restart both fire at 1000 ms, in posting

@@ -1,5 +1,6 @@
 package app.ui.action;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -41,7 +42,7 @@ public final class GuaGuaVideoCallback implements VideoAdCallback {
         }
         RelativeLayout rlTip = this.outer.activity.getRlCountDown();
         if (rlTip != null) {
-            rlTip.setVisibility(0);
+            rlTip.setVisibility(View.VISIBLE);
         }
         // The today task must be non-null, or this throws. When present, its remaining count and
         // time slot are cleared.

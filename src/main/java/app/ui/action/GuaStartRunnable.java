@@ -1,5 +1,7 @@
 package app.ui.action;
 
+import android.view.View;
+
 import com.jalrarix.walke.view.activity.GuaGuaActivity;
 
 /**
@@ -10,9 +12,9 @@ public final class GuaStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 0 is View.VISIBLE: the scratch view hidden when the card was scratched shows again; its
+        // The scratch view hidden when the card was scratched shows again; its
         // cover is reset by GuaViewUpdateRunnable.
-        this.holder.activity.getGuaView().setVisibility(0);
+        this.holder.activity.getGuaView().setVisibility(View.VISIBLE);
         // The scratch is over: the count-down panel may cover the card again.
         this.holder.activity.setScratching(false);
         this.holder.activity.updateCountDown();

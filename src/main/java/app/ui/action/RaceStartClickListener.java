@@ -45,17 +45,17 @@ public final class RaceStartClickListener implements View.OnClickListener {
             RaceActivity.getTv8000(this.activity).setSelected(true);
             ImageView ivTriangle1 = RaceActivity.getIvTriangle1(this.activity);
             if (ivTriangle1 != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE, so only the third triangle marker is
+                // Only the third triangle marker is
                 // shown.
-                ivTriangle1.setVisibility(8);
+                ivTriangle1.setVisibility(View.GONE);
             }
             ImageView ivTriangle2 = RaceActivity.getIvTriangle2(this.activity);
             if (ivTriangle2 != null) {
-                ivTriangle2.setVisibility(8);
+                ivTriangle2.setVisibility(View.GONE);
             }
             ImageView ivTriangle3 = RaceActivity.getIvTriangle3(this.activity);
             if (ivTriangle3 != null) {
-                ivTriangle3.setVisibility(0);
+                ivTriangle3.setVisibility(View.VISIBLE);
             }
             // Runs after the step and selection state change so that the refresh reads the new
             // values.

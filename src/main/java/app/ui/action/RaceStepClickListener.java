@@ -58,16 +58,16 @@ public final class RaceStepClickListener implements View.OnClickListener {
             RaceActivity.getTv8000(this.raceActivity).setSelected(false);
             ImageView ivTriagle1 = RaceActivity.getIvTriangle1(this.raceActivity);
             if (ivTriagle1 != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE, so only the second triangle shows.
-                ivTriagle1.setVisibility(8);
+                // Only the second triangle shows.
+                ivTriagle1.setVisibility(View.GONE);
             }
             ImageView ivTriagle2 = RaceActivity.getIvTriangle2(this.raceActivity);
             if (ivTriagle2 != null) {
-                ivTriagle2.setVisibility(0);
+                ivTriagle2.setVisibility(View.VISIBLE);
             }
             ImageView ivTriagle3 = RaceActivity.getIvTriangle3(this.raceActivity);
             if (ivTriagle3 != null) {
-                ivTriagle3.setVisibility(8);
+                ivTriagle3.setVisibility(View.GONE);
             }
             // Views are refreshed last, after the new step is stored.
             RaceActivity.refreshRaceViews(this.raceActivity);

@@ -1,5 +1,6 @@
 package app.ui.action;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public final class RaceTickRunnable implements Runnable {
         raceTickTask.countdown.element--;
         TextView textView = (TextView) raceTickTask.tvCountdownNum.element;
         Intrinsics.checkNotNullExpressionValue(textView, "tv_countdownNum");
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         TextView textView2 = (TextView) raceTickTask.tvCountdownNum.element;
         Intrinsics.checkNotNullExpressionValue(textView2, "tv_countdownNum");
         textView2.setText(String.valueOf(raceTickTask.countdown.element));
@@ -43,16 +44,16 @@ public final class RaceTickRunnable implements Runnable {
             }
             TextView textView3 = (TextView) raceTickTask.tvButton.element;
             Intrinsics.checkNotNullExpressionValue(textView3, "tv_button");
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             TextView textView4 = (TextView) raceTickTask.tvButton.element;
             Intrinsics.checkNotNullExpressionValue(textView4, "tv_button");
             textView4.setClickable(true);
             TextView textView5 = (TextView) raceTickTask.tvCountdownNum.element;
             Intrinsics.checkNotNullExpressionValue(textView5, "tv_countdownNum");
-            textView5.setVisibility(8);
+            textView5.setVisibility(View.GONE);
             ImageView imageView = (ImageView) raceTickTask.ivClose.element;
             Intrinsics.checkNotNullExpressionValue(imageView, "iv_close");
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             // The task and timer are stopped here so the count never goes below zero.
             raceTickTask.cancel();
             Timer timer = (Timer) raceTickTask.timer.element;

@@ -1,5 +1,6 @@
 package app.ui.action;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 /**
@@ -12,7 +13,7 @@ public final class ShowBottomBarRunnable implements Runnable {
     public final void run() {
         // Runs 200 ms after the animation starts; the ref must hold a LinearLayout.
         LinearLayout bottomBar = (LinearLayout) this.holder.holder.extraHolder.element;
-        bottomBar.setVisibility(0);
+        bottomBar.setVisibility(View.VISIBLE);
     }
 
     public ShowBottomBarRunnable(AnimationStartListener holder) {

@@ -1,5 +1,6 @@
 package app.ui.action;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,11 +12,11 @@ public final class ShowGiftRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Both refs must hold their views by the time this runs; 0 is View.VISIBLE.
+        // Both refs must hold their views by the time this runs.
         ImageView gift = (ImageView) this.holder.outer.extraHolder.element;
-        gift.setVisibility(0);
+        gift.setVisibility(View.VISIBLE);
         TextView description = (TextView) this.holder.outer.extraHolder2.element;
-        description.setVisibility(0);
+        description.setVisibility(View.VISIBLE);
     }
 
     public ShowGiftRunnable(LaunchAnimatorListener holder) {

@@ -1,5 +1,7 @@
 package app.ui.action;
 
+import android.view.View;
+
 import com.jalrarix.walke.view.activity.WithDrawActivity;
 
 /**
@@ -36,13 +38,13 @@ public final class WithDrawCountdownTask implements Runnable {
             }
             str = str + "后可提现";
             WithDrawActivity.getTvCountdownButton(this.task.outer).setText(str);
-            // 0 is View.VISIBLE and 8 is View.GONE, so only one of the two buttons shows at a
+            // Only one of the two buttons shows at a
             // time.
-            WithDrawActivity.getTvCountdownButton(this.task.outer).setVisibility(0);
-            WithDrawActivity.getTvWithdrawButton(this.task.outer).setVisibility(8);
+            WithDrawActivity.getTvCountdownButton(this.task.outer).setVisibility(View.VISIBLE);
+            WithDrawActivity.getTvWithdrawButton(this.task.outer).setVisibility(View.GONE);
         } else {
-            WithDrawActivity.getTvCountdownButton(this.task.outer).setVisibility(8);
-            WithDrawActivity.getTvWithdrawButton(this.task.outer).setVisibility(0);
+            WithDrawActivity.getTvCountdownButton(this.task.outer).setVisibility(View.GONE);
+            WithDrawActivity.getTvWithdrawButton(this.task.outer).setVisibility(View.VISIBLE);
             this.task.cancel();
             WithDrawActivity.getCountdownTimer(this.task.outer).cancel();
         }

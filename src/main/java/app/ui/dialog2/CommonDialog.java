@@ -56,7 +56,7 @@ public class CommonDialog extends Dialog {
      */
     public final void updateContent() {
         if (!TextUtils.isEmpty(this.titleText)) {
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
             this.titleView.setText(Html.fromHtml(this.titleText));
         }
         if (!TextUtils.isEmpty(this.messageText)) {
@@ -64,17 +64,17 @@ public class CommonDialog extends Dialog {
         }
         if (!TextUtils.isEmpty(this.leftText)) {
             this.leftView.setText(Html.fromHtml(this.leftText));
-            this.leftView.setVisibility(0);
+            this.leftView.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(this.rightText)) {
             this.rightView.setText(Html.fromHtml(this.rightText));
-            this.rightView.setVisibility(0);
+            this.rightView.setVisibility(View.VISIBLE);
         }
-        // The divider shows only when both buttons have text, and is otherwise GONE (8).
+        // The divider shows only when both buttons have text, and is otherwise GONE.
         if (!TextUtils.isEmpty(this.leftText) && !TextUtils.isEmpty(this.rightText)) {
-            this.divider.setVisibility(0);
+            this.divider.setVisibility(View.VISIBLE);
         } else {
-            this.divider.setVisibility(8);
+            this.divider.setVisibility(View.GONE);
         }
         // New listeners are created on every call, so calling this again replaces the previous
         // ones.
