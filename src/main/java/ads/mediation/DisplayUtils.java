@@ -20,9 +20,9 @@ public class DisplayUtils {
     }
 
     /**
-     * Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the result follows the user's font scale.
+     * The unit is sp, so the result follows the user's font scale.
      */
     public static int spToPx(Context context, float f) {
-        return (int) TypedValue.applyDimension(2, f, context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, f, context.getResources().getDisplayMetrics());
     }
 }

@@ -10,7 +10,7 @@ public final class PrefsHelper {
 
   @Nullable
   public static String getString2(@NotNull Context context, @Nullable String name) {
-    SharedPreferences sp = context.getSharedPreferences(name, 0);
+    SharedPreferences sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     return sp.getString(name, "");
   }
 
@@ -24,53 +24,53 @@ public final class PrefsHelper {
   }
 
   public static int getInt2(@NotNull Context context, @Nullable String name) {
-    SharedPreferences sp = context.getSharedPreferences(name, 0);
+    SharedPreferences sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     return sp.getInt(name, 0);
   }
 
   public static int getIntWithDefault(@NotNull Context context, @Nullable String name, int defaultValue) {
-    SharedPreferences sp = context.getSharedPreferences(name, 0);
+    SharedPreferences sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     return sp.getInt(name, defaultValue);
   }
 
   public static long getLong2(@NotNull Context context, @Nullable String name) {
-    SharedPreferences sp = context.getSharedPreferences(name, 0);
+    SharedPreferences sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     return sp.getLong(name, 0L);
   }
 
   public static boolean getBoolean2(@NotNull Context context, @Nullable String name) {
-    SharedPreferences sp = context.getSharedPreferences(name, 0);
+    SharedPreferences sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     return sp.getBoolean(name, false);
   }
 
   public static boolean getBooleanWithDefault(@NotNull Context context, @Nullable String name, boolean defaultValue) {
-    SharedPreferences sp = context.getSharedPreferences(name, 0);
+    SharedPreferences sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     return sp.getBoolean(name, defaultValue);
   }
 
   public static void putString(@NotNull Context context, @Nullable String name, @Nullable String value) {
-    SharedPreferences sp = context.getSharedPreferences(name, 0);
+    SharedPreferences sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = sp.edit();
     editor.putString(name, value);
     editor.commit();
   }
 
   public static void putInt(@NotNull Context context, @Nullable String name, int value) {
-    SharedPreferences sp = context.getSharedPreferences(name, 0);
+    SharedPreferences sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = sp.edit();
     editor.putInt(name, value);
     editor.commit();
   }
 
   public static void putLong(@NotNull Context context, @Nullable String name, long value) {
-    SharedPreferences sp = context.getSharedPreferences(name, 0);
+    SharedPreferences sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = sp.edit();
     editor.putLong(name, value);
     editor.commit();
   }
 
   public static void putBoolean(@NotNull Context context, @Nullable String name, boolean value) {
-    SharedPreferences sp = context.getSharedPreferences(name, 0);
+    SharedPreferences sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = sp.edit();
     editor.putBoolean(name, value);
     editor.commit();

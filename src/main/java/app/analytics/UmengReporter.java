@@ -102,8 +102,7 @@ public final class UmengReporter {
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         Context applicationContext = context.getApplicationContext();
         appContext = applicationContext;
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = appContext.getSharedPreferences("common", 0);
+        SharedPreferences sharedPreferences = appContext.getSharedPreferences("common", Context.MODE_PRIVATE);
         preferences = sharedPreferences;
         checkNewUser();
         // Set last so the report methods stay no-ops until appContext and preferences are

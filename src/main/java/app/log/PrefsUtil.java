@@ -1,5 +1,6 @@
 package app.log;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.config.ConfigManager;
@@ -15,8 +16,7 @@ public class PrefsUtil {
     public SharedPreferences.Editor editor;
 
     public PrefsUtil() {
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = ConfigManager.getContext().getSharedPreferences("XiaoZi_Walk", 0);
+        prefs = ConfigManager.getContext().getSharedPreferences("XiaoZi_Walk", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

@@ -21,8 +21,8 @@ public class PopupListener implements DialogStateListener {
 
 
         try {
-            // -1 is MATCH_PARENT, stretching the web view to fill its parent both ways.
-            FrameLayout.LayoutParams wrapper = new FrameLayout.LayoutParams(-1, -1);
+            // The web view fills its parent both ways.
+            FrameLayout.LayoutParams wrapper = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             if (FloatingWebController.floatWebView(this.controller) != null) {
                 FloatingWebController.floatWebView(this.controller).setLayoutParams(wrapper);
             }

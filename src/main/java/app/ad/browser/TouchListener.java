@@ -12,9 +12,8 @@ public class TouchListener implements android.view.View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 1 is MotionEvent.ACTION_UP; returning true consumes every touch, so none pass
-        // through.
-        if (event.getAction() == 1) {
+        // Returning true consumes every touch, so none pass through.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             FloatingWebController.handleOutsideTouch(this.controller);
         }
         return true;

@@ -52,7 +52,7 @@ public class InstallReceiver extends BroadcastReceiver {
                                     .getLaunchIntentForPackage(Objects.requireNonNull(process.getPackageName()));
                             if (launchIntent != null) {
                                 // setFlags replaces any flags the launch intent already had.
-                                launchIntent.setFlags(270532608);
+                                launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                                 host.mContext.getApplicationContext().startActivity(launchIntent);
                             }
                             LogUtil.debug("TZSDK_CoralH5Listener_launchApp",

@@ -38,9 +38,9 @@ public final class GuaGuaTouchListener implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN. Only the initial press runs these checks; move and up events
-        // are consumed with no effect.
-        if (event.getAction() == 0) {
+        // Only the initial press runs these checks; move and up events are consumed with no
+        // effect.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // A null state means today's task data has not loaded, so no further field can be
             // read.
             if (this.activity.getTodayTaskState() == null) {

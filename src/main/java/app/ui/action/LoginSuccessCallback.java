@@ -36,9 +36,9 @@ public final class LoginSuccessCallback<T> implements Action1<BaseDataBean<UserP
         ActivityStack.INSTANCE.finishAll();
         // Restart into the main screen with the new session
         Intent intent = new Intent(this.source.activity, MainActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Android requires it when starting an
-        // activity from the application context rather than an Activity.
-        intent.addFlags(268435456);
+        // Android requires FLAG_ACTIVITY_NEW_TASK when starting an activity from the
+        // application context rather than an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Context context = MyApplication.appContext;
         context.startActivity(intent);
     }

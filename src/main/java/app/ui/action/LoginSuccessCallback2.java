@@ -42,9 +42,9 @@ public final class LoginSuccessCallback2<T> implements Action1<BaseDataBean<User
         // application context.
         ActivityStack.INSTANCE.finishAll();
         Intent intent = new Intent(this.requestListener.activity, MainActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Android requires it when an activity is
-        // started from a non-activity context.
-        intent.addFlags(268435456);
+        // Android requires FLAG_ACTIVITY_NEW_TASK when an activity is started from a
+        // non-activity context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Context context = MyApplication.appContext;
         if (context == null) {
             Intrinsics.throwNpe();

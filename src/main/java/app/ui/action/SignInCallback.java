@@ -34,9 +34,8 @@ public final class SignInCallback<T> implements Action1<BaseDataBean<UserProfile
         ActivityStack.INSTANCE.finishAll();
         // Restart into the main screen with the new session
         Intent intent = new Intent(this.source.outer.activity, MainActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed to start an activity from the
-        // application context.
-        intent.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from the application context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Context context = MyApplication.appContext;
         context.startActivity(intent);
     }

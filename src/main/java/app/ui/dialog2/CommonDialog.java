@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -95,11 +96,10 @@ public class CommonDialog extends Dialog {
         if (dialogWindow != null) {
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             if (lp != null) {
-                // WRAP_CONTENT height (-2), MATCH_PARENT width (-1) and Gravity.CENTER (17) give a
-                // full-width, content-height, centred window.
-                lp.height = -2;
-                lp.width = -1;
-                lp.gravity = 17;
+                // A full-width, content-height, centred window.
+                lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                lp.gravity = Gravity.CENTER;
                 dialogWindow.setAttributes(lp);
             }
         }

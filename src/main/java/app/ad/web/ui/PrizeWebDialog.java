@@ -1,6 +1,7 @@
 package app.ad.web.ui;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -81,8 +82,8 @@ public class PrizeWebDialog extends FullScreenPopupView {
         } else {
             this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
-        // Colour 0 is fully transparent, so the popup's own background shows through the page.
-        webView.setBackgroundColor(0);
+        // The popup's own background shows through the page.
+        webView.setBackgroundColor(Color.TRANSPARENT);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);// 提高渲染优先级

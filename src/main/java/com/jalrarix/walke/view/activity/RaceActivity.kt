@@ -43,6 +43,7 @@ import app.util.AppBootstrap
 import ads.mediation.CoinCalculator
 import ads.mediation.TextViewUtils
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.jallenia.biz.bean.AppConfig
 import com.jalrarix.walke.base.BaseActivity
 import com.jalrarix.walke.view.weight.RunHalfViewGroup
@@ -174,7 +175,7 @@ class RaceActivity : BaseActivity() {
 
         // Lottie 动画：本地 JSON，无限循环
         lavRun.setAnimation("racejson.json")
-        lavRun.repeatCount = -1
+        lavRun.repeatCount = LottieDrawable.INFINITE
         lavRun.playAnimation()
 
 
