@@ -129,7 +129,7 @@ public final class UmengReporter {
     /* Gives secondary processes their own WebView data directory. */
     public final void configureWebViewSuffix(Context context) {
         // getProcessName and setDataDirectorySuffix exist from API 28; older versions skip this.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             // The main process keeps the default directory; any other process uses its own name as
             // the suffix.

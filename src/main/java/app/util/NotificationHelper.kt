@@ -37,7 +37,7 @@ class NotificationHelper(base: Context) : ContextWrapper(base) {
         val notification: NotificationCompat.Builder
         // Channels exist from API 26. createChannel runs on every build, and repeat calls leave
         // the existing channel's settings unchanged.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel()
             notification = NotificationCompat.Builder(baseContext, CHANNEL_ID)
         } else {

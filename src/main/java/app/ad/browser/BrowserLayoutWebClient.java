@@ -36,7 +36,7 @@ public class BrowserLayoutWebClient extends WebViewCallback {
             if (url.startsWith("http:") || url.startsWith("https:")) {
                 // From API 26 the WebView loads the link itself. Below that, the URL is loaded
                 // into Ooā0000Oo explicitly and default navigation is cancelled.
-                if (Build.VERSION.SDK_INT >= 26) {// 8.0
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     return false;
                 } else {
                     if (FoxBrowserLayout.Ooā0000Oo(browserLayout) != null) {

@@ -22,7 +22,7 @@ public final class BrowserWebViewClient extends WebViewCallback {
         try {
             if (url.startsWith("http:") || url.startsWith("https:")) {
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     return false;
                 } else {
                     if (FoxSDK.mPreweb != null) {

@@ -14,7 +14,7 @@ public final class CircularRevealCompat {
         ObjectAnimator ofObject = ObjectAnimator.ofObject(widget, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL, new CircularRevealWidget.RevealInfo(centerX, centerY, endRadius));
         // Below API 21 there is no native circular reveal, so only the property animator is
         // returned.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CircularRevealWidget.RevealInfo revealInfo = widget.getRevealInfo();
             if (revealInfo != null) {
                 // Native reveal runs from the widget's current radius alongside the property animation.

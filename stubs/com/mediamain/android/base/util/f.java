@@ -226,11 +226,11 @@ public class f {
         if (ctx == null) return;
         NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
         if (nm == null) return;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             nm.createNotificationChannel(new NotificationChannel(DOWNLOAD_CHANNEL, "下载", NotificationManager.IMPORTANCE_LOW));
         }
         String title = bean == null || ā(bean.getApplicationName()) ? O0oOġ0O0oOϐġ() : bean.getApplicationName();
-        android.app.Notification.Builder b = Build.VERSION.SDK_INT >= 26
+        android.app.Notification.Builder b = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? new android.app.Notification.Builder(ctx, DOWNLOAD_CHANNEL) : new android.app.Notification.Builder(ctx);
         b.setSmallIcon(icon).setContentTitle(title).setContentText(text).setAutoCancel(true);
         if ("1".equals(type)) b.setProgress(100, progress, false).setOngoing(true);
