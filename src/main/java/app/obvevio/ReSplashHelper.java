@@ -76,7 +76,7 @@ public final class ReSplashHelper {
         }
         long duration = SystemClock.elapsedRealtime() - backgroundTime;
         // Strictly greater: being away for exactly 15000 ms does not re-splash, but 15001 ms does.
-        if (duration > (long) 15000) {
+        if (duration > 15000L) {
             return true;
         }
         return false;

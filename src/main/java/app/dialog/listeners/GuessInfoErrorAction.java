@@ -13,6 +13,6 @@ public final class GuessInfoErrorAction implements Action1<Throwable> {
     public final void call(Throwable th) {
         // Every error, whatever its type, schedules ReloadTask on the main handler after 1500 ms.
         // The throwable is not inspected.
-        this.owner.getMainHandler().postDelayed(new ReloadTask(this), (long) 1500);
+        this.owner.getMainHandler().postDelayed(new ReloadTask(this), 1500L);
     }
 }

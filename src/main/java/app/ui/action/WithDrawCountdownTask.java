@@ -23,8 +23,8 @@ public final class WithDrawCountdownTask implements Runnable {
         // Example: 125 seconds left shows "02:05后可提现". Minutes are not capped, so 6000 seconds
         // shows "100:00".
         if (WithDrawActivity.getCountdownSeconds(this.task.outer) > 0L) {
-            minutes = String.valueOf(WithDrawActivity.getCountdownSeconds(this.task.outer) / (long) 60);
-            seconds = String.valueOf(WithDrawActivity.getCountdownSeconds(this.task.outer) % ((long) 60));
+            minutes = String.valueOf(WithDrawActivity.getCountdownSeconds(this.task.outer) / 60L);
+            seconds = String.valueOf(WithDrawActivity.getCountdownSeconds(this.task.outer) % 60L);
             if (minutes.length() == 1) {
                 str = "0" + minutes;
             } else {
