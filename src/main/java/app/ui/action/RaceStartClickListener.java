@@ -45,8 +45,7 @@ public final class RaceStartClickListener implements View.OnClickListener {
             RaceActivity.getTv8000(this.activity).setSelected(true);
             ImageView ivTriangle1 = RaceActivity.getIvTriangle1(this.activity);
             if (ivTriangle1 != null) {
-                // Only the third triangle marker is
-                // shown.
+                // Only the third triangle marker is shown.
                 ivTriangle1.setVisibility(View.GONE);
             }
             ImageView ivTriangle2 = RaceActivity.getIvTriangle2(this.activity);

@@ -38,8 +38,7 @@ public final class WithDrawCountdownTask implements Runnable {
             }
             str = str + "后可提现";
             WithDrawActivity.getTvCountdownButton(this.task.outer).setText(str);
-            // Only one of the two buttons shows at a
-            // time.
+            // Only one of the two buttons shows at a time.
             WithDrawActivity.getTvCountdownButton(this.task.outer).setVisibility(View.VISIBLE);
             WithDrawActivity.getTvWithdrawButton(this.task.outer).setVisibility(View.GONE);
         } else {
