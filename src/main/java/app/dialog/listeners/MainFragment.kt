@@ -136,8 +136,8 @@ class MainFragment : BaseFragment(),
     var doubleRunning = false
 
     var topTaskLoaded = false
-    // The date UserChangeCheckTask last saw; a new date reloads the top task.
-    var lastStepCount = ""
+    // The date DateChangeCheckTask last saw; a new date reloads the top task.
+    var lastCheckedDate = ""
 
     var stepTask: TimerTask? = null
 
@@ -974,7 +974,7 @@ class MainFragment : BaseFragment(),
         stepRefreshTask = null
         stepRefreshTimer?.cancel()
         stepRefreshTimer = null
-        stepRefreshTask = UserChangeCheckTask(this)
+        stepRefreshTask = DateChangeCheckTask(this)
         stepRefreshTimer = Timer()
         stepRefreshTimer?.schedule(stepRefreshTask, 0L, 1000L)
     }

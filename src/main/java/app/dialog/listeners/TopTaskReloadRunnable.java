@@ -5,13 +5,13 @@ package app.dialog.listeners;
  *
  * <p>执行时调用排名加载</p>
  */
-public final class DeferredDismissTask implements Runnable {
+public final class TopTaskReloadRunnable implements Runnable {
     /**
-     * 宿主对象（用户变化检查任务）
+     * 宿主对象（日期变化检查任务）
      */
-    public final UserChangeCheckTask target;
+    public final DateChangeCheckTask target;
 
-    public DeferredDismissTask(UserChangeCheckTask target) {
+    public TopTaskReloadRunnable(DateChangeCheckTask target) {
         this.target = target;
     }
 
