@@ -3,7 +3,7 @@ package ads.mediation;
 import android.text.TextUtils;
 
 import app.obvevio.BytesEncoder;
-import app.obvevio.GoldTaskStore;
+import app.obvevio.BytesDecoder;
 
 import java.security.Key;
 import java.security.SecureRandom;
@@ -33,7 +33,7 @@ public class AesCrypto {
       SecretKeySpec secretKeySpec = new SecretKeySpec(AES_KEY.getBytes(), "AES");
       Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
       instance.init(2, secretKeySpec, ivParameterSpec);
-      return new String(instance.doFinal(new GoldTaskStore().decode(cryptLog)));
+      return new String(instance.doFinal(new BytesDecoder().decode(cryptLog)));
     } catch (Exception e) {
       return null;
     }

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 /**
  * Turns cipher bytes into the text the wire format carries: Base64 on one line (NO_WRAP).
- * GoldTaskStore reads the same text back into bytes.
+ * BytesDecoder reads the same text back into bytes.
  */
 public class BytesEncoder {
 

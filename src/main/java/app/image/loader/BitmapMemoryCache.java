@@ -38,7 +38,7 @@ public class BitmapMemoryCache {
 		if (cache == null) {
 			// 实例化缓存
 			
-			cache = new ObveVioLoadHolder(this, CacheConfig.maxCacheSize);
+			cache = new BitmapLruCache(this, CacheConfig.maxCacheSize);
 		}
 		return cache;
 	}

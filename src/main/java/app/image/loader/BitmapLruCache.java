@@ -6,10 +6,10 @@ import android.util.LruCache;
 /**
  * The memory cache of BitmapMemoryCache: bitmaps by key, sized by their bytes.
  */
-public class ObveVioLoadHolder extends LruCache<String, Bitmap> {
+public class BitmapLruCache extends LruCache<String, Bitmap> {
     public final BitmapMemoryCache owner;
 
-    public ObveVioLoadHolder(BitmapMemoryCache owner, int maxBytes) {
+    public BitmapLruCache(BitmapMemoryCache owner, int maxBytes) {
         super(maxBytes);
         this.owner = owner;
     }
