@@ -11,8 +11,6 @@ public final class AutoStartListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public final void onPrepared(MediaPlayer player) {
-        ClickSoundPlayer clickSoundPlayer = ClickSoundPlayer.instance;
-        boolean enable = true;
-        ClickSoundPlayer.setAutoPlay(clickSoundPlayer, enable);
+        ClickSoundPlayer.setAutoPlay(ClickSoundPlayer.instance, true);
     }
 }

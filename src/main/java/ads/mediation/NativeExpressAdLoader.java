@@ -43,8 +43,7 @@ public final class NativeExpressAdLoader {
     }
 
     public NativeExpressAdLoader() {
-        final TTAdNative ttAdNative = AdSdkInitializer.INSTANCE.getTTAdManager().createAdNative(MyApplication.appContext);
-        adNative = ttAdNative;
+        adNative = AdSdkInitializer.INSTANCE.getTTAdManager().createAdNative(MyApplication.appContext);
         codeIdMap.put("000", "NATIVE_CODE_ID_000");
         codeIdMap.put("001", "NATIVE_CODE_ID_001");
         codeIdMap.put("002", "NATIVE_CODE_ID_002");
@@ -57,8 +56,7 @@ public final class NativeExpressAdLoader {
         if (channelCodeId == null) {
             throw new NullPointerException();
         }
-        String result = channelCodeId;
-        codeId = result;
+        codeId = channelCodeId;
 
         // 按渠道选择广告位
         codeMap.put("000", "EXPRESS_CODE_ID_000");

@@ -79,8 +79,7 @@ public final class PrefsHelper {
   public static final PrefsHelper INSTANCE;
 
   static {
-    PrefsHelper prefsHelper = new PrefsHelper();
-    INSTANCE = prefsHelper;
+    INSTANCE = new PrefsHelper();
   }
 
 }

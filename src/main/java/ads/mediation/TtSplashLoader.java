@@ -35,10 +35,8 @@ public final class TtSplashLoader {
         if (channelCodeId == null) {
             throw new NullPointerException();
         }
-        String channelId = channelCodeId;
-        codeId = channelId;
-        final TTAdNative ttAdNative = AdSdkInitializer.INSTANCE.getTTAdManager().createAdNative(MyApplication.appContext);
-        this.adNative = ttAdNative;
+        codeId = channelCodeId;
+        this.adNative = AdSdkInitializer.INSTANCE.getTTAdManager().createAdNative(MyApplication.appContext);
     }
 
     public final void loadSplashAd(@NotNull TTAdNative.SplashAdListener listener) {

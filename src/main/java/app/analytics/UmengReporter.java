@@ -49,13 +49,11 @@ public final class UmengReporter {
     }
 
     public final void checkNewUser() {
-        SharedPreferences sharedPreferences = preferences;
         // Reads the flag and clears it in storage, so only the first call on fresh storage sees
         // true; the in-memory value stays true for the rest of that process.
-        isNewUser = sharedPreferences.getBoolean("is_new_user", true);
+        isNewUser = preferences.getBoolean("is_new_user", true);
         if (isNewUser) {
-            SharedPreferences sharedPreferences2 = preferences;
-            sharedPreferences2.edit().putBoolean("is_new_user", false).apply();
+            preferences.edit().putBoolean("is_new_user", false).apply();
         }
     }
 
@@ -100,10 +98,8 @@ public final class UmengReporter {
         UMConfigure.init(context, appkey, channel, deviceType, pushSecret);
         UMCrash.registerUMCrashCallback(CrashCallback.INSTANCE);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
-        Context applicationContext = context.getApplicationContext();
-        appContext = applicationContext;
-        SharedPreferences sharedPreferences = appContext.getSharedPreferences("common", Context.MODE_PRIVATE);
-        preferences = sharedPreferences;
+        appContext = context.getApplicationContext();
+        preferences = appContext.getSharedPreferences("common", Context.MODE_PRIVATE);
         checkNewUser();
         // Set last so the report methods stay no-ops until appContext and preferences are
         // assigned.

@@ -24,8 +24,7 @@ public final class ViewHideConsumer implements Action1<BaseDataBean<DoublePointI
         DoublePointInfo info = baseDataBean != null ? baseDataBean.data : null;
         if (info != null) {
             if (Objects.equals((Object)baseDataBean.code, (Object)"200")) {
-                View targetView = this.view;
-                targetView.setVisibility( View.GONE);
+                this.view.setVisibility(View.GONE);
                 // Recorded before the refresh, which reloads the bubbles and would show the paid one again.
                 ClickSequence.markClicked( MyApplication.appContext, this.owner.position);
                 MediationHelper.INSTANCE.refresh();

@@ -82,7 +82,6 @@ public final class ApiClient {
         builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         builder.addConverterFactory(ResponseConverterFactory.FACTORY.create());
         builder.client(INSTANCE.createOkHttpClient());
-        Retrofit built = builder.build();
-        retrofit = built;
+        retrofit = builder.build();
     }
 }

@@ -89,8 +89,7 @@ public final class EncryptInterceptor implements Interceptor {
     public static final EncryptInterceptor INSTANCE;
 
     static {
-        EncryptInterceptor interceptor = new EncryptInterceptor();
-        INSTANCE = interceptor;
+        INSTANCE = new EncryptInterceptor();
 
     }
 }
