@@ -42,7 +42,7 @@ public final class AdCoreConfig {
                 AdCoreConfig it = (AdCoreConfig)other;
                 // List equality is order-sensitive, so the same configs in a different order are
                 // not equal.
-                if (Intrinsics.areEqual((Object)this.appName, (Object)it.appName) && Intrinsics.areEqual(this.adSdkConfigs, it.adSdkConfigs)) {
+                if (Intrinsics.areEqual(this.appName, it.appName) && Intrinsics.areEqual(this.adSdkConfigs, it.adSdkConfigs)) {
                     return true;
                 }
             }

@@ -41,7 +41,7 @@ public final class AdSdkConfig {
         if (this != other) {
             if (other instanceof AdSdkConfig) {
                 AdSdkConfig it = (AdSdkConfig)other;
-                if (Intrinsics.areEqual(this.adSdkType, it.adSdkType) && Intrinsics.areEqual((Object)this.appKey, (Object)it.appKey)) {
+                if (Intrinsics.areEqual(this.adSdkType, it.adSdkType) && Intrinsics.areEqual(this.appKey, it.appKey)) {
                     return true;
                 }
             }

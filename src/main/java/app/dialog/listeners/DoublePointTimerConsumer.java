@@ -20,7 +20,7 @@ public final class DoublePointTimerConsumer implements Action1<BaseDataBean<Doub
         // the previous timer.
         DoublePointTimer timer = mDoublePointTimer != null ? mDoublePointTimer.data : null;
         if (timer != null) {
-            if (Objects.equals((Object)mDoublePointTimer.code, (Object)"200")) {
+            if (Objects.equals(mDoublePointTimer.code, "200")) {
                 MainFragment.Companion.setDoublePointTimer(mDoublePointTimer.data);
                 // The toast is shown only when the new timer already has double mode started.
                 if (mDoublePointTimer.data.startDoublePoint == 1) {

@@ -23,7 +23,7 @@ public final class ViewHideConsumer implements Action1<BaseDataBean<DoublePointI
     public final void call(BaseDataBean<DoublePointInfo> baseDataBean) {
         DoublePointInfo info = baseDataBean != null ? baseDataBean.data : null;
         if (info != null) {
-            if (Objects.equals((Object)baseDataBean.code, (Object)"200")) {
+            if (Objects.equals(baseDataBean.code, "200")) {
                 this.view.setVisibility(View.GONE);
                 // Recorded before the refresh, which reloads the bubbles and would show the paid one again.
                 ClickSequence.markClicked( MyApplication.appContext, this.owner.position);
