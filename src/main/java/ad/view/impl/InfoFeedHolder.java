@@ -137,19 +137,8 @@ public class InfoFeedHolder implements FoxTempletInfoFeedHolder {
     public final void onDataBeanLoaded(FoxResponseBean.DataBean data) {
         dataBean = data;
         if (!f.ā(userId) && !dataBean.getActivityUrl().endsWith(".apk")) {
-            String activityUrl = dataBean.getActivityUrl();
-            String fragment = "";
-            int hash = activityUrl.indexOf('#');
-            if (hash >= 0) {
-                fragment = activityUrl.substring(hash);
-                activityUrl = activityUrl.substring(0, hash);
-            }
-            String encodedUserId = Uri.encode(userId);
-            if (activityUrl.contains("?")) {
-                dataBean.setActivityUrl(activityUrl + "&userId=" + encodedUserId + fragment);
-            } else {
-                dataBean.setActivityUrl(activityUrl + "?userId=" + encodedUserId + fragment);
-            }
+            dataBean.setActivityUrl(Uri.parse(dataBean.getActivityUrl()).buildUpon()
+                    .appendQueryParameter("userId", userId).build().toString());
         }
         TempletFeedAd ad = new TempletFeedAd(context);
         ad.setLoadListener(listener);

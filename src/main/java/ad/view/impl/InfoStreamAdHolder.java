@@ -146,19 +146,8 @@ public class InfoStreamAdHolder implements FoxNativeInfoHolder {
             // ".apk" links are not changed. The separator depends on an existing "?": "h/p"
             // becomes "h/p?userId=u" and "h/p?a=1" becomes "h/p?a=1&userId=u".
             if (!dataBean.getActivityUrl().endsWith(".apk")) {
-                String activityUrl = dataBean.getActivityUrl();
-                String fragment = "";
-                int hash = activityUrl.indexOf('#');
-                if (hash >= 0) {
-                    fragment = activityUrl.substring(hash);
-                    activityUrl = activityUrl.substring(0, hash);
-                }
-                String encodedUserId = Uri.encode(userId);
-                if (activityUrl.contains("?")) {
-                    this.dataBean.setActivityUrl(activityUrl + "&userId=" + encodedUserId + fragment);
-                } else {
-                    this.dataBean.setActivityUrl(activityUrl + "?userId=" + encodedUserId + fragment);
-                }
+                this.dataBean.setActivityUrl(Uri.parse(dataBean.getActivityUrl()).buildUpon()
+                        .appendQueryParameter("userId", userId).build().toString());
             }
         }
 

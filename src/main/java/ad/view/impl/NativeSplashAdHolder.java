@@ -199,21 +199,8 @@ public class NativeSplashAdHolder implements FoxNativeSplashHolder {
         if (!f.ā(userId)) {
             // userId joins an existing query with '&', otherwise starts one with '?'. For example,
             // "a?b=1" becomes "a?b=1&userId=u".
-            String activityUrl = dataBean.getActivityUrl();
-            String fragment = "";
-            int hash = activityUrl.indexOf('#');
-            if (hash >= 0) {
-                fragment = activityUrl.substring(hash);
-                activityUrl = activityUrl.substring(0, hash);
-            }
-            String encodedUserId = Uri.encode(this.userId);
-            if (activityUrl.contains("?")) {
-                adData.setActivityUrl(activityUrl + "&userId=" + encodedUserId + fragment);
-
-            } else {
-                adData.setActivityUrl(activityUrl + "?userId=" + encodedUserId + fragment);
-
-            }
+            adData.setActivityUrl(Uri.parse(dataBean.getActivityUrl()).buildUpon()
+                    .appendQueryParameter("userId", this.userId).build().toString());
         }
         splashView.setData(this.adData);
         splashView.setSlotId(slotId);

@@ -24,20 +24,8 @@ public class AdServingCallback extends ServingCallback {
         ad.mData = dataBean;
         if (!f.ā(ad.mUserId)) {
 
-            String activityUrl = dataBean.getActivityUrl();
-            String fragment = "";
-            int hash = activityUrl.indexOf('#');
-            if (hash >= 0) {
-                fragment = activityUrl.substring(hash);
-                activityUrl = activityUrl.substring(0, hash);
-            }
-            String userId = Uri.encode(ad.mUserId);
-            if (activityUrl.contains("?")) {
-
-                ad.mData.setActivityUrl(activityUrl + "&userId=" + userId + fragment);
-            } else {
-                ad.mData.setActivityUrl(activityUrl + "?userId=" + userId + fragment);
-            }
+            ad.mData.setActivityUrl(Uri.parse(dataBean.getActivityUrl()).buildUpon()
+                    .appendQueryParameter("userId", ad.mUserId).build().toString());
         }
         ad.is_exposure = false;
         ad.is_clicked = false;
