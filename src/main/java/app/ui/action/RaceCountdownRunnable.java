@@ -2,8 +2,7 @@ package app.ui.action;
 
 import com.jalrarix.walke.view.activity.RaceActivity;
 
-import java.util.Calendar;
-import java.util.Date;
+import app.util.AppBootstrap;
 
 /**
  * 比赛倒计时任务类
@@ -27,14 +26,9 @@ public final class RaceCountdownRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        // 获取日历实例用于时间计算
-        Calendar calendar = Calendar.getInstance();
-        // 设置当前时间
-        calendar.setTime(new Date());
-        // 计算距离24点的小时数
-        Date time = calendar.getTime();
         // Counts down to midnight, e.g. at 14:20:15 it shows 09:39:45.
-        int remaining = 86400 - (time.getHours() * 3600 + time.getMinutes() * 60 + time.getSeconds());
+        int remaining = 86400 - AppBootstrap.DateFormatter.getRaceStartDay();
+        // 计算距离24点的小时数
         String hours = String.valueOf(remaining / 3600);
         // 计算距离整点的分钟数
         String minutes = String.valueOf(remaining % 3600 / 60);
