@@ -12,6 +12,7 @@ public class ClearHistoryClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       owner.keywords.clear();
+      owner.adapter.notifyDataSetChanged();
       HotWordDialog.reloadHotWords(owner);
    }
 }

@@ -53,10 +53,10 @@ public class ReadJsDownloader extends BaseModel implements ReadListModel {
       NetExecutors.getInstance().requestExecutor.execute(new JsUrlFetchTask(this, url, downloadCallback));
    }
 
-   // Writes the downloaded script into the external cache directory.
+   // Writes the downloaded script into the app's own cache directory, which no other app can write.
    public void saveFile(InputStream inputStream, DownloadCallback downloadCallback) {
       byte[] buffer = new byte[2048];
-      File file = new File(ConfigManager.getContext().getExternalCacheDir() + "/down/readJs.js");
+      File file = new File(ConfigManager.getContext().getCacheDir() + "/down/readJs.js");
       FileOutputStream fileOutputStream = null;
       try {
          File parentFile = file.getParentFile();

@@ -3,6 +3,7 @@ package com.garvetix.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -31,9 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -235,7 +241,11 @@ public class ReadModuleTest {
     }
 
     @Test
-    public void aPageStillLoadingAfterTheCountdownGetsTheBundledScript() {
+    public void aPageStillLoadingAfterTheCountdownGetsTheBundledScript() throws Exception {
+        // a script that another app with storage access put in the shared cache
+        File shared = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "down/readJs.js");
+        shared.getParentFile().mkdirs();
+        Files.write(shared.toPath(), "foreignScript()".getBytes(StandardCharsets.UTF_8));
         ReadListActivity list = Robolectric.buildActivity(ReadListActivity.class).setup().get();
         waitFor(() -> list.displayList.size() == 3);
         row(list, "r1").itemView.performClick();
@@ -246,6 +256,22 @@ public class ReadModuleTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(AppConfig2.fontSize));
         String script = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(script.startsWith("javascript:") && script.contains("yqBridge.postMessage"));
+        assertTrue(!script.contains("foreignScript"));
+    }
+
+    @Test
+    public void aPhoneStatePermissionRefusedForGoodIsNotAskedForAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        ActivityController<ReadListActivity> screen = Robolectric.buildActivity(ReadListActivity.class).setup();
+        ReadListActivity list = screen.get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(list).getLastRequestedPermission();
+        assertNotNull(asked);
+
+        // "don't ask again": the system shows no rationale and refuses
+        list.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        screen.pause().resume();
+
+        assertSame(asked, shadowOf(list).getLastRequestedPermission());
     }
 
     @Test

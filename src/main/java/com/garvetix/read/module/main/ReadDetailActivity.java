@@ -131,7 +131,7 @@ public class ReadDetailActivity extends BaseMVPActivity<ReadFinishPresenter> imp
     public final void injectJs() {
         //注入js脚本
         DebugLog.error("read", "==========injectJsFile");
-        String js = TextFileUtil.readFile(this, ConfigManager.getContext().getExternalCacheDir() + "/down/readJs.js");
+        String js = TextFileUtil.readFile(this, ConfigManager.getContext().getCacheDir() + "/down/readJs.js");
         if (TextUtils.isEmpty(js)) {
             DebugLog.error("read", "==========getJSFormAssets=======");
             js = TextFileUtil.readAsset(this, "read_rule.js");

@@ -40,6 +40,7 @@ public class ReadListActivity extends BaseMVPActivity<ReadListPresenter> impleme
     public RecyclerView recyclerView;
     public String[] permissions = {Manifest.permission.READ_PHONE_STATE};
     public boolean permissionGranted;
+    public boolean permissionRefused;
     public ReadListAdapter adapter;
     public List<ReadBean> readBeans;
     public boolean initialized = true;
@@ -123,8 +124,11 @@ public class ReadListActivity extends BaseMVPActivity<ReadListPresenter> impleme
         permissionGranted = allGranted(grantResults);
         if (permissionGranted) {
             DeviceInfo.getInstance().init(getApplicationContext());
-        } else {
+        } else if (shouldShowRequestPermissionRationale(this.permissions[0])) {
             this.requestPermissions(permissions, 102);
+        } else {
+            // "Don't ask again": the system would refuse each new request at once.
+            permissionRefused = true;
         }
     }
 
@@ -158,7 +162,7 @@ public class ReadListActivity extends BaseMVPActivity<ReadListPresenter> impleme
         super.onResume();
         if (permissionGranted) {
             presenter.loadReadData();
-        } else {
+        } else if (!permissionRefused) {
             this.requestPermissions(permissions, 102);
         }
     }
