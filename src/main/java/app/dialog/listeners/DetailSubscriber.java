@@ -17,11 +17,9 @@ public final class DetailSubscriber implements rx.functions.Action1<BaseDataBean
 
     @Override
     public final void call(BaseDataBean<DoublePointDetail> baseDataBean) {
-        // Point and money are copied before the success check, so the bean and its data must be
-        // non-null even for a non-"200" code.
-        UserSession.INSTANCE.getUserInfo().point = baseDataBean.data.point;
-        UserSession.INSTANCE.getUserInfo().money = baseDataBean.data.money;
         if ((baseDataBean != null ? baseDataBean.data : null) != null && Intrinsics.areEqual(baseDataBean.code, "200")) {
+            UserSession.INSTANCE.getUserInfo().point = baseDataBean.data.point;
+            UserSession.INSTANCE.getUserInfo().money = baseDataBean.data.money;
             this.owner.updateDetail(baseDataBean.data);
             SignInInfo signInfo = this.owner.getSignInfo();
             if (signInfo != null) {

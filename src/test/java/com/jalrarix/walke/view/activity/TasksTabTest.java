@@ -61,6 +61,7 @@ import app.data.repository.TaskRequests;
 import app.download.FileProviderRoots;
 import app.dialog.listeners.ObveVioFragment;
 import app.sign.model.DoublePointDetail;
+import app.sign.model.SignInInfo;
 import app.sign.model.UserProfile;
 import app.ui.dialog2.CommonDialog;
 import backend.BackendServer;
@@ -195,6 +196,18 @@ public class TasksTabTest extends GuestScreenTest {
         assertEquals(1, tasks.getSignInfo().doubleSigned);
         assertTrue(ShadowDialog.getLatestDialog() != popup);
         assertEquals("恭喜获得100金币", rewardShown());
+    }
+
+    @Test
+    public void aRefusedSignInWithoutDataLeavesTodayUnsignedWithNoDouble() throws Exception {
+        openTasksTab();
+        SignInInfo earnPage = tasks.getSignInfo();
+        earnPage.signed = 0; // an earn page that says unsigned: the server refuses 今日已签到, with no data
+        earnPage.doubleSigned = 0;
+        tasks.setCallback(earnPage);
+        await(() -> earnPage.doubleSigned == 1);
+        assertEquals(1, earnPage.doubleSigned);
+        assertEquals(0, earnPage.signed);
     }
 
     @Test
