@@ -1,9 +1,11 @@
 package app.ui.action;
 
+import ads.mediation.LoadingDialogHelper;
 import ads.mediation.ToastUtil;
 
 /**
- * A failed withdrawal request shows the same account-problem toast as a non-200 reply.
+ * A failed withdrawal request closes the loading dialog and shows the same account-problem toast as
+ * a non-200 reply.
  */
 public final class WithdrawErrorAction<T> implements rx.functions.Action1<Throwable> {
 
@@ -11,6 +13,7 @@ public final class WithdrawErrorAction<T> implements rx.functions.Action1<Throwa
 
     @Override
     public final void call(Throwable it) {
+        LoadingDialogHelper.INSTANCE.dismissLoadingDialog();
         ToastUtil.show("微信账户异常或未实名，请处理后再尝试");
     }
 

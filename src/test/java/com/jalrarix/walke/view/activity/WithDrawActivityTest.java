@@ -1,6 +1,7 @@
 package com.jalrarix.walke.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,6 +28,7 @@ import app.ads.UserSession;
 import app.data.repository.ProfileApi;
 import app.main.core.util.CountdownHelper;
 import app.ui.dialog2.CommonDialog;
+import backend.BackendServer;
 
 /** The withdraw screen on the stand-in backend: balance, the new-user amount, WeChat binding, /center/applyWithdraw. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +92,24 @@ public class WithDrawActivityTest extends GuestScreenTest {
         assertEquals(UserSession.INSTANCE.getUserInfo().money + "元", ((TextView) activity.findViewById(R.id.tv_withdraw_money)).getText().toString());
         assertTrue(UserSession.INSTANCE.getUserInfo().point < 3000); // the server took the 0.3 元
         assertEquals("￥100.0", ((TextView) activity.findViewById(R.id.item1).findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    @Test
+    public void aWithdrawalThatGetsNoAnswerClosesTheLoadingDialogAndSaysSo() throws Exception {
+        boolean[] paid = new boolean[1];
+        ProfileApi.INSTANCE.fetchProfile(new HashMap<>()).subscribe(bean -> paid[0] = true, e -> { }); // 3000 points
+        await(() -> paid[0]);
+        WithDrawActivity activity = openAfterTheWait();
+        UserSession.INSTANCE.getUserInfo().bindWechat = 1;
+        BackendServer.stop(); // the request fails: no server answers
+
+        activity.findViewById(R.id.tv_withdraw_button).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        await(() -> !loading.isShowing());
+
+        assertFalse(loading.isShowing());
+        assertEquals("微信账户异常或未实名，请处理后再尝试", ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the screen once the new user's wait is over. */
