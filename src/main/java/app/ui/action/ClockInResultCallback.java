@@ -1,6 +1,8 @@
 package app.ui.action;
 
 import ads.mediation.LoadingDialogHelper;
+import ads.mediation.ToastUtil;
+import app.log.AppConfig2;
 import app.sign.model.ClockInStatus;
 
 import com.jalrarix.walke.base.BaseDataBean;
@@ -23,16 +25,18 @@ public final class ClockInResultCallback<T>
 
     @Override
     public final void call(BaseDataBean<ClockInStatus> response) {
-        // Only code "200" dismisses the loading dialog; a null response or any other code leaves
-        // it showing.
+        // Any reply dismisses the loading dialog. A null response or any other code than "200"
+        // shows the server's message (a null response the network error).
+        LoadingDialogHelper.INSTANCE.dismissLoadingDialog();
         if (Objects.equals(response != null ? response.code : null, "200")) {
-            LoadingDialogHelper.INSTANCE.dismissLoadingDialog();
             ClockInStatus status = response.data;
-            // A 200 response with null data hides loading but binds and shows nothing.
+            // A 200 response with null data binds and shows nothing.
             if (status != null) {
                 ClockInActivity.bindClockInStatus(this.activity, status);
                 ClockInActivity.showClockInResult(this.activity);
             }
+        } else {
+            ToastUtil.show(response != null ? response.msg : AppConfig2.networkError);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.jalrarix.walke.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -66,6 +69,18 @@ public class ClockInActivityTest extends GuestScreenTest {
         advanceUntil(() -> activity.getDialog() != reward && activity.getDialog().isShowing());
         assertEquals("开心收下", text(activity.getDialog(), R.id.tv_button));
         assertEquals(before + 400, UserSession.INSTANCE.getUserInfo().point);
+    }
+
+    @Test
+    public void withALapsedLoginTheLoadingClosesAndTheServersMessageShows() throws Exception {
+        UserSession.INSTANCE.setToken("lapsed"); // the server refuses the clock-in status
+        Robolectric.buildActivity(ClockInActivity.class).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+
+        await(() -> !loading.isShowing());
+
+        assertFalse(loading.isShowing());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
     private static String text(Dialog dialog, int id) {
