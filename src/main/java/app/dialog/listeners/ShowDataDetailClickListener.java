@@ -11,11 +11,11 @@ public final class ShowDataDetailClickListener implements View.OnClickListener {
 
     /**
      * Shows the data detail layout and hides the chart after
-     * clearing the seen hint.
+     * clearing the chart-shown flag.
      */
     @Override
     public final void onClick(View it) {
-        this.owner.setTopTaskLoaded(false);
+        this.owner.setDoubleRunning(false);
         this.owner.getDataDetailLayout().setVisibility(View.VISIBLE);
         this.owner.getChartView().setVisibility(View.GONE);
     }

@@ -1,6 +1,7 @@
 package com.jalrarix.walke.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,19 @@ public class StepsTabTest extends GuestScreenTest {
         assertEquals("6.00公里", ((TextView) tab.findViewById(R.id.tv_today_step_course)).getText().toString());
         assertEquals("333千卡", ((TextView) tab.findViewById(R.id.tv_today_step_power)).getText().toString());
         assertEquals("16000", ((TextView) tab.findViewById(R.id.tv_mark_end)).getText().toString()); // the ring's next stage
+    }
+
+    @Test
+    public void theDetailAndTheChartTakeTurnsAndTheTopTaskStaysLoaded() throws Exception {
+        open();
+        await(steps::getTopTaskLoaded);
+        steps.getDataDetailLayout().performClick();
+        assertEquals(View.VISIBLE, steps.getChartView().getVisibility());
+        steps.getChartView().performClick();
+        assertEquals(View.VISIBLE, steps.getDataDetailLayout().getVisibility());
+        assertEquals(View.GONE, steps.getChartView().getVisibility());
+        assertFalse(steps.getDoubleRunning()); // the chart-shown flag
+        assertTrue(steps.getTopTaskLoaded());
     }
 
     @Test
