@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function0;
 import app.ad.callback.VideoAdCallback;
 
 /**
- * Adapts video ad callbacks to actions. Only a completed video runs onCompleteAction, and
- * onCloseAction is stored but never invoked here.
+ * Adapts video ad callbacks to actions: a completed video runs onCompleteAction, a closed one
+ * onCloseAction.
  */
 public final class RewardVideoListener implements VideoAdCallback {
     public final Function0 onCloseAction;
@@ -23,7 +23,7 @@ public final class RewardVideoListener implements VideoAdCallback {
 
     @Override // app.ad.callback.VideoAdCallback
     public void onVideoClose() {
-        VideoAdCallback.DefaultImpls.onVideoStart(this);
+        this.onCloseAction.invoke();
     }
 
     @Override // app.ad.callback.VideoAdCallback
