@@ -28,10 +28,12 @@ public class DefaultImageLoader extends BaseImageLoader {
 		HttpURLConnection urlConnection = null;
 		BufferedOutputStream bos = null;
 		try {
-			File tmpFolder = new File("");
+			// The app's cache folder, which the platform gives as java.io.tmpdir.
+			File tmpFolder = new File(System.getProperty("java.io.tmpdir"));
 			if (!tmpFolder.exists() || !tmpFolder.isDirectory()) {
 				tmpFolder.mkdirs();
 			}
+			localFName = tmpFolder + localFName;
 			urlConnection = (HttpURLConnection) new URL(url).openConnection();
 			// Copies byte by byte through 8 KB buffers. Any IOException is reported and yields
 			// null, and the connection is disconnected either way.
