@@ -5,7 +5,8 @@ import android.os.Looper
 
 /**
  * Screens observe named app events here: each key holds the runnables to run, on the main thread,
- * when the key is notified. The steps tab observes the refresh and the update key.
+ * when the key is notified. The steps tab observes the refresh and the update key until it is
+ * destroyed.
  */
 object EventObserverManager {
 
@@ -19,6 +20,11 @@ object EventObserverManager {
     @Synchronized
     fun observe(key: String, observer: Runnable) {
         observers.getOrPut(key) { ArrayList() }.add(observer)
+    }
+
+    @Synchronized
+    fun remove(key: String, observer: Runnable) {
+        observers[key]?.remove(observer)
     }
 
     @Synchronized

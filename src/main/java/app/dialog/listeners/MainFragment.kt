@@ -200,6 +200,8 @@ class MainFragment : BaseFragment(),
     lateinit var markEndText: TextView
 
     val stepCallback = AppResetCallback()
+    val refreshObserver = MainRefreshRunnable(this)
+    val updateObserver = UpdateObserver(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -225,8 +227,8 @@ class MainFragment : BaseFragment(),
         isFirst = true
         startClockTimer()
         loadDoublePoint()
-        EventObserverManager.observe(EventObserverManager.getRefreshKey(), MainRefreshRunnable(this))
-        EventObserverManager.observe(EventObserverManager.getUpdateKey(), UpdateObserver(this))
+        EventObserverManager.observe(EventObserverManager.getRefreshKey(), refreshObserver)
+        EventObserverManager.observe(EventObserverManager.getUpdateKey(), updateObserver)
     }
 
     fun bindViews(view: View) {
@@ -484,6 +486,8 @@ class MainFragment : BaseFragment(),
         stopTopInfoTimer()
 
         EventBus.getDefault().unregister(this)
+        EventObserverManager.remove(EventObserverManager.getRefreshKey(), refreshObserver)
+        EventObserverManager.remove(EventObserverManager.getUpdateKey(), updateObserver)
 
         // Also drops the delayed dialog post from showStormSuccessDialog. A dialog still waiting
         // when the fragment is destroyed is never shown.
