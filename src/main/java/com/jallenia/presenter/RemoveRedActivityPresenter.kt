@@ -51,7 +51,7 @@ class RemoveRedActivityPresenter(context: Context) : BasePresenter(context) {
     private fun onRequestSuccess(
         activity: Activity?,
         onSuccess: () -> Unit,
-        it: ApiResponse
+        it: ApiResponse<*>
     ) {
         // The code is compared as a string. Any other value shows the server's message instead.
         if (it.code == "200") {
@@ -86,7 +86,7 @@ class RemoveRedActivityPresenter(context: Context) : BasePresenter(context) {
     }
 
 
-    private fun onInfoSuccess(onSuccess: (Int) -> Unit, it: ApiResponse) {
+    private fun onInfoSuccess(onSuccess: (Int) -> Unit, it: ApiResponse<*>) {
         if (it.code == "200") {
             val count = (it.data as RedCountBean).count
             onSuccess.invoke(count)

@@ -39,9 +39,8 @@ class NewShowCollectAction(
                 ShareUtil().share(
                     false,
                     ShareBean().apply {
-                        setTitle("")
-                        setDes("每天走几步就能挣钱，健康收益两不误")
-                        setImgUrl(
+                        setTitle("每天走几步就能挣钱，健康收益两不误")
+                        setDes(
                             "我在${
                                 ApplicationEnum.getAppName(
                                     MyApplication.appContext!!.packageName
