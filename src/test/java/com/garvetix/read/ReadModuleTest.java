@@ -2,6 +2,7 @@ package com.garvetix.read;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -270,8 +271,12 @@ public class ReadModuleTest {
         // "don't ask again": the system shows no rationale and refuses
         list.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         screen.pause().resume();
-
         assertSame(asked, shadowOf(list).getLastRequestedPermission());
+
+        // granted later in Settings: back on the screen, it is asked for again
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        screen.pause().resume();
+        assertNotSame(asked, shadowOf(list).getLastRequestedPermission());
     }
 
     @Test

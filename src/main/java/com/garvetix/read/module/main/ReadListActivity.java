@@ -162,7 +162,8 @@ public class ReadListActivity extends BaseMVPActivity<ReadListPresenter> impleme
         super.onResume();
         if (permissionGranted) {
             presenter.loadReadData();
-        } else if (!permissionRefused) {
+        } else if (!permissionRefused || checkPermissions()) {
+            // Once refused for good, it is asked again only after the user grants it in Settings.
             this.requestPermissions(permissions, 102);
         }
     }
